@@ -1,0 +1,16 @@
+package app.config2
+
+import app.net.LikeMoviesRequest
+import app.net.Repository
+import ui.RQ
+
+/**
+ * Requests liked movies for binding.videoId; the result is returned untyped.
+ */
+class RecommendCoroutine(private val binding: RQ) {
+    suspend operator fun invoke(): Any {
+        return Repository.request(
+            LikeMoviesRequest(binding.videoId)
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.config2
+
+import app.coroutine.ResultListenerBuilder
+
+class RequestConfigLambda(private val onResult: (Int, String) -> Unit, private val requestTag: String) : Function1<ResultListenerBuilder, Unit> {
+    override fun invoke(p1: ResultListenerBuilder) {
+        // Errors go to the order-failure path with the same callback.
+        p1.onSuccess(CreateOrderHandler(onResult, requestTag))
+        p1.onError(PayOrderFailureLambda(onResult))
+    }
+}

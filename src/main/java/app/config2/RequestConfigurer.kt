@@ -1,0 +1,20 @@
+package app.config2
+
+import model.Movie
+import app.coroutine.ResultListenerBuilder
+import ui.VideoDetailActivity
+
+class RequestConfigurer(val viewModel: VideoDetailActivity) :
+    (ResultListenerBuilder<Movie>) -> Unit {
+    override fun invoke(params: ResultListenerBuilder<Movie>) {
+        // Only success and cancel are set. A null movie keeps the previous selection.
+        params.onSuccess = {
+            if (it != null) {
+                viewModel.selectedItem.value = it
+            }
+        }
+        params.onCancel = {
+            viewModel.loading.value = false
+        }
+    }
+}

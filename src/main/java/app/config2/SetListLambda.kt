@@ -1,0 +1,10 @@
+package app.config2
+
+import ui.VideoDetailActivity
+
+class SetListLambda(val videoDetailActivity: VideoDetailActivity) : Function1<List<*>, Unit> {
+    override fun invoke(p1: List<*>) {
+        // Replaces the whole value, so an empty result sets an empty list.
+        videoDetailActivity.actors.value = p1
+    }
+}

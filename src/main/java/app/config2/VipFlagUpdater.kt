@@ -1,0 +1,18 @@
+package app.config2
+
+import app.coroutine.CacheStatus
+import model.YR
+
+class VipFlagUpdater(private val viewModel: UserCenterViewModel) :
+    (List<YR>?) -> Unit {
+    override fun invoke(it: List<YR>?) {
+        it?.forEach {
+            // This only ever sets the flag to true; it is never reset here.
+            if (it.d == 1) {
+                viewModel.unreadFlag.value = true
+            }
+        }
+        // Marked success even when the list is null.
+        viewModel.feedbackState = CacheStatus.Success(0)
+    }
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Two bindable values, mEnabled and mLabel, set through the abstract setters.
+ */
+public abstract class FlagTextBinding extends ViewDataBinding {
+    @Bindable
+    public Boolean mEnabled;
+    @Bindable
+    public String mLabel;
+
+    public FlagTextBinding(Object _bindingComponent, View _root) {
+        // Zero observable slots: changes arrive only through the setters.
+        super(_bindingComponent, _root, 0);
+    }
+
+    public abstract void setEnabled(@Nullable Boolean bool);
+
+    public abstract void setLabel(@Nullable String str);
+
+}

@@ -1,0 +1,11 @@
+package app.dialog
+
+import app.net.LoginRequest
+import app.net.Repository
+
+class LoginSuspend(private val email: String, private val password: String) {
+    suspend operator fun invoke(): Any? {
+        // The raw repository result is returned untyped, with no checks here.
+        return Repository.request(LoginRequest(email, password))
+    }
+}

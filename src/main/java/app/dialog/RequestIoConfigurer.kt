@@ -1,0 +1,11 @@
+package app.dialog
+
+import app.coroutine.ResultListenerBuilder
+import model.FamilyParams
+
+/**
+ * On success stores the returned params in AppConfig; no error handler is set.
+ */
+private val RequestIoConfigurer : ResultListenerBuilder<FamilyParams>.() -> Unit = {
+    onSuccess = ShareConfigSetter
+}

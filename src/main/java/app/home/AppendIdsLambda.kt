@@ -1,0 +1,29 @@
+package app.home
+
+import kotlinx.coroutines.Dispatchers
+import model.Trailer
+
+internal class AppendIdsLambda(private val vm: TrailerViewModel2) : (List<Trailer>?) -> Unit {
+    override fun invoke(batch: List<Trailer>?) {
+        if (batch.isNullOrEmpty()) return
+        batch.let { list ->
+
+            vm.run {
+                val existing = trailerId
+                trailerId = existing + list.joinToString(
+                    separator = ",",
+                    prefix = if (existing.isNotEmpty()) "," else "",
+                    transform = SelectIdMapper
+                )
+
+                launchInViewModelScope(
+                    Dispatchers.IO,
+                    block = FetchTrailerUrlsCoroutine(list, vm)
+                )
+            }
+
+            return
+        }
+
+    }
+}

@@ -1,0 +1,12 @@
+package app.home
+
+import app.controller.LoadingViewModel
+import app.list.ReminderAdapter
+
+class BaseViewModel : LoadingViewModel() {
+    /**
+     * One adapter per view model, filled by VideoReminderListLoader's submitData calls.
+     */
+    val store = ReminderAdapter()
+
+}

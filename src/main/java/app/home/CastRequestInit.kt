@@ -1,0 +1,14 @@
+package app.home
+
+import app.coroutine.ResultListenerBuilder
+import app.ui.GetCodeViewModel
+
+internal class CastRequestInit(
+    private val fragment: GetCodeViewModel
+) : Function1<ResultListenerBuilder<*>, Unit> {
+
+    override fun invoke(p1: ResultListenerBuilder<*>) {
+        // Only success is handled. A null session there leaves the screen open.
+        p1.onSuccess = CastSuccessHandler(fragment)
+    }
+}

@@ -1,0 +1,11 @@
+package app.home
+
+import app.ui.PreviewDetailActivity
+
+class ClickRunnable(private val host: PreviewDetailActivity) : Runnable {
+    override fun run() {
+        // Clicks twice in a row; a missing binding or view skips both.
+        host.binding?.actionView?.performClick()
+        host.binding?.actionView?.performClick()
+    }
+}

@@ -1,0 +1,20 @@
+package app.home
+
+import androidx.databinding.ViewDataBinding
+import app.adapter.BindingListAdapter
+import app.adapter.BindingViewHolder
+import app.databinding.ItemImageBinding
+import com.b.R
+import model.Banner2
+
+class FeedbackItemBinder : BindingListAdapter(R.layout.item_feedback, Banner2.DIFF_CALLBACK) {
+    /**
+     * A layout other than ItemImageBinding throws on the cast. A null item skips the assignment,
+     * so data keeps its last value.
+     */
+    override fun bindItem(holder: BindingViewHolder, binding: ViewDataBinding, item: Any?, position: Int) {
+        (binding as ItemImageBinding).apply {
+            (item as Banner2?)?.let { data = it }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.home
+
+import app.loader.ImageLoader
+import coil.decode.Decoder
+import coil.fetch.SourceResult
+import coil.request.Options
+
+class ImageDecoderFactory : Decoder.Factory {
+
+    /**
+     * Every source result takes the same decode path, and options are passed through as given.
+     */
+    override fun create(result: SourceResult, options: Options, imageLoader: ImageLoader): Decoder {
+        return i.r_2(result.source, options)
+    }
+
+}

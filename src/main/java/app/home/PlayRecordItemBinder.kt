@@ -1,0 +1,44 @@
+package app.home
+
+import androidx.databinding.ViewDataBinding
+import app.adapter.BindingListAdapter
+import app.adapter.BindingViewHolder
+import app.databinding.AbstractMovieItemBinding
+import com.b.R
+import model.Movie
+
+class PlayRecordItemBinder : BindingListAdapter(R.layout.item_home_play_record, Movie.DIFF_CALLBACK) {
+
+    override fun bindItem(
+        holder: BindingViewHolder,
+        binding: ViewDataBinding,
+        item: Any?,
+        position: Int
+    ) {
+        val data = binding as AbstractMovieItemBinding
+
+
+        val movie = item as Movie?
+        if (movie != null) {
+            data.movie = movie
+
+            val sumProgress = movie.sumProgress
+            val progress = movie.progress
+            data.watchText =
+                if (sumProgress > 0 && sumProgress - progress <= 10) "Finished" else {
+
+                    val watch = (progress / sumProgress.toDouble() * 100).toInt()
+                    if (movie.type != "Movie") {
+                        val si = movie.seasonsTv + 1
+                        val s = if (si < 10) "$si" else si
+                        val ei = movie.episodesTv + 1
+                        val e = if (ei < 10) "$ei" else ei
+                        "$s$e ${"\n"}Watched ${if (watch == 0) 1 else watch}%"
+                    } else "Watched ${if (watch == 0) 1 else watch}%"
+                }
+
+        }
+
+    }
+
+}

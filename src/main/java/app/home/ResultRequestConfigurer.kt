@@ -1,0 +1,13 @@
+package app.home
+
+import app.coroutine.ResultListenerBuilder
+import app.ui.GetCodeViewModel
+
+class ResultRequestConfigurer(private val owner: GetCodeViewModel) : Function1<ResultListenerBuilder, Unit> {
+
+    override operator fun invoke(builder: ResultListenerBuilder) {
+        // Only onSuccess is assigned; failure and cancel callbacks are not set here.
+        builder.onSuccess = RestartTimerLambda2(owner)
+    }
+
+}

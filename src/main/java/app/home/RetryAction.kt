@@ -1,0 +1,7 @@
+package app.home
+
+internal class RetryAction(private val target: MovieAdapter) : () -> Unit {
+    override fun invoke() {
+        target.retry()
+    }
+}

@@ -1,0 +1,18 @@
+package app.home
+
+import app.download2.StorageInfo
+import app.home.list.DownloadItem
+import com.common.database.AppDatabase
+import kotlinx.coroutines.flow.collectLatest
+
+class SelectFinishListLoader(private val viewModel: DownloadViewModel) {
+    suspend fun selectFinishList() {
+        // Each new finish list replaces tasks and recomputes summary; collectLatest cancels an
+        // older block still running.
+        AppDatabase.instance.downloadDao().getFinishList().collectLatest {
+            viewModel.tasks.value = it as MutableList<DownloadItem>
+            viewModel.summary.value = StorageInfo.buildStorageInfo()
+        }
+    }
+
+}

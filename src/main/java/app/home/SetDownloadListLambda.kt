@@ -1,0 +1,15 @@
+package app.home
+
+import app.home.list.DownloadItem
+
+class SetDownloadListLambda(private val viewModel: ReminderViewModel) : (List<DownloadItem>) -> Unit {
+
+    /**
+     * Success callback that replaces receivedList with the fetched downloads.
+     */
+    override fun invoke(list: List<DownloadItem>) {
+        viewModel.receivedList.value = list
+    }
+
+
+}

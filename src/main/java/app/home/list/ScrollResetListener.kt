@@ -1,0 +1,12 @@
+package app.home.list
+
+import android.view.ViewTreeObserver
+import app.databinding.ActivityHomeBinding
+
+class ScrollResetListener(private val binding: ActivityHomeBinding) : ViewTreeObserver.OnGlobalLayoutListener {
+    override fun onGlobalLayout() {
+        val b = binding
+        b.scrollView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        b.scrollView.scrollTo(0, 0)
+    }
+}

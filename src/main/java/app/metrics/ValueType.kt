@@ -1,0 +1,6 @@
+package app.metrics
+
+enum class ValueType {
+    NUMERIC,
+    TIME,
+}

@@ -1,0 +1,18 @@
+package app.payment
+
+import app.home.VerifyCodeViewModel
+import app.net.CheckEmailSuspend
+import app.net.Repository
+import model.SetEmailModel
+
+private suspend fun confirmSaveCoroutine(viewModel: SetEmailModel): DataResult<SuccessResult> {
+    val d = viewModel
+    // The casts throw unless viewModel is a VerifyCodeViewModel. Null phoneError or passwordError
+    // values are sent as empty strings.
+    return Repository.request(
+        CheckEmailSuspend(
+                    email= (d.viewModel as VerifyCodeViewModel).phoneError.value ?: "",
+                    code= (d.viewModel as VerifyCodeViewModel).passwordError.value ?: ""
+                )
+    )
+}

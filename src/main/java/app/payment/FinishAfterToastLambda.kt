@@ -1,0 +1,14 @@
+package app.payment
+
+import app.binding3.ToastUtils
+import model.UpdatePasswordModel
+
+class FinishAfterToastLambda(private val screen: UpdatePasswordModel) : (Boolean) -> Unit {
+    /**
+     * Runs the same whatever the flag; the toast text is fixed.
+     */
+    override fun invoke(success: Boolean) {
+        ToastUtils.show(0, "Success")
+        screen.finish()
+    }
+}

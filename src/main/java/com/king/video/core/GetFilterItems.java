@@ -1,0 +1,48 @@
+package com.king.video.core;
+
+import com.king.video.entity.DataMap;
+import com.king.video.entity.PageVideo;
+
+import java.io.IOException;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.select.Elements;
+
+/**
+ * Requests one page of the movie listing and parses its category blocks into a PageVideo.
+ */
+public class GetFilterItems extends BaseOperation {
+
+    int _page;
+    public GetFilterItems(){
+        _page=0;
+    }
+    public GetFilterItems(int page){
+        _page=page;
+    }
+
+    @Override
+    public void generateContext() throws IOException {
+        _url.setPath("/movie");
+
+        // Page 0 omits the parameter, leaving the site's default page.
+        if (_page != 0)
+            _url.addQueryParam("page",_page);
+
+        _build.url(_url.build());
+    }
+
+    @Override
+    public DataMap getData() {
+        try {
+            String page = execue().body().string();
+            Document d = Jsoup.parse(page);
+            Elements elements = d.select(".block_area_category");
+            PageVideo pageVideo = new PageVideo();
+            return DataMap.succ(pageVideo.parse(elements));
+        } catch (IOException e) {
+            return DataMap.fail(e.getMessage());
+        }
+    }
+}
