@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import androidx.recyclerview.widget.DiffUtil
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import util.parseIntOrZero
+import app.android.parseIntOrZero
 
 @JsonClass(generateAdapter = true)
 @Keep

@@ -35,8 +35,8 @@ open class LifecycleLogger : EmptyActivityLifecycleCallbacks() {
         if (enabled) LogUtils.tag(tag).d("onActivityResumed:" + activity.javaClass.simpleName, *emptyArray<Any>())
         // Clearing the old weak reference means any holder of it sees null rather than the
         // previous activity.
-        ActivityStack.currentActivity?.clear()
-        ActivityStack.currentActivity = WeakReference(activity)
+        ActivityStack.currentActivityRef?.clear()
+        ActivityStack.currentActivityRef = WeakReference(activity)
     }
 
     final override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {

@@ -1,0 +1,43 @@
+package app.config2
+
+import app.android.setIfChanged
+import model.SG
+import ui.RW
+
+class append_list_action(private val host: RW, private val page: Int) : Function1<List<SG>?, Unit> {
+    override fun invoke(items: List<SG>?) {
+        // A null or empty result leaves items and page unchanged and only sets isLoading to true.
+        if (items.isNullOrEmpty()) {
+            host.isLoading.setIfChanged(true)
+        } else {
+            val currentItems = host.items.value
+            val firstPage = 1
+            // Page 1 replaces the list; later pages append to a copy, so LiveData receives a new
+            // list instance.
+            if (host.page == firstPage) {
+                host.items.value = items
+            } else if (currentItems.isNullOrEmpty().not()) {
+                val newList = ArrayList(currentItems!!)
+                newList.addAll(items)
+                host.items.value = newList
+
+            } else {
+
+                host.items.value = items
+
+            }
+
+            val loadingState = host.isLoading
+            val loading = false
+
+            loadingState.setIfChanged(loading)
+
+            val loadedPage = page
+
+            // Advances from the page this action was built for, not from host.page.
+            host.page = loadedPage + 1
+
+
+        }
+    }
+}

@@ -1,0 +1,465 @@
+package app.home
+
+import adapter.ActorListAdapter
+import adapter.ActorWorksAdapter
+import adapter.ChannelAdapter
+import app.list.EpisodeAdapter
+import adapter.RelatedAdapter
+import android.annotation.SuppressLint
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.paging.PagingData
+import api.ApiRepository
+import base.BaseViewModel
+import com.apkfuns.logutils.LogUtils
+import com.common.database.AppDatabase
+import com.common.m3u8.M3U8Downloader
+import com.common.m3u8.utils.MUtils
+import com.k.p.frame.pojo.video.PlayInfo
+import com.k.p.pojo.VSource
+import app.ui.TF
+import json.MoshiHelper
+import manager.AppPreferences
+import manager.EventReporter
+import manager.LanguageManager
+import model.SF
+import model.SG
+import model.VB
+import model.WL
+import model.WP
+import model.XP
+import model.ZJ
+import playback.LocalPlayHelper
+import playback.PlayHelper
+import app.coroutine.launchRequestOnIO
+import tools.HashUtils
+import tools.LiveDataUtils
+import app.binding3.NonNullLiveData
+import app.binding3.ToastUtils
+import java.util.ArrayList
+import java.util.LinkedHashMap
+
+class HomeViewModel2 : BaseViewModel() {
+
+    var startTime = 0L
+    var pageSize = 0
+    var requestState = 0
+    var videoId = 0
+    var playPosition = 0L
+    var hasReportedPlay = false
+    var lastSeekTime = 0L
+    var seasonInfo: WL? = null
+    var seekOffset = 0L
+    var pageNo = 0
+    var selectedSpeed: WP? = null
+    var episodeProgress = 0
+    var fromDownload = false
+    var isLooping = false
+    /**
+     * Null means the duration is not known yet.
+     */
+    var totalDuration : Long? = null
+    var currentSeason = 0
+    var currentEpisode = 0
+    var watchedDuration = 0L
+    var isPlayerReady = false
+    var lastPlayTime = 0L
+    var isRecommendShown = false
+    var isSeasonLoaded = false
+    var bufferStartTime = 0L
+    var lastBufferTime = 0L
+    var bufferCount = 0
+    var errorCount = 0
+    var isPaused = false
+    var episodeIndex = 0
+    var isPlaying = false
+    var channelTotal = 0
+
+    val isCollected = MutableLiveData<Boolean>()
+    val isFavorite = MutableLiveData<Boolean>()
+    val isDetailVisible = MutableLiveData(true)
+    val selectedEpisode = MutableLiveData(0)
+    val selectedSeason = MutableLiveData(0)
+    val isSeasonMode = MutableLiveData(false)
+    val isMovie = MutableLiveData(false)
+    val isLoadingCover = MutableLiveData(false)
+    val listItems = MutableLiveData<List<Any>>()
+    val sourceList = MutableLiveData<List<VB>>()
+    val historyList = ArrayList<Any>()
+    val isSubscribed = MutableLiveData(false)
+    val isFollowing = MutableLiveData(false)
+    val speedOptions = MutableLiveData<List<WP>>()
+    val qualityOptions = MutableLiveData<List<WP>>()
+    val selectedActorList = ArrayList<Any>()
+    val videoDetail = MutableLiveData<SG>()
+    val currentSource = MutableLiveData<VSource>()
+    val errorEvent = MutableLiveData<Pair<Boolean, Int>>()
+    val autoPlayEnabled = NonNullLiveData(AppPreferences.autoPlay)
+    val isReminderSubscribed = NonNullLiveData(false)
+    val titleText = isReminderSubscribed.map {
+        if (it) LanguageManager.instance.video_hd_reminder_btn_unsubscribe
+        else LanguageManager.instance.video_hd_reminder_btn_subscribe
+    }
+    val episodesFiltered = MutableLiveData<List<VB>>()
+    val episodeList = MutableLiveData<List<VB>>()
+    val episodeCache = LinkedHashMap<Int, List<VB>>()
+    /**
+     * -1 means no season has been shown yet.
+     */
+    var lastSeasonIndex = -1
+    var lastKey = ""
+    val episodeAdapter by lazy { EpisodeAdapter("frgEpisodes") }
+    val showCover = MutableLiveData(false)
+    var playUrl = ""
+    var downloadPath = ""
+    val mainEpisodeAdapter by lazy { EpisodeAdapter("mainBtEpisodes") }
+    val channelAdapter by lazy { ChannelAdapter() }
+    val repository = DetailRepository()
+    val seasonList = MutableLiveData<List<SG>>()
+    val isDownloadingLive = MutableLiveData(false)
+    val isEmptyLive = MutableLiveData(false)
+    /**
+     * Computed once per ViewModel from the device id and creation time, so every report from this
+     * screen carries the same value.
+     */
+    val seriesId = HashUtils.hash(AppPreferences.deviceId + System.currentTimeMillis())
+    var channelKey = ""
+    val isActorLoading = MutableLiveData(AppPreferences.actorLoadingEnabled)
+    val actorListAdapter by lazy { ActorListAdapter().apply { onItemClick = clickListener } }
+    val recommendList = MutableLiveData<List<SF>>()
+    val isLoadingMore = MutableLiveData(false)
+    val selectedActor = MutableLiveData<SF>()
+    val actorAdapter = ActorWorksAdapter()
+    val relatedAdapter = RelatedAdapter()
+    val relatedVideos = MutableLiveData<List<XP>>()
+    val toastMessage = MutableLiveData<String>()
+    val channelIndex = MutableLiveData(-1)
+    var sourceUrl = ""
+    var channelPage = 1
+    val commentCount = MutableLiveData<Boolean>()
+    val followedFlag = MutableLiveData<Boolean>()
+    val actorFlag = MutableLiveData(false)
+    val seasonSelectedFlag = MutableLiveData(false)
+    val bufferList = ArrayList<ZJ>()
+    var platform = ""
+
+    /**
+     * The actor panel opens even when sf is null; the toast then stands in for the works list.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    val clickListener: (View, SF?, Int) -> Unit = { _, sf, _ ->
+        selectedActor.value = sf
+        showActors(true)
+        if (sf != null) {
+            launch(block = ActorWorksTask(sf.id, this, null))
+        } else {
+            ToastUtils.show(0, LanguageManager.instance.c_no_data)
+        }
+    }
+
+    init {
+        val episodeClickListener: (View, VB?, Int) -> Unit = { _, _, position ->
+            selectEpisode(position)
+        }
+        // Tapping the already-selected related item is ignored; any other tap switches videoId to
+        // it and reloads its detail. A null item sets videoId to 0.
+        val relatedClickListener: (View, XP?, Int) -> Unit = { _, xp, position ->
+            if (xp != null && xp.isSelected) {
+                LogUtils.d("Can't choose yourself")
+            } else {
+                relatedVideos.value?.forEach { it.isSelected = false }
+                relatedVideos.value?.get(position)?.isSelected = true
+                relatedAdapter.notifyDataSetChanged()
+                videoId = xp?.id ?: 0
+                showCover.value = true
+                hasReportedPlay = true
+                loadMovieData()
+            }
+        }
+        // 1.0X is the checked default.
+        speedOptions.value = listOf(
+            WP("2.0X"),
+            WP("1.5X"),
+            WP("1.25X"),
+            WP("1.0X", isChecked = true),
+            WP("0.75X")
+        )
+        mainEpisodeAdapter.onItemClick = episodeClickListener
+        relatedAdapter.onItemClick = relatedClickListener
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun selectEpisode(index: Int) {
+        // A null episode list lets only index 0 through, which resets state but marks nothing
+        // selected; an empty list rejects every index.
+        if (index < 0 || index > (episodeList.value?.lastIndex ?: 0)) return
+        if (episodeList.value?.getOrNull(index)?.isSelected == true) {
+            LogUtils.d("Can't choose yourself")
+            return
+        }
+        // Clear the selection left in the previously shown season
+        if (lastSeasonIndex != selectedSeason.value) {
+            // lastSeasonIndex starts at -1, so the first selection finds nothing cached to clear.
+            episodeCache[lastSeasonIndex]?.forEach { it.isSelected = false }
+        }
+        lastSeasonIndex = selectedSeason.value ?: 0
+        episodeList.value?.forEach { it.isSelected = false }
+        // resetState runs before selectedEpisode changes, so the buffer report it flushes is
+        // tagged with the episode that was playing, not the newly chosen one.
+        resetState()
+        episodeList.value?.get(index)?.isSelected = true
+        mainEpisodeAdapter.notifyDataSetChanged()
+        episodeAdapter.notifyDataSetChanged()
+        selectedEpisode.value = index
+    }
+
+    fun requestPlayInfo(type: String) {
+        try {
+            // handlePlay reports "retry" itself before calling here, so skipping it avoids a
+            // second report; if reporting throws, no play request is made.
+            if (type != "retry") {
+                EventReporter.reportSource(seriesId, videoId, type, remark = "new server")
+            }
+        } catch (e: kotlin.Throwable) {
+            LogUtils.d(" CancellationException " + e.message)
+            return
+        }
+        try {
+            LogUtils.d("isMovie："+isMovie.value)
+            // Movies skip the detail request and start playing by id alone, from position 0.
+            if (isMovie.value == true) {
+                val info = PlayInfo()
+                info.id = videoId
+                PlayHelper.playMovie(this, info, 0)
+                return
+            }
+            launchRequestOnIO(FailureHandler(this, null), DetailLoadHandler(this))
+        } catch (e: kotlin.Throwable) {
+            LogUtils.d(" CancellationException " + e.message)
+        }
+    }
+
+    fun toggleCollect() {
+        val detail = videoDetail.value ?: return
+        if (isCollected.value == true) {
+            isCollected.value = false
+            AppDatabase.instance.movieDao().delete(detail)
+        } else {
+            // The flag flips before the database write; only collecting logs an event.
+            isCollected.value = true
+            AppDatabase.instance.movieDao().insert(detail)
+            EventReporter.logEvent("collect", mapOf(Pair("video_id", videoId)))
+        }
+    }
+
+    fun loadMovieData() {
+        launchRequestOnIO({ ApiRepository.queryMovieData(videoId) }) {
+            onSuccess = MovieDataSuccessHandler(this@HomeViewModel2)
+            onError = MovieDataErrorHandler(this@HomeViewModel2)
+        }
+    }
+
+    fun selectSource(player: TF, index: Int) {
+        // Requires sourceList to be set and index within it; resetState sets the list to null.
+        if (sourceList.value!![index].isSelected) {
+            LogUtils.d("Can't choose yourself")
+            return
+        }
+        sourceList.value!!.forEach { it.isSelected = false }
+        sourceList.value!![index].isSelected = true
+        PlayHelper.switchSource(this, player, sourceList.value!![index])
+    }
+
+    fun handlePlay(player: TF?) {
+        player?.reset()
+        if (requestState == 0) {
+            EventReporter.reportSource(seriesId, videoId, "retry", remark = "new server")
+            if (videoDetail.value != null) {
+                if (isMovie.value == false && !episodeList.value.isNullOrEmpty()) {
+                    try {
+                        PlayHelper.playEpisode(this)
+                    } catch (e: kotlin.Throwable){
+                        // Episode playback failures become an error event instead of an exception;
+                        // postValue delivers it on the main thread.
+                        errorEvent.postValue(Pair(true, 10031))
+                    }
+                    return
+                }
+                requestPlayInfo("retry")
+            } else {
+                loadMovieData()
+            }
+        } else {
+            // Limits reportRetry to once while hasReportedPlay stays true; choosing a related
+            // video sets it, so that load reports no retry.
+            if (!hasReportedPlay) {
+                EventReporter.reportRetry(videoId, seriesId, "retry")
+                hasReportedPlay = true
+            }
+            // A known source URL is replayed directly; otherwise the detail is reloaded behind the
+            // cover.
+            if (videoDetail.value != null && sourceUrl.isNotEmpty()) {
+                player?.startPlay(sourceUrl, videoDetail.value?.title)
+            } else {
+                videoId = videoId
+                showCover.value = true
+                hasReportedPlay = true
+                loadMovieData()
+            }
+        }
+    }
+
+    fun showActors(show: Boolean) {
+        isLoadingMore.value = show
+        if (!show) {
+            // submitData suspends, so it runs in a coroutine; clearing the pages keeps the
+            // previous actor's works from showing on the next open.
+            launch { actorAdapter.submitData(PagingData.empty()) }
+        }
+    }
+
+    fun setEmptyState(value: Boolean) {
+        isEmptyLive.value = value
+    }
+
+    fun initPlayback(player: TF?, vId: Int, season: Int, episode: Int, fromDl: Boolean) {
+        videoId = vId
+        // With requestState other than 0, only the detail is loaded if missing; download playback
+        // and history resume are skipped.
+        if (requestState != 0) {
+            if (videoDetail.value == null) {
+                loadMovieData()
+            }
+            return
+        }
+        fromDownload = fromDl
+        val db = AppDatabase.instance
+        val sg = db.movieDao().findById(vId)
+        if (fromDl) {
+            // Download records use 1-based season and episode, the player state 0-based: season 2,
+            // episode 3 becomes 1 and 2. A season below 1 is kept as is. The lookup below still
+            // uses the 1-based values.
+            currentSeason = if (season < 1) season else season - 1
+            currentEpisode = episode - 1
+            val downBean = db.ddoDao().findDownload(vId, season, episode)
+            if (downBean != null) {
+                (player as TF).setUpDown(false)
+                val filePath = if (downBean.url.endsWith(".mp4", true)) {
+                    "file://${MUtils.getSaveFileDirName(downBean.downloadUrl)}/${downBean.name}.mp4"
+                } else {
+                    M3U8Downloader.getInstance().getM3U8Path(downBean.downloadUrl)
+                }
+                LocalPlayHelper.playLocal(
+                    this,
+                    player,
+                    WP(
+                        downBean.clarity,
+                        downBean.name,
+                        path = filePath
+                    ),
+                    true
+                )
+            }
+        } else if (sg != null) {
+            currentSeason = sg.lastSeason
+            currentEpisode = sg.lastEpisode
+        }
+        // The stored duration is taken even when starting from a download.
+        if (sg != null) {
+            totalDuration = sg.duration
+        }
+        getLikeMovies()
+        if (videoDetail.value == null) {
+            loadMovieData()
+        }
+    }
+
+    fun resetState() {
+        // Flushes buffer samples first, while playUrl and the selection still describe the stream
+        // they were collected on; clearing first would report an empty URL.
+        reportBufferInfo(0)
+        bufferStartTime = 0
+        lastBufferTime = 0
+        bufferCount = 0
+        errorCount = 0
+        fromDownload = false
+        sourceList.value = null
+        isSeasonLoaded = false
+        totalDuration = null
+        isPaused = false
+        playUrl = ""
+        episodeProgress = 0
+    }
+
+    fun toggleAutoPlay() {
+        autoPlayEnabled.value = !autoPlayEnabled.value
+        AppPreferences.autoPlay = autoPlayEnabled.value
+    }
+
+    fun reportBufferInfo(bufferLong: Int) {
+        val list = bufferList
+        if (list.isNotEmpty() && requestState == 0) {
+            val bufferJson = MoshiHelper.listAdapter(ZJ::class.java).toJson(list)
+            val bufferSize = list.size
+            // Season and episode are only reported for series; -1 leaves them out
+            val season = if (requestState == 0 && isMovie.value == false) {
+                // A season index outside the list reports season 0.
+                seasonInfo?.seasons?.getOrNull(selectedSeason.value ?: 0)?.season ?: 0
+            } else {
+                -1
+            }
+            val episode = episodeList.value?.getOrNull(selectedEpisode.value ?: 0)?.episode ?: 0
+            val params = LinkedHashMap<String, Any>().apply {
+                put("series_id", seriesId)
+                put("id", videoId)
+                if (season >= 0) {
+                    put("season", season)
+                    put("episode", episode)
+                }
+                put("bufferJson", bufferJson)
+                put("bufferSize", bufferSize)
+                put("bufferLong", bufferLong)
+                put("platform", platform)
+                put("playUrL", playUrl)
+            }
+            EventReporter.postEvent("get_video_source_buffer", params, null)
+
+            // Cleared only after posting, so each sample is sent once; samples are kept while
+            // requestState is not 0.
+            list.clear()
+        }
+    }
+
+    fun getChannelList(type: Int) {
+        // Type 0 restarts at page 1; any other value moves the page by that amount, so type 1 from
+        // page 3 requests page 4 and type -1 requests page 2.
+        if (type == 0) {
+            channelPage = 1
+        } else {
+            channelPage += type
+        }
+        launchRequestOnIO({ ApiRepository.getChannelList(channelIndex.value ?: 0, videoId, channelPage) }) {
+            onSuccess = ChannelListSuccessHandler(type, this@HomeViewModel2)
+            onError = ChannelListErrorHandler(this@HomeViewModel2)
+            onComplete = ChannelListCompleteHandler(type, this@HomeViewModel2)
+        }
+    }
+
+    fun getLikeMovies() {
+        // Copied before launching so the request keeps the id it started with; an id of 0 or below
+        // makes no request.
+        val vId = this.videoId
+        if (vId > 0) {
+            LiveDataUtils.update(isDownloadingLive, false)
+            launchRequestOnIO({ ApiRepository.getLikeMovies(vId) }) {
+                onSuccess = LikeMoviesSuccessHandler(this@HomeViewModel2)
+                onError = LikeMoviesErrorHandler(this@HomeViewModel2)
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+    }
+}

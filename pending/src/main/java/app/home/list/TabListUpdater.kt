@@ -1,0 +1,46 @@
+package app.home.list
+
+import config.AppConfig
+import app.config2.UserCenterViewModel
+import app.android.parseIntOrZero
+import model.Movie
+
+class TabListUpdater(private val viewModel:HomeListFragment): (List<Movie>?) -> Unit {
+    override fun invoke(t: List<Movie>?) {
+        if (t.isNullOrEmpty()) {
+            // An empty or null result still gives a header block holding one blank Movie.
+            viewModel.firstSection = Movie().apply {
+                viewType = 1
+                subList = mutableListOf(Movie())
+            }
+        } else viewModel.firstSection = Movie().apply {
+            viewType = 1
+            subList = t.map {
+                it.apply {
+                    // A value that is not numeric gives a movieId of 0.
+                    movieId = it.value.parseIntOrZero()
+                }
+            }.toMutableList()
+        }
+        if (UserCenterViewModel.instance.freeUserFlag.value == true) {
+            if (AppConfig.instance.showHomeBannerAd) {
+                // Free users with banner ads enabled get one ad entry, id in epoch seconds, e.g.
+                // 1700000000.
+                viewModel.firstSection.subList?.let { viewModel.firstSection.subList!!.add(Movie(movieId = (System.currentTimeMillis() / 1000).toInt()).apply { viewType = 8 }) }
+            }
+        }
+        // While loadState is 1 the shown list is left alone; an empty list is never patched.
+        if (viewModel.loadState != 1) {
+            val items = viewModel.itemsLiveData
+            if (!items.value.isNullOrEmpty()) {
+                val list = items.value!!.toMutableList()
+                //首项已是头部区块则替换，否则插入到最前
+                if (list[0].viewType == 1)
+                    list[0] = viewModel.firstSection
+                else
+                    list.add(0, viewModel.firstSection)
+                items.value = list
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.main
+
+import android.content.Context
+import app.controller.MainApplication as BaseApplication
+
+/**
+ * The application Android creates from the manifest. The base class registers the activity bookkeeping
+ * and the toasts; callers reach the object through the accessors below.
+ */
+class MainApplication : BaseApplication() {
+
+    /** The form `MainApplication.getInstance2().getInstance()`. */
+    fun getInstance(): MainApplication = this
+
+    override fun onCreate() {
+        super.onCreate()
+        mainApplication = this
+    }
+
+    object InstanceHolder {
+        fun getInstance(): MainApplication = instance
+    }
+
+    companion object {
+        @JvmField
+        var mainApplication: MainApplication? = null
+
+        @get:JvmName("instance")
+        val instance: MainApplication
+            get() = mainApplication ?: throw IllegalStateException("MainApplication has not been created")
+
+        @get:JvmName("inst")
+        val inst: MainApplication get() = instance
+
+        @get:JvmName("instance2")
+        val instance2: MainApplication get() = instance
+
+        fun getInstance(): MainApplication = instance
+
+        @JvmStatic
+        fun getInstance2(): MainApplication = instance
+
+        @JvmStatic
+        fun getContext(): Context = instance
+
+        @JvmStatic
+        fun getApp(): MainApplication = instance
+
+        @JvmStatic
+        fun getApplication(): MainApplication = instance
+
+        @JvmStatic
+        fun appContext(): Context = instance
+    }
+}
