@@ -10,18 +10,22 @@ import app.android.parseIntOrZero
 
 @JsonClass(generateAdapter = true)
 @Keep
-data class BAM(
+data class DayInfo(
     @Json(name = "day") var date: String = "",
     @Json(name = "type") var type: Int? = null,
     @Json(name = "dayOfMonth") var dayOfMonth: Int = 0,
 ) : Parcelable {
 
+    /** A calendar day before its sign-in state is known. */
+    constructor(date: String, day: Int) : this(date = date, type = null, dayOfMonth = day)
+
     /**
-     * Falls back to 0 when the substring throws, for instance on a date shorter than 5 characters.
+     * Reads the two month digits of a "yyyyMMdd" date; falls back to 0 when the substring throws,
+     * for instance on a date shorter than 6 characters.
      */
     val month: Int
         get() = runCatching {
-            date.substring(3, 5).parseIntOrZero()
+            date.substring(4, 6).parseIntOrZero()
         }.getOrDefault(0)
 
     /**

@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor
 /**
  * A `JsonAdapter` for [BAM].
  */
-class BAMJsonAdapter(
+class DayInfoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<BAM>() {
     /**

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-data class BAN(
+data class Account(
     @Json(name = "id") val id: Int = 0,
     @Json(name = "day") val day: Int = 0,
     @Json(name = "info") val info: List<Info> = emptyList(),
@@ -30,6 +30,19 @@ data class BAN(
      * 类型2的第一条信息的num，没有则为0
      */
     fun firstNumOfType2() = info.firstOrNull { it.type == 2 }?.num ?: 0
+
+    /** The reward entries ([info]) for the check-in reward row. */
+    @JvmField
+    val rewards: List<Info> = info
+
+    /** Whether the day's reward includes VIP time (type 2). */
+    fun hasVip(): Boolean = hasType2Info()
+
+    /** Days of VIP in the reward (type 2). */
+    fun getVipAmount(): Int = firstNumOfType2()
+
+    /** Amount of the type-1 reward. */
+    fun getMcAmount(): Int = firstNumOfType1()
 
     /**
      * Reads in the same order writeToParcel writes: id, day, the info count followed by that many
@@ -57,7 +70,7 @@ data class BAN(
     @JsonClass(generateAdapter = true)
     data class Info(
         @Json(name = "num") val num: Int = 0,
-        @Json(name = "type") val type: Int = 0
+        @Json(name = "type") @JvmField val type: Int = 0
     ) : Parcelable {
         constructor(parcel: Parcel) : this(
             parcel.readInt(),

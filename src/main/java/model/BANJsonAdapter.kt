@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
 /**
  * A `JsonAdapter` for [BAN].
  */
-class BANJsonAdapter(
+class AccountJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<BAN>() {
     /**
@@ -28,10 +28,10 @@ class BANJsonAdapter(
         emptySet(), "id"
     )
 
-    private val infoAdapter: JsonAdapter<List<BAN.Info>> = moshi.adapter(
+    private val infoAdapter: JsonAdapter<List<Account.Info>> = moshi.adapter(
         Types.newParameterizedType(
             List::class.java,
-            BAN.Info::class.java
+            Account.Info::class.java
         ), emptySet(), "info"
     )
 
@@ -41,7 +41,7 @@ class BANJsonAdapter(
     override fun fromJson(reader: JsonReader): BAN {
         var day: Int? = 0
         var id: Int? = 0
-        var info: List<BAN.Info>? = null
+        var info: List<Account.Info>? = null
         var isGet: Int? = 0
 
         // Starts with every bit set. Reading a name clears bit 1, 2, 4 or 8, in options order.
@@ -99,7 +99,7 @@ class BANJsonAdapter(
             BAN(
                 id = id!!,
                 day = day!!,
-                info = info as List<BAN.Info>,
+                info = info as List<Account.Info>,
                 isGet = isGet!!,
             )
         } else {

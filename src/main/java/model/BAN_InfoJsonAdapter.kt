@@ -8,11 +8,11 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
- * A `JsonAdapter` for [BAN.Info].
+ * A `JsonAdapter` for [Account.Info].
  */
-class BAN_InfoJsonAdapter(
+class Account_InfoJsonAdapter(
     moshi: Moshi,
-) : JsonAdapter<BAN.Info>() {
+) : JsonAdapter<Account.Info>() {
     private val options: JsonReader.Options = JsonReader.Options.of("num", "type")
 
     /**
@@ -24,9 +24,9 @@ class BAN_InfoJsonAdapter(
     )
 
     @Volatile
-    private var constructorRef: Constructor<BAN.Info>? = null
+    private var constructorRef: Constructor<Account.Info>? = null
 
-    override fun fromJson(reader: JsonReader): BAN.Info {
+    override fun fromJson(reader: JsonReader): Account.Info {
         var num: Int? = 0
         var type: Int? = 0
 
@@ -65,7 +65,7 @@ class BAN_InfoJsonAdapter(
         return if (mask0 == 0xfffffffc.toInt()) {
             // All parameters present
             @Suppress("UNCHECKED_CAST")
-            BAN.Info(
+            Account.Info(
                 num = num!!,
                 type = type!!,
             )
@@ -74,8 +74,8 @@ class BAN_InfoJsonAdapter(
 
             // Cached after the first partial object. A concurrent first lookup may repeat, but it
             // stores an equivalent constructor.
-            @Suppress("UNCHECKED_CAST") val localConstructor: Constructor<BAN.Info> =
-                this.constructorRef ?: BAN.Info::class.java.getDeclaredConstructor(
+            @Suppress("UNCHECKED_CAST") val localConstructor: Constructor<Account.Info> =
+                this.constructorRef ?: Account.Info::class.java.getDeclaredConstructor(
                     Int::class.java,
                     Int::class.java,
                     Int::class.java,
@@ -96,7 +96,7 @@ class BAN_InfoJsonAdapter(
      * A null value must be wrapped with nullSafe by the caller, because this adapter throws
      * instead of writing it.
      */
-    override fun toJson(writer: JsonWriter, value: BAN.Info?) {
+    override fun toJson(writer: JsonWriter, value: Account.Info?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -109,6 +109,6 @@ class BAN_InfoJsonAdapter(
     }
 
     override fun toString(): String = buildString(30) {
-        append("GeneratedJsonAdapter(").append("BAN.Info").append(')')
+        append("GeneratedJsonAdapter(").append("Account.Info").append(')')
     }
 }

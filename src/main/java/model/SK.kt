@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-data class SK(
+data class DiscountItem(
     @Json(name = "id")
     val id: Int = 0,
     @Json(name = "day")

@@ -33,7 +33,7 @@ open class LoadingViewModel : ViewModel() {
      * setValue applies at once on the main thread. postValue from other threads may coalesce, so
      * only the last pending state is delivered.
      */
-    protected fun hideLoading2() {
+    fun hideLoading2() {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             loadingState.value = LoadingState.Hidden
             return
@@ -41,7 +41,7 @@ open class LoadingViewModel : ViewModel() {
         loadingState.postValue(LoadingState.Hidden)
     }
 
-    protected fun showLoading2(msg: String, cancelable: Boolean) {
+    fun showLoading2(msg: String, cancelable: Boolean) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             loadingState.value = LoadingState.ShowLoading(msg, cancelable)
             return

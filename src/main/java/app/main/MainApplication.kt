@@ -1,6 +1,8 @@
 package app.main
 
 import android.content.Context
+import androidx.lifecycle.ProcessLifecycleOwner
+import ui.AppLifecycleObserver
 import app.controller.MainApplication as BaseApplication
 
 /**
@@ -15,6 +17,8 @@ class MainApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         mainApplication = this
+        // The app's foreground flag (UserCenterViewModel.loadingLive) follows the process lifecycle.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
     }
 
     object InstanceHolder {

@@ -9,9 +9,11 @@ import androidx.room.PrimaryKey
 data class SearchHistory(
     @PrimaryKey
     @ColumnInfo(name = "name")
+    @JvmField
     val name: String = "",
 
     @ColumnInfo(name = "update_time")
+    @JvmField
     val updateTime: Long = 0
 ) {
     override fun toString(): String = "WI(name=$name, updateTime=$updateTime)"

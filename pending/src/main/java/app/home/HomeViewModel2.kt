@@ -19,7 +19,7 @@ import com.common.m3u8.utils.MUtils
 import com.k.p.frame.pojo.video.PlayInfo
 import com.k.p.pojo.VSource
 import app.ui.TF
-import json.MoshiHelper
+import app.json.MoshiHelper
 import manager.AppPreferences
 import manager.EventReporter
 import manager.LanguageManager

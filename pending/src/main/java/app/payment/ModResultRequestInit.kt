@@ -18,7 +18,7 @@ import lb.UiDispatchers
 import model.AccountStrings
 import model.LanguageActivity
 import net.HomeActivity
-import r0.JsonMapper
+import app.json.MoshiHelper as JsonMapper
 import ua.FileUtils
 import zb.ZipExtractor
 import java.io.BufferedInputStream

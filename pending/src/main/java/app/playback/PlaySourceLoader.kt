@@ -8,7 +8,7 @@ import app.config2.AppSettings
 import app.config2.UserCenterViewModel
 import app.coroutine.launchRequestOnIO
 import app.home.MovieDetailViewModel
-import app.json.JsonHelper
+import app.json.MoshiHelper as JsonHelper
 import app.launch.launchInViewModelScope
 import app.net.EpisodeRequest
 import app.net.repository

@@ -7,7 +7,7 @@ import java.io.Serializable
 
 @JsonClass(generateAdapter = true)
 @Keep
-open class ApiResponse<T> constructor(
+open class ApiResponse<out T> constructor(
     @Json(name = "data")
     open val data: T? = null, @Json(name = "code")
     open val code: Int = 0, @Json(name = "msg")
@@ -25,4 +25,20 @@ open class ApiResponse<T> constructor(
     override fun toString(): String {
         return "ApiResponse(data=$data, errorCode=$code, errorMsg=$msg, error=$error)"
     }
+
+    /** Emitted before a request runs, so listeners can show their loading state. */
+    class Loading : ApiResponse<Nothing>()
+
+    /** A reply with code 0; [data] is the reply's data. */
+    class Success<out T>(override val data: T, msg: String? = null) : ApiResponse<T>(data, 0, msg)
+
+    /**
+     * A reply with a non-zero code (the server's code and msg), or a failed call (code -1 unless
+     * the failure carries one, and [throwable] set).
+     */
+    class Error(code: Int, val throwable: Throwable?, msg: String?) :
+        ApiResponse<Nothing>(null, code, msg, throwable)
+
+    /** Emitted when the request block itself threw. */
+    class Cancel : ApiResponse<Nothing>()
 }

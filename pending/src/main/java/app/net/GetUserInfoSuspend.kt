@@ -1,6 +1,0 @@
-package app.net
-
-/**
- * Runs the call on the shared Repository.api instance.
- */
-suspend fun getUserInfoSuspend() = Repository.api.getUserInfo()

@@ -1,0 +1,96 @@
+package app.download
+
+import androidx.room.Dao
+import androidx.room.Query
+import kotlinx.coroutines.flow.Flow
+import model.Movie as SG
+
+@Dao
+interface MovieDao : BaseDao<SG> {
+
+    /**
+     * Get recent play movies
+     */
+    @Query("SELECT * FROM table_movies where play_time > 0 order by play_time desc limit 20")
+    fun getRecentPlayList(): Flow<List<SG>>
+
+    @Query("SELECT * FROM table_movies where collection_time > 0 order by collection_time desc")
+    fun getCollectionList(): Flow<List<SG>>
+
+    /**
+     * Get last watched movie
+     */
+    @Query("SELECT * FROM table_movies where watchLast > 0 order by watchLast desc limit 1")
+    fun getLastWatched(): Flow<SG?>
+
+    /**
+     * Get last watched movie by id
+     */
+    @Query("SELECT * FROM table_movies where id = :id and watchLast > 0 order by watchLast desc limit 1")
+    fun getLastWatchedById(id: Int): SG?
+
+    /**
+     * Insert movies
+     */
+    fun insertMovies(movies: ArrayList<SG>) {
+        // There is no shared transaction, so a failure partway through keeps the movies already
+        // inserted.
+        movies.forEach { insertItem(it) }
+    }
+
+    /**
+     * Records a play now when the movie has none yet, keeping its collection time.
+     */
+    fun removeMovie(movie: SG)
+
+    /**
+     * Remove movie
+     */
+    fun deleteMovie(movie: SG) {
+        removeMovie(movie)
+    }
+
+    /**
+     * Remove movies
+     */
+    fun deleteMovies(movies: ArrayList<SG>) {
+        movies.forEach { deleteMovie(it) }
+    }
+
+    fun insertMovie(movie: SG) {
+        insertItem(movie)
+    }
+
+    // The insert replaces on conflict, so it also updates an existing row
+    fun updateMovie(movie: SG) {
+        insertItem(movie)
+    }
+
+    @Query("SELECT * FROM table_movies where play_time > 0 order by play_time desc")
+    fun getPlayHistory(): Flow<List<SG>>
+
+    fun hasMovie(movie: SG): Boolean {
+        // Side effect: a stored match with watchLast above zero goes through deleteMovie before
+        // true is returned.
+        val collected = getLastWatchedById(movie.id)
+        collected?.apply {
+            deleteMovie(this)
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Records a play now, keeping the movie's collection time.
+     */
+    fun saveMovie(movie: SG)
+
+    /**
+     * Marks the movie as collected now, keeping its play time.
+     */
+    fun collectMovie(movie: SG)
+
+    @Query("select * from table_movies where id = :id")
+    fun getById(id: Int): SG?
+
+}

@@ -1,0 +1,6 @@
+package result
+
+import com.norvonor.net.entity.ApiResponse
+
+/** A reply with code 0. */
+typealias Success<T> = ApiResponse.Success<T>
