@@ -196,7 +196,7 @@ public class AndroidRes {
 
     static void unpackAars(List<Aar> aars) throws Exception {
         // skip the class unpacking when the AAR set is the one unpacked last time and the classes are still there
-        StringBuilder stamp = new StringBuilder(classes + "\n");
+        StringBuilder stamp = new StringBuilder(classes + " jetified\n");
         for (Aar a : aars) stamp.append(a.file).append(' ').append(Files.size(a.file)).append(' ')
                 .append(Files.getLastModifiedTime(a.file).toMillis()).append('\n');
         Path stampFile = out.resolve("aar-classes.stamp");
@@ -258,7 +258,7 @@ public class AndroidRes {
             }
             // two AARs with the same file (e.g. android.support.v4.media in androidx.media and support-media-compat):
             // the first AAR in the list wins, whichever thread comes first; compute() serializes the writes of one path
-            byte[] content = zin.readAllBytes();
+            byte[] content = n.endsWith(".class") ? jetify(zin.readAllBytes()) : zin.readAllBytes();
             claimed.compute(n, (k, owner) -> {
                 if (owner != null) count("duplicate class files", 1);
                 if (owner != null && owner < a.index) return owner;
@@ -266,6 +266,78 @@ public class AndroidRes {
                 return a.index;
             });
         }
+    }
+
+    // Jetifier: a library still built against the old support library (SmartRefreshLayout names
+    // android.support.v4.view.NestedScrollingParent, ...) gets those class names rewritten to their AndroidX
+    // classes in its constant pool, as the Android Gradle plugin's jetifier does. Longer names first; the
+    // support names that AndroidX itself still ships (android.support.v4.media, customtabs, ...) are not listed.
+    static final String[][] JETIFY = {
+        {"android/support/annotation/", "androidx/annotation/"},
+        {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+        {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+        {"android/support/v4/app/FragmentActivity", "androidx/fragment/app/FragmentActivity"},
+        {"android/support/v4/app/FragmentManager", "androidx/fragment/app/FragmentManager"},
+        {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
+        {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+        {"android/support/v4/view/NestedScrolling", "androidx/core/view/NestedScrolling"},
+        {"android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"},
+        {"android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"},
+        {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+        {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+        {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+    };
+
+    static byte[] jetify(byte[] cls) {
+        if (indexOf(cls, "android/support/".getBytes(StandardCharsets.US_ASCII), 0) < 0) return cls;
+        ByteArrayOutputStream out = new ByteArrayOutputStream(cls.length + 256);
+        int count = ((cls[8] & 0xff) << 8) | (cls[9] & 0xff);
+        out.write(cls, 0, 10);
+        int pos = 10;
+        boolean changed = false;
+        for (int i = 1; i < count; i++) {
+            int tag = cls[pos] & 0xff;
+            int size;
+            switch (tag) {
+                case 1 -> {
+                    int len = ((cls[pos + 1] & 0xff) << 8) | (cls[pos + 2] & 0xff);
+                    String text = new String(cls, pos + 3, len, StandardCharsets.ISO_8859_1);
+                    String mapped = text;
+                    for (String[] m : JETIFY) mapped = mapped.replace(m[0], m[1]);
+                    if (!mapped.equals(text)) {
+                        byte[] b = mapped.getBytes(StandardCharsets.ISO_8859_1);
+                        out.write(1);
+                        out.write(b.length >> 8);
+                        out.write(b.length & 0xff);
+                        out.write(b, 0, b.length);
+                        pos += 3 + len;
+                        changed = true;
+                        continue;
+                    }
+                    size = 3 + len;
+                }
+                case 3, 4, 9, 10, 11, 12, 17, 18 -> size = 5;
+                case 5, 6 -> { size = 9; i++; }
+                case 7, 8, 16, 19, 20 -> size = 3;
+                case 15 -> size = 4;
+                default -> { return cls; } // unknown constant: leave the class as it is
+            }
+            out.write(cls, pos, size);
+            pos += size;
+        }
+        if (!changed) return cls;
+        out.write(cls, pos, cls.length - pos);
+        count("jetified classes", 1);
+        return out.toByteArray();
+    }
+
+    static int indexOf(byte[] data, byte[] what, int from) {
+        outer:
+        for (int i = from; i <= data.length - what.length; i++) {
+            for (int j = 0; j < what.length; j++) if (data[i + j] != what[j]) continue outer;
+            return i;
+        }
+        return -1;
     }
 
     static Map<String, byte[]> readTree(Path dir) throws IOException {

@@ -2,9 +2,9 @@
  * Stand-in backend replacement for the tests and the local start (not the real backend). One in-process
  * HTTP server on 127.0.0.1 (JDK only) that answers the app's API (app/net/ApiService.kt) with the
  * envelope {"code":0,"msg":"","data":...}, keeps its state in memory while it runs (accounts, sessions,
- * devices, saved events and push tokens), serves the catalogue and settings from the data/ files beside
- * it, the strings pack mod.zip (built at start from data/mod_t.json) and the files of data/media with
- * Range support.
+ * devices, saved events and push tokens, feedback threads and uploads, orders), serves the catalogue,
+ * settings and VIP plans from the data/ files beside it, the strings pack mod.zip (built at start from
+ * data/mod_t.json) and the files of data/media and the uploads with Range support.
  *
  * Use: new BackendServer().start(0) returns the base URL; stop() ends it. main(port) starts it alone.
  */
@@ -23,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -43,7 +44,8 @@ import java.util.zip.ZipOutputStream;
 public final class BackendServer {
     /** Reply codes: 0 is success, every other code carries a message. */
     public static final int OK = 0, BAD_PARAMS = 1, ACCOUNT_EXISTS = 2, WRONG_LOGIN = 3, NOT_LOGGED_IN = 4,
-        NOT_FOUND = 5, UNKNOWN_PATH = 404;
+        NOT_FOUND = 5, UNPAID = 6, UNKNOWN_PATH = 404;
+    private static final long DAY_MS = 24L * 60 * 60 * 1000;
 
     private final Path dataDir;
     private volatile boolean b;
@@ -53,6 +55,8 @@ public final class BackendServer {
     private Catalog catalog;
     private Map<String, Object> app;
     private byte[] modZip;
+    private List<Map<String, Object>> plans;
+    private Feedback feedback;
     private final Map<String, Function<Call, Object>> routes = new HashMap<>();
 
     // state kept while the server runs
@@ -61,9 +65,11 @@ public final class BackendServer {
     private final Map<String, Long> deviceVipEnd = new ConcurrentHashMap<>();
     private final List<Map<String, Object>> events = new CopyOnWriteArrayList<>();
     private final Map<String, String> pushTokens = new ConcurrentHashMap<>();
-    private int nextUserId = 1001;
+    private final Map<String, Upload> uploads = new ConcurrentHashMap<>();
+    private final Map<String, Order> orders = new ConcurrentHashMap<>();
+    private int nextUserId = 1001, nextOrder = 1;
 
-    /** An account: what /login/register made; vip ends stay 0 unless a purchase sets them (none here). */
+    /** An account: what /login/register made; vip ends stay 0 until markPaid pays one of its orders. */
     public static final class Account {
         public final int id;
         public final String username;
@@ -76,6 +82,31 @@ public final class BackendServer {
             this.username = username;
             this.password = password;
             this.nickname = username;
+        }
+    }
+
+    /** A file sent to /uploadFile2S3, served back under /files/uploads/NAME. */
+    public record Upload(String fileName, String type, byte[] bytes) {
+    }
+
+    /**
+     * An order of /pay/createNoUserOrder (for the device) or /pay/createNoPaymentOrder (for the account).
+     * Only markPaid makes it paid; purchaseToken is what /pay/googlePayCallback last brought for it.
+     */
+    public static final class Order {
+        public final String orderNo, deviceId;
+        public final int planId, days, isFamily;
+        public final Integer userId;
+        public volatile String purchaseToken;
+        public volatile boolean paid;
+
+        Order(String orderNo, Map<String, Object> plan, Integer userId, String deviceId) {
+            this.orderNo = orderNo;
+            this.planId = (int) Catalog.num(plan, "id");
+            this.days = (int) Catalog.num(plan, "day");
+            this.isFamily = (int) Catalog.num(plan, "isFamily");
+            this.userId = userId;
+            this.deviceId = deviceId;
         }
     }
 
@@ -105,6 +136,8 @@ public final class BackendServer {
         catalog = new Catalog(dataDir, base);
         app = Catalog.load(dataDir, "app.json", base);
         modZip = zip("mod_t", Json.write(Catalog.load(dataDir, "mod_t.json", base)).getBytes(StandardCharsets.UTF_8));
+        plans = (List<Map<String, Object>>) Catalog.load(dataDir, "vip.json", base).get("plans");
+        feedback = new Feedback((String) app.get("feedback_reply"));
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
@@ -147,6 +180,57 @@ public final class BackendServer {
     /** The last /login/savePushToken per sender ("user:ID" when logged in, else "device:DEVICEID"). */
     public Map<String, String> pushTokens() {
         return Collections.unmodifiableMap(pushTokens);
+    }
+
+    /** Every feedback thread: {id, owner ("user:ID"/"device:ID"), email, params, state, unread, time, content, messages (newest first)}. */
+    public List<Map<String, Object>> feedbackThreads() {
+        return feedback.all();
+    }
+
+    /** Adds a support reply to thread id (it becomes answered and unread); false when there is no such thread. */
+    public boolean replyAsSupport(int id, String text) {
+        return feedback.supportReply(id, text);
+    }
+
+    /** The file uploaded under this name (the last part of its url), or null. */
+    public Upload upload(String name) {
+        return uploads.get(name);
+    }
+
+    /** The order with this number, or null. */
+    public Order order(String orderNo) {
+        return orders.get(orderNo);
+    }
+
+    /** The device's VIP end (epoch ms, 0 = none). */
+    public long deviceVipEnd(String deviceId) {
+        return deviceVipEnd.getOrDefault(deviceId, 0L);
+    }
+
+    /**
+     * For a test's own call only (no request reaches it): makes the order paid and extends its buyer's VIP
+     * by the plan's days from the later of now and the current end: the account's user_end_time, or its
+     * family_end_time (making it a family owner) for a family plan, else the device's VIP. A paid order is
+     * not counted twice. Returns the buyer's new end.
+     */
+    public synchronized long markPaid(String orderNo) {
+        Order o = orders.get(orderNo);
+        if (o == null) throw new IllegalArgumentException("No order " + orderNo);
+        Account a = o.userId == null ? null : accounts.get(o.userId);
+        if (!o.paid) {
+            o.paid = true;
+            long now = System.currentTimeMillis(), add = o.days * DAY_MS;
+            if (a == null) {
+                deviceVipEnd.put(o.deviceId, Math.max(deviceVipEnd(o.deviceId), now) + add);
+            } else if (o.isFamily == 1) {
+                a.isFamily = 1;
+                a.isOwner = 1;
+                a.familyEnd = Math.max(a.familyEnd, now) + add;
+            } else {
+                a.userEnd = Math.max(a.userEnd, now) + add;
+            }
+        }
+        return a == null ? deviceVipEnd(o.deviceId) : o.isFamily == 1 ? a.familyEnd : a.userEnd;
     }
 
     /** The account with this username, or null. */
@@ -266,6 +350,81 @@ public final class BackendServer {
         routes.put("/movie/getLiveList", c -> catalog.liveList(c.integer("genre_id", 0), c.integer("live_id", 0),
             c.integer("page", 1), c.integer("limit", 20)));
         routes.put("/movie/getTopSearchData", c -> catalog.topSearch());
+
+        // feedback (the caller is the account of the token, else the device of the deviceId header)
+        routes.put("/uploadFile2S3", c -> {
+            Upload file = c.files.get("file");
+            if (file == null) throw new ApiError(BAD_PARAMS, "Missing file");
+            String name = UUID.randomUUID().toString().replace("-", "") + extension(file.fileName());
+            uploads.put(name, file);
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("url", base + "/files/uploads/" + name);
+            r.put("message", "Uploaded");
+            r.put("path", "/files/uploads/" + name);
+            return r;
+        });
+        routes.put("/api/saveFeedback", c -> {
+            String params = c.str("params");
+            Object parsed = params;
+            try {
+                parsed = params == null ? null : Json.parse(params);
+            } catch (IllegalArgumentException notJson) {
+                // kept as the text it was
+            }
+            return feedback.create(c.caller(), c.str("email"), c.need("content"), parsed);
+        });
+        routes.put("/api/getFeedback", c -> feedback.threadsOf(c.caller()));
+        routes.put("/api/getFeedbackRes", c -> found(feedback.read(c.caller(), c.needInt("feed_id")), "No such feedback"));
+        routes.put("/api/saveFeedbackRe", c -> {
+            if (!feedback.reply(c.caller(), c.needInt("feed_id"), c.need("content")))
+                throw new ApiError(NOT_FOUND, "No such feedback");
+            return null;
+        });
+
+        // VIP plans and orders; nothing here pays an order (see markPaid)
+        routes.put("/api/getVipConfigs", c -> {
+            int family = c.integer("isFamily", 0);
+            return plans.stream().filter(p -> Catalog.num(p, "isFamily") == family).toList();
+        });
+        routes.put("/pay/createNoUserOrder", c -> newOrder(c.need("query_id"), null, c.need("imei")));
+        routes.put("/pay/createNoPaymentOrder", c -> newOrder(c.need("query_id"), c.user().id, null));
+        routes.put("/pay/googlePayCallback", c -> {
+            Order o = (Order) found(orders.get(c.need("orderNo")), "No such order");
+            o.purchaseToken = c.need("orderToken");
+            throw new ApiError(UNPAID, "unpaid");
+        });
+        routes.put("/api/changeVipInUser", c -> {
+            Account a = c.user();
+            String device = c.header("deviceId");
+            synchronized (this) {
+                long left = deviceVipEnd(device) - System.currentTimeMillis();
+                if (left <= 0) throw new ApiError(NOT_FOUND, "This device has no VIP");
+                deviceVipEnd.remove(device);
+                a.userEnd = Math.max(a.userEnd, System.currentTimeMillis()) + left;
+            }
+            return null;
+        });
+    }
+
+    /** A PaymentOrder {status 1, order_id} for plan queryId, bought by the account userId or else the device. */
+    private Map<String, Object> newOrder(String queryId, Integer userId, String deviceId) {
+        Map<String, Object> plan = plans.stream().filter(p -> Catalog.str(p, "id").equals(queryId)).findFirst()
+            .orElseThrow(() -> new ApiError(NOT_FOUND, "No such plan"));
+        String orderNo;
+        synchronized (orders) {
+            orderNo = String.format("%d%04d", System.currentTimeMillis(), nextOrder++);
+        }
+        orders.put(orderNo, new Order(orderNo, plan, userId, deviceId));
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("status", 1);
+        r.put("order_id", orderNo);
+        return r;
+    }
+
+    /** ".png" from "feedback_1.png"; "" when the name has none. */
+    private static String extension(String fileName) {
+        int dot = fileName == null ? -1 : fileName.lastIndexOf('.');
+        return dot < 0 || !fileName.substring(dot).matches("\\.[A-Za-z0-9]{1,8}") ? "" : fileName.substring(dot);
     }
 
     /** How many home sections /movie/getMain gives per page. */
@@ -307,6 +466,10 @@ public final class BackendServer {
             String path = ex.getRequestURI().getPath();
             if (path.equals("/mod.zip")) {
                 sendBytes(ex, modZip, "application/zip");
+            } else if (path.startsWith("/files/uploads/")) {
+                Upload u = uploads.get(path.substring(15));
+                if (u == null) ex.sendResponseHeaders(404, -1);
+                else sendBytes(ex, u.bytes(), u.type() != null ? u.type() : contentType(u.fileName()));
             } else if (path.startsWith("/files/")) {
                 Path file = dataDir.resolve("media").resolve(path.substring(7)).normalize();
                 if (!file.startsWith(dataDir.resolve("media")) || !Files.isRegularFile(file)) {
@@ -330,7 +493,8 @@ public final class BackendServer {
         int status = 200;
         try {
             if (route == null) throw new ApiError(UNKNOWN_PATH, "Unknown path " + path);
-            Object data = route.apply(new Call(form(ex), ex.getRequestHeaders()));
+            Map<String, Upload> files = new HashMap<>();
+            Object data = route.apply(new Call(form(ex, files), files, ex.getRequestHeaders()));
             reply.put("code", OK);
             reply.put("msg", "");
             reply.put("data", data);
@@ -389,15 +553,51 @@ public final class BackendServer {
         return "application/octet-stream";
     }
 
-    /** The query string and a form-urlencoded body, as one map. */
-    private static Map<String, String> form(HttpExchange ex) throws IOException {
+    /** The query string and a form-urlencoded or multipart body as one map; multipart file parts go to files. */
+    private static Map<String, String> form(HttpExchange ex, Map<String, Upload> files) throws IOException {
         Map<String, String> f = new LinkedHashMap<>();
         parse(ex.getRequestURI().getRawQuery(), f);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         byte[] body = ex.getRequestBody().readAllBytes();
+        Matcher boundary = type == null ? null : BOUNDARY.matcher(type);
         if (type == null || type.startsWith("application/x-www-form-urlencoded"))
             parse(new String(body, StandardCharsets.UTF_8), f);
+        else if (type.startsWith("multipart/form-data") && boundary.find())
+            multipart(body, boundary.group(1) != null ? boundary.group(1) : boundary.group(2), f, files);
         return f;
+    }
+
+    private static final Pattern BOUNDARY = Pattern.compile("boundary=(?:\"([^\"]+)\"|([^;\\s]+))"),
+        PART_NAME = Pattern.compile("[;\\s]name=\"([^\"]*)\""), PART_FILE = Pattern.compile("filename=\"([^\"]*)\""),
+        PART_TYPE = Pattern.compile("(?im)^content-type:\\s*(\\S+)");
+
+    /** The parts of a multipart/form-data body: those with a filename into files, the others into fields. */
+    private static void multipart(byte[] body, String boundary, Map<String, String> fields, Map<String, Upload> files) {
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] blank = {'\r', '\n', '\r', '\n'};
+        for (int at = indexOf(body, delimiter, 0); at >= 0; ) {
+            int head = at + delimiter.length + 2;             // past the delimiter and its CRLF ("--" ends the body)
+            int headEnd = indexOf(body, blank, head);
+            int next = headEnd < 0 ? -1 : indexOf(body, delimiter, headEnd + 4);
+            if (next < 0) return;
+            String headers = new String(body, head, headEnd - head, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(body, headEnd + 4, Math.max(headEnd + 4, next - 2));
+            Matcher name = PART_NAME.matcher(headers), file = PART_FILE.matcher(headers), type = PART_TYPE.matcher(headers);
+            if (name.find()) {
+                if (file.find()) files.put(name.group(1), new Upload(file.group(1), type.find() ? type.group(1) : null, content));
+                else fields.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
+            at = next;
+        }
+    }
+
+    private static int indexOf(byte[] data, byte[] part, int from) {
+        outer:
+        for (int i = Math.max(from, 0); i <= data.length - part.length; i++) {
+            for (int k = 0; k < part.length; k++) if (data[i + k] != part[k]) continue outer;
+            return i;
+        }
+        return -1;
     }
 
     private static void parse(String raw, Map<String, String> into) {
@@ -444,10 +644,12 @@ public final class BackendServer {
     /** One API request: its form fields and headers; identity comes from the token and userId headers. */
     private final class Call {
         final Map<String, String> form;
+        final Map<String, Upload> files;
         final Headers headers;
 
-        Call(Map<String, String> form, Headers headers) {
+        Call(Map<String, String> form, Map<String, Upload> files, Headers headers) {
             this.form = form;
+            this.files = files;
             this.headers = headers;
         }
 
@@ -499,6 +701,14 @@ public final class BackendServer {
             Account a = userOrNull();
             if (a == null) throw new ApiError(NOT_LOGGED_IN, "Please log in");
             return a;
+        }
+
+        /** "user:ID" for the signed-in account, else "device:ID" from the deviceId header. */
+        String caller() {
+            Account a = userOrNull();
+            if (a != null) return "user:" + a.id;
+            if (header("deviceId").isBlank()) throw new ApiError(NOT_LOGGED_IN, "Please log in");
+            return "device:" + header("deviceId");
         }
     }
 }

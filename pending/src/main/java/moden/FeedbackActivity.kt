@@ -14,7 +14,7 @@ import app.controller.LoadingState
 import app.databinding.ProfileBinding
 import app.dialogs.BaseBindingDialog
 import app.home.ContentViewModel
-import app.widget.LoadingDialog
+import app.dialog.LoadingDialog
 import coil.request.ImageRequest
 import com.norvonor.R as ArchitectureR
 import com.key.R as KeyR

@@ -14,10 +14,10 @@ import app.config2.BillingManager
 import app.config2.PushTopicManager
 import app.config2.StartupState
 import app.config2.UserCenterViewModel
-import core.delayedReportCoroutine
-import app.ui.SX
-import app.ui.TD
-import app.ui.TN
+import app.config2.delayedReportCoroutine
+import app.ui.FilterActivity as SX
+import app.ui.PlayerActivity as TD
+import app.ui.SubjectActivity as TN
 import app.ui.TopicExtras
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -27,11 +27,11 @@ import moden.YW
 import app.download2.NotificationHelper
 import app.coroutine.CacheStatus
 import app.coroutine.launchRequest
-import app.main.VF
+import app.main.MainApplication as VF
 import app.home.TrailerViewModel2
 import app.dialog.CacheManager
-import app.payment2.TG
-import app.payment2.ZN
+import app.payment2.SearchActivity as TG
+import app.payment2.CheckInActivity as ZN
 import app.android.md5
 import app.android.parseIntOrNull
 
@@ -56,12 +56,12 @@ suspend fun VG.startupCoroutine() {
     }
     // This observer is bound to the activity lifecycle and runs again on every network change. All
     // refreshes run only while the network is up.
-    UserCenterViewModel.instance.networkMonitor.observe(this@startupCoroutine, VG.FunctionObserver<Boolean> {
+    UserCenterViewModel.instance.networkMonitor.observe(this@startupCoroutine, HomeActivity.FunctionObserver<Boolean> {
         val networkState: Boolean = it
         UserCenterViewModel.instance.apply {
             if (networkState) {
                 refreshCommonConfig(false, null)
-                if (this.reminderState.isStale) {
+                if (this.reminderState.isStale()) {
                     // The refreshing state is recorded before the request is launched.
                     this.reminderState = CacheStatus.Refresh(0)
                     launchRequest({ reminderCheckCoroutine() }, { onReminderChecked(it) })
@@ -92,7 +92,7 @@ suspend fun VG.startupCoroutine() {
         // 埋点
         intent.extras?.let { bundle ->
             val type =
-                parseIntOrNull(bundle.getString("openType")) ?: bundle.getInt(
+                bundle.getString("openType").parseIntOrNull() ?: bundle.getInt(
                     "openType", -1
                 )
 
@@ -106,7 +106,7 @@ suspend fun VG.startupCoroutine() {
                         // Types 1 and 2 act only on a numeric openValue, and any other value is
                         // dropped silently.
                         if (id != null) {
-                            parseIntOrNull(id)?.let {
+                            id.parseIntOrNull()?.let {
                                 TD.PlayerLauncher.start(this@startupCoroutine,it)
                             }
                         }
@@ -115,7 +115,7 @@ suspend fun VG.startupCoroutine() {
                     2 -> {
                         val id = bundle.getString("openValue", null)
                         if (id != null) {
-                            parseIntOrNull(id)?.let {
+                            id.parseIntOrNull()?.let {
                                 ContextCompat.startActivity(
                                     this@startupCoroutine,
                                     Intent(
@@ -145,7 +145,7 @@ suspend fun VG.startupCoroutine() {
                                 SX::class.java
                             ).also {intent->
                                 intent.putExtras(Bundle().also { extras ->
-                                    SX.FilterLauncher.BeanBundler(null).invoke(extras)
+                                    extras.putParcelable("bean", null)
                                 })
                             },
                             null
@@ -174,13 +174,13 @@ suspend fun VG.startupCoroutine() {
         CastController.sessionListener,
         CastSession::class.java
     )
-    val billingManager = BillingManager.instance
+    val billingManager = BillingManager
     run {
         // Setting connecting before startConnection keeps a second connection attempt from
         // starting while one is pending.
-        if (!billingManager.getBillingClient().isReady() && !BillingManager.connecting) {
+        if (!billingManager.billingClient.isReady() && !BillingManager.connecting) {
             BillingManager.connecting = true
-            billingManager.getBillingClient().startConnection(
+            billingManager.billingClient.startConnection(
                 billingManager
             )
         }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
-import androidx.media3.cast.g_2
+import com.google.android.material.navigation.NavigationBarView
 import base.BaseActivity
 import app.databinding.HomeNavBinding
 import app.cast.CastController
@@ -36,7 +36,7 @@ import app.controller.LoadingViewModel
 import kotlin.system.exitProcess
 
 @Route(path = "/b/BActivity")
-class VG : BaseActivity<HomeNavBinding, LoadingViewModel>(
+class HomeActivity : BaseActivity<HomeNavBinding, LoadingViewModel>(
     R.layout.activity_in, LoadingViewModel::class.java
 ) {
     private var selectedTab = 0
@@ -110,27 +110,36 @@ class VG : BaseActivity<HomeNavBinding, LoadingViewModel>(
         // return early.
         showTab(selectedTab, true)
         UserCenterViewModel.instance.apply {
-            pushEnabledLive.observe(this@VG, FunctionObserver(VideoMenuVisibility(this@VG)))
-            soundEnabledLive.observe(this@VG, FunctionObserver(LiveMenuVisibility(this@VG)))
+            pushEnabledLive.observe(this@HomeActivity, FunctionObserver(VideoMenuVisibility(this@HomeActivity)))
+            soundEnabledLive.observe(this@HomeActivity, FunctionObserver(LiveMenuVisibility(this@HomeActivity)))
             refreshLive.observe(
-                this@VG,
-                FunctionObserver(StartActivityIfNeeded(this@VG))
+                this@HomeActivity,
+                FunctionObserver(StartActivityIfNeeded(this@HomeActivity))
             )
-            extrasLive.observe(this@VG, FunctionObserver(ShowFilterDialog(this@VG)))
+            extrasLive.observe(this@HomeActivity, FunctionObserver(ShowFilterDialog(this@HomeActivity)))
             showRedDotLive.observe(
-                this@VG,
-                FunctionObserver(MineBadgeUpdater(this@VG))
+                this@HomeActivity,
+                FunctionObserver(MineBadgeUpdater(this@HomeActivity))
             )
-            // observeForever is not bound to this activity's lifecycle, so this observer stays
-            // registered after the activity is destroyed.
-            loadingLive.observeForever(FunctionObserver(RefreshOnTrue))
+            // Bound to this activity's lifecycle, so the observer goes with the activity.
+            loadingLive.observe(this@HomeActivity, FunctionObserver(RefreshOnTrue))
         }
         launchInLifecycleScope {
-            this@VG.startupCoroutine()
+            this@HomeActivity.startupCoroutine()
         }
     }
 
-    private val navigationListener = g_2(this, 11)
+    // 底部导航：每个菜单项切换到对应标签
+    private val navigationListener = NavigationBarView.OnItemSelectedListener { item ->
+        when (item.itemId) {
+            R.id.home -> showTab(0, false)
+            R.id.category -> showTab(1, false)
+            R.id.live -> showTab(2, false)
+            R.id.video -> showTab(3, false)
+            R.id.mine -> showTab(4, false)
+        }
+        true
+    }
 
     override fun onBackPressed() {
         ExitDialog(CloseAppHandler(this)).show(this)
@@ -208,9 +217,9 @@ class VG : BaseActivity<HomeNavBinding, LoadingViewModel>(
             )
             CastController.reset()
             BillingManager.pendingLaunch = null
-            BillingManager.instance.getBillingClient().endConnection()
+            BillingManager.billingClient.endConnection()
             // Activities are finished before exitProcess, because no code runs after that call.
-            ActivityStack.inActivityList.forEach {
+            ActivityStack.activities.toList().forEach {
                 it.finish()
             }
             exitProcess(0)
@@ -237,3 +246,6 @@ class VG : BaseActivity<HomeNavBinding, LoadingViewModel>(
 
 
 }
+
+/** The B home screen under its other name (the startup code and its helpers use both). */
+typealias VG = HomeActivity

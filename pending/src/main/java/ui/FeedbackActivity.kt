@@ -14,14 +14,17 @@ import app.config2.UserCenterViewModel
 import app.controller.BindingVariables
 import app.controller.LoadingState
 import app.dialogs.BaseBindingDialog
-import app.image.ImageRequestBuilder
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
 import app.payment.FormState
-import app.widget.LoadingDialog
+import app.payment.HandleUriCoroutine
+import kotlinx.coroutines.Dispatchers
+import app.dialog.LoadingDialog
 import com.a.R
 import kotlinx.coroutines.delay
 
 /**
- * Feedback form with one optional attachment, picked as a document and previewed in imgFile.
+ * Feedback form with one optional attachment, picked as a document, uploaded and previewed in
+ * avatarImage.
  */
 class FeedbackActivity : BaseBindingDialog<SearchBinding, FormState>(
     R.layout.activity_feedback_a,
@@ -62,18 +65,20 @@ class FeedbackActivity : BaseBindingDialog<SearchBinding, FormState>(
             }
         }
     }
-    var pickDocumentLauncher: ActivityResultLauncher<Array<String>>? = null
+    lateinit var pickPictureLauncher: ActivityResultLauncher<Array<String>>
 
     override fun initView(savedInstanceState: Bundle?) {
         windowController().setStatusBarColorRes(R.color.a_color_feedback_toolbar)
 
         // Registered in initView because launchers must be registered before the activity starts.
-        // A cancelled picker yields null, which clears the attachment.
-        pickDocumentLauncher = registerForActivityResult(
+        // A cancelled picker yields null, which clears the attachment; a picked file is uploaded.
+        pickPictureLauncher = registerForActivityResult(
             ActivityResultContracts.OpenDocument()
         ) {
-            viewModel.avatarUri.value = it?.let {
-                it
+            if (it == null) {
+                viewModel.avatarUri.value = null
+            } else {
+                launchInLifecycleScope(Dispatchers.IO) { HandleUriCoroutine(this, viewModel, it)() }
             }
         }
 
@@ -81,7 +86,7 @@ class FeedbackActivity : BaseBindingDialog<SearchBinding, FormState>(
         // play icon shows only while the form's enabled flag is false.
         viewModel.avatarUri.observe(this) {
             binding?.apply {
-                imgFile.apply {
+                avatarImage.apply {
                     val imageLoader = ImageLoaderHolder.imageLoader
                     val request = ImageRequestBuilder(this.context)
                     request.data(it)
@@ -89,14 +94,14 @@ class FeedbackActivity : BaseBindingDialog<SearchBinding, FormState>(
                     imageLoader.enqueue(request.build())
                 }
 
-                imgDelete.isVisible = it != null
+                clearButton.isVisible = it != null
 
-                imgPlay.isVisible = it != null && !this@FeedbackActivity.viewModel.enabled
+                filterButton.isVisible = it != null && !this@FeedbackActivity.viewModel.enabled
 
                 if (it == null) {
-                    imgFile.setBackgroundResource(com.key.R.drawable.img_feedback_add_attachment)
+                    avatarImage.setBackgroundResource(com.key.R.drawable.img_feedback_add_attachment)
                 } else {
-                    imgFile.background = null
+                    avatarImage.background = null
                 }
             }
 

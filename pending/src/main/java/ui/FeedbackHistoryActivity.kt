@@ -10,7 +10,7 @@ import app.config2.FeedbackBinder
 import app.config2.FeedbackBundleLambda
 import app.controller.BindingVariables
 import app.controller.LoadingViewModel
-import app.coroutine.launchRequestOnIO
+import app.coroutine.launchRequestWithLifecycle
 import app.dialogs.BaseBindingDialog
 import app.android.windowController
 import model.Banner2
@@ -24,22 +24,25 @@ class FeedbackHistoryActivity : BaseBindingDialog<HeaderBinding, LoadingViewMode
     /**
      * Populated only by a successful history request; stays unset until then.
      */
+    @JvmField
     val historyItems = MutableLiveData<List<Banner2>>()
     /**
      * Starts true and is cleared only on success, so a failed request leaves the loading state
      * showing.
      */
+    @JvmField
     val isLoading = MutableLiveData(true)
 
+    @JvmField
     val adapter = FeedbackBinder().apply {
         onItemClick = { _, data, _ ->
             data?.let {
                 // go to msg
                 val intent = Intent(this@FeedbackHistoryActivity, FeedbackMsgActivity::class.java)
                 val bundle = Bundle()
-                // Passes the item's state and id to the message screen, which reads them as
-                // feedbackState and feedbackId.
-                FeedbackBundleLambda(it.state, it.id).invoke(bundle)
+                // Passes the item's id and state to the message screen, which reads them as
+                // feedbackId and feedbackState.
+                FeedbackBundleLambda(it.id, it.state).invoke(bundle)
                 intent.putExtras(bundle)
                 ContextCompat.startActivity(this@FeedbackHistoryActivity, intent, null)
             }
@@ -59,11 +62,11 @@ class FeedbackHistoryActivity : BaseBindingDialog<HeaderBinding, LoadingViewMode
      */
     override fun onResume() {
         super.onResume()
-        launchRequestOnIO(
-            dataCall = {
-                Repository.api.request(FeedbackHistoryRequest())
+        launchRequestWithLifecycle(
+            {
+                Repository.request(FeedbackHistoryRequest())
             },
-            init = {
+            {
                 onSuccess = { banners ->
                     isLoading.value = false
                     historyItems.value = banners

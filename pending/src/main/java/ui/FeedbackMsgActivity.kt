@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.config2.FeedbackMessageAdapter
 import app.controller.BindingVariables
 import app.controller.LoadingViewModel
-import app.coroutine.launchRequestOnIO
+import app.coroutine.launchRequestWithLifecycle
 import app.dialogs.BaseBindingDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -34,7 +34,7 @@ class FeedbackMsgActivity : BaseBindingDialog<ListBinding, LoadingViewModel>(
 ) {
     var offset = 0.toFloat()
 
-    lateinit var filePicker: ActivityResultLauncher<Array<String>>
+    lateinit var pickPictureLauncher: ActivityResultLauncher<Array<String>>
 
     /**
      * An empty uri shows a failure toast; fromBase opens the picture preview, anything else goes
@@ -73,7 +73,7 @@ class FeedbackMsgActivity : BaseBindingDialog<ListBinding, LoadingViewModel>(
     override fun init(savedInstanceState: Bundle?) {
         windowController(this).statusBarColor(R.color.a_color_feedback_toolbar)
         // A cancelled picker returns null and leaves any earlier uri in place.
-        filePicker = registerForActivityResult(ActivityResultContracts.OpenDocument()) { documentUri ->
+        pickPictureLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { documentUri ->
             if (documentUri != null) {
                 uri.value = documentUri.toString()
             }
@@ -96,14 +96,14 @@ class FeedbackMsgActivity : BaseBindingDialog<ListBinding, LoadingViewModel>(
      * or fails.
      */
     fun refresh(first: Boolean) {
-        launchRequestOnIO(
-            dataCall = {
-                Repository.api.request(MessageListRequest(feedbackId))
+        launchRequestWithLifecycle(
+            {
+                Repository.request(MessageListRequest(feedbackId))
             },
-            init = {
+            {
                 onSuccess = {
                     messages.value = it
-                    if (first) binding.recyclerView.scrollToPosition(0)
+                    if (first) binding?.recyclerView?.scrollToPosition(0)
                 }
 
                 onComplete = {
@@ -113,18 +113,20 @@ class FeedbackMsgActivity : BaseBindingDialog<ListBinding, LoadingViewModel>(
         )
     }
 
-    fun sendMsg(content: String, contact: String, thre: Boolean) {
+    fun sendMsg(content: String?, contact: String?, thre: Boolean) {
         // thre picks the field for contact: email when true, qq when false; the other is always
         // null.
         val email = if (thre) contact else null
         val qq = if (!thre) contact else null
-        launchRequestOnIO(
-            dataCall = {
-                Repository.api.request(SendMessageRequest(feedbackId, content, email, qq))
+        launchRequestWithLifecycle(
+            {
+                Repository.request(SendMessageRequest(feedbackId, content.orEmpty(), email, qq))
             },
-            init = {
+            {
                 onSuccess = {
                     isEnabled.value = true
+                    // The thread is reloaded so the reply shows at once.
+                    refresh(true)
                     if (this@FeedbackMsgActivity.content == content) {
                         this@FeedbackMsgActivity.content = ""
                     }

@@ -7,13 +7,16 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.HomeBindingBase
 import com.a.R
 import com.apkfuns.logutils.LogUtils
+import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
+import app.config2.BannerMovieAdapter
+import model.Movie
 import app.config2.AppBarToggleListener
 import app.config2.UserCenterViewModel
 import app.controller.BaseBindingFragment
 import app.controller.BindingVariables
 import app.coroutine.launchRequest
-import main.MainApplication
+import app.main.MainApplication
 import app.payment.FeedbackViewModel
 import app.payment.HomeRequestInit
 import app.payment.LaunchListLambda
@@ -79,8 +82,9 @@ class HomeFragment : BaseBindingFragment<HomeBindingBase, FeedbackViewModel>(R.l
             refreshLayout.setOnRefreshListener {
                 this@HomeFragment.viewModel.loadHomeContent(true)
             }
-            this.appBar.a(AppBarToggleListener(this))
-            with(this.banner) {
+            this.appBar.addOnOffsetChangedListener(AppBarToggleListener(this))
+            @Suppress("UNCHECKED_CAST")
+            with(this.banner as Banner<Movie, BannerMovieAdapter>) {
                 this.setAdapter(this@HomeFragment.viewModel.requestQueue)
                 this.setIndicator(RectangleIndicator(MainApplication.instance))
             }

@@ -4,11 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import androidx.core.view.inputmethod.b_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
-import androidx.media3.cast.a_2
 import ads.AdmobUtil
 import app.android.WindowController
 import app.android.detach
@@ -29,7 +27,6 @@ import app.config2.VipBadgeToggle
 import app.config2.VipFragment
 import app.controller.BaseBindingActivity
 import app.main.MainApplication
-import app.util.StringUtils
 import com.a.R
 import com.apkfuns.logutils.LogUtils
 import com.google.android.gms.ads.MobileAds
@@ -57,12 +54,12 @@ class MainActivity : BaseBindingActivity<BottomNavBindingBase, StartupViewModel>
     )
     override fun initView(savedInstanceState: Bundle?) {
         AnalyticsTracker.trackInPage("A")
-        val billingClient = BillingManager.getInstance().getBillingClient()
+        val billingClient = BillingManager.billingClient
         // The connecting flag is set before the call, so a second initView skips starting another
         // connection while the first is still in progress.
-        if (!billingClient.c() && !BillingManager.isConnecting()) {
-            BillingManager.setConnecting(true)
-            billingClient.g(BillingManager.getInstance())
+        if (!billingClient.isReady && !BillingManager.connecting) {
+            BillingManager.connecting = true
+            billingClient.startConnection(BillingManager)
         }
         val admobUtil = AdmobUtil.getInstance()
         val lifecycleCallbacks = admobUtil.lifecycleCallbacks
@@ -103,35 +100,35 @@ class MainActivity : BaseBindingActivity<BottomNavBindingBase, StartupViewModel>
             view.networkMonitor.observe(this, ConsumerObserver(LoginStateLauncher))
         } catch (error: Throwable) {
             LogUtils.w(error)
-            AnalyticsTracker.recordError(AnalyticsTracker, error)
+            AnalyticsTracker.recordError(error)
         }
 
         try {
             view.extrasLive.observe(this, ConsumerObserver(ResultDialogShower(this)))
         } catch (error: Throwable) {
             LogUtils.w(error)
-            AnalyticsTracker.recordError(AnalyticsTracker, error)
+            AnalyticsTracker.recordError(error)
         }
 
         try {
             view.showBadgeLive.observe(this, ConsumerObserver(VipBadgeToggle(this)))
         } catch (error: Throwable) {
             LogUtils.w(error)
-            AnalyticsTracker.recordError(AnalyticsTracker, error)
+            AnalyticsTracker.recordError(error)
         }
 
         try {
             view.loadingLive.observe(this, ConsumerObserver(LoginRefreshHandler))
         } catch (error: Throwable) {
             LogUtils.w(error)
-            AnalyticsTracker.recordError(AnalyticsTracker, error)
+            AnalyticsTracker.recordError(error)
         }
 
         try {
             view.vipChangedLive.observe(this, ConsumerObserver(LocalPlayerNavigator(this)))
         } catch (error: Throwable) {
             LogUtils.w(error)
-            AnalyticsTracker.recordError(AnalyticsTracker, error)
+            AnalyticsTracker.recordError(error)
         }
 
         try {
@@ -140,7 +137,7 @@ class MainActivity : BaseBindingActivity<BottomNavBindingBase, StartupViewModel>
             viewModel.downloadState.observe(this, ConsumerObserver(PlayerRouteHandler(this)))
         } catch (error: Throwable) {
             LogUtils.w(error)
-            AnalyticsTracker.recordError(AnalyticsTracker, error)
+            AnalyticsTracker.recordError(error)
         }
 
         ScopeCloser.getInstance().invoke(WindowController(this.window))
@@ -148,10 +145,10 @@ class MainActivity : BaseBindingActivity<BottomNavBindingBase, StartupViewModel>
         binding?.bottomNavView?.apply {
             // A null tint list lets the icons keep their own colours.
             itemIconTintList = null
-            setOnItemSelectedListener(b_2(this@MainActivity, 12))
+            setOnItemSelectedListener(MainTabSelectListener(this@MainActivity))
             // Insets are handled on the decor view instead of the navigation view.
             ViewCompat.setOnApplyWindowInsetsListener(this, null)
-            ViewCompat.setOnApplyWindowInsetsListener(window.decorView, a_2(this@MainActivity, 14))
+            ViewCompat.setOnApplyWindowInsetsListener(window.decorView, NavBarInsetsListener(this@MainActivity))
         }
         
         // One transaction per tab. The selected tab is shown and capped at RESUMED. The others are
@@ -191,9 +188,9 @@ class MainActivity : BaseBindingActivity<BottomNavBindingBase, StartupViewModel>
         // The billing teardown and the clearing of pendingLaunch happen only when vipChangedLive
         // holds true.
         if (billingManager.vipChangedLive.getValue() == true) {
-            val pendingCallback = BillingManager.getInstance()
+            val pendingCallback = BillingManager
             pendingCallback.pendingLaunch = null
-            BillingManager.getInstance().getBillingClient().b()
+            BillingManager.billingClient.endConnection()
         }
         
         val admobUtil = AdmobUtil.getInstance()
@@ -235,10 +232,6 @@ class MainActivity : BaseBindingActivity<BottomNavBindingBase, StartupViewModel>
     fun handleIntent(intent: Intent?) {
         LogUtils.i(intent?.extras)
         val bundle = intent?.extras ?: return
-        val title = bundle.getString("b")
-        if (title != null) {
-            StringUtils.handle(title)
-        }
         var subtitle = bundle.getString("openType")
         val openType = subtitle.parseIntOrNull() ?: return
         AnalyticsTracker.trackFirebaseMessage(bundle, "open")
@@ -264,9 +257,9 @@ class MainActivity : BaseBindingActivity<BottomNavBindingBase, StartupViewModel>
      * Equality and hash follow the wrapped function, so two wrappers around equal functions count
      * as the same observer.
      */
-    class ConsumerObserver(
-        val function: Function1<Any?, *>
-    ) : Observer<Any?>, FunctionAdapter {
+    class ConsumerObserver<T>(
+        val function: Function1<T, *>
+    ) : Observer<T>, FunctionAdapter {
 
         override fun equals(other: Any?): Boolean {
             return other is Observer<*> &&
@@ -282,7 +275,7 @@ class MainActivity : BaseBindingActivity<BottomNavBindingBase, StartupViewModel>
             return function.hashCode()
         }
 
-        override fun onChanged(value: Any?) {
+        override fun onChanged(value: T) {
             function.invoke(value)
         }
     }

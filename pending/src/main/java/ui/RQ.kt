@@ -16,31 +16,31 @@ import app.controller.BaseBindingActivity
 import app.controller.BindingVariables
 import app.controller.LoadingViewModel
 import app.coroutine.launchRequestWithLifecycle
-import extensions.StatusBar
+import app.android.WindowController
 import app.android.dpToPx
 import app.android.launchInLifecycleScope
-import gb.y0_2
+import kotlinx.coroutines.Dispatchers
 import model.SF
 import model.SG
 import model.SJ
 import app.config2.ActorAdapter
 import app.config2.MovieAdapter
 import app.config2.UserCenterViewModel
-import app.config2.get_actor_suspend
-import app.config2.launch_list_lambda
-import app.config2.movie_data_coroutine
-import app.config2.recommend_coroutine
-import app.config2.request_configurer
-import app.config2.request_setup_lambda
+import app.config2.ActorListRequestLambda
+import app.config2.MovieDataCoroutine
+import app.config2.RecommendCoroutine
+import app.config2.RequestConfigurer
+import app.config2.RequestSetupLambda
+import app.config2.TrailerUrlCoroutine
+import app.config2.getActorSuspend
 import app.config2.rq_request_block
 import app.config2.trailer_loader
-import app.config2.trailer_url
 import app.binding3.ToastUtils
 
 /**
  * 视频详情Activity
  */
-class RQ
+class VideoDetailActivity
     : BaseBindingActivity<DetailBinding, LoadingViewModel>(R.layout.activity_more_a, LoadingViewModel::class.java) {
 
     // 当前视频ID
@@ -50,22 +50,27 @@ class RQ
     var selectedIndex = 0
 
     // 当前选中的视频数据
+    @JvmField
     val selectedItem = MutableLiveData<SG?>(null)
 
     // 预告片列表
+    @JvmField
     val trailers = MutableLiveData<List<SJ>>()
 
     // 相关推荐视频列表
+    @JvmField
     val relatedItems = MutableLiveData<List<SG>>()
 
     // 演员列表
+    @JvmField
     val actors = MutableLiveData<List<SF>>()
 
     // 加载状态
+    @JvmField
     val loading = MutableLiveData(false)
 
-    val genreAdapter by lazy { ActorAdapter().apply { clickListener = item_click_handler(this@RQ) } }
-    val actorAdapter by lazy { MovieAdapter(0).apply { itemClickListener = recyclerview_on_scroll(this@RQ) } }
+    val genreAdapter by lazy { ActorAdapter().apply { clickListener = item_click_handler(this@VideoDetailActivity) } }
+    val actorAdapter by lazy { MovieAdapter(0).apply { itemClickListener = recyclerview_on_scroll(this@VideoDetailActivity) } }
 
     override fun getBindingVariables(): BindingVariables {
         return BindingVariables(17, this).apply {
@@ -77,14 +82,14 @@ class RQ
 
     override fun init(savedInstanceState: Bundle?) {
         val window = window
-        val statusBarSetup = object : Function1<StatusBar.WindowController, Unit> {
-            override fun invoke(controller: StatusBar.WindowController) {
+        val statusBarSetup = object : Function1<WindowController, Unit> {
+            override fun invoke(controller: WindowController) {
                 val barWindow = controller.window
                 WindowCompat.setDecorFitsSystemWindows(barWindow, false)
                 barWindow.setStatusBarColor(0)
             }
         }
-        statusBarSetup.invoke(StatusBar.WindowController(window))
+        statusBarSetup.invoke(WindowController(window))
         // A missing extra gives id 0, and reload still runs with it.
         videoId = intent?.getIntExtra("videoId", 0) ?: 0
         reload()
@@ -104,7 +109,7 @@ class RQ
                 for (i in array.indices) {
                     val tag = array[i]
 
-                    val tv = TextView(this@RQ)
+                    val tv = TextView(this@VideoDetailActivity)
                     tv.setTextColor(Color.WHITE)
                     tv.setBackgroundResource(R.drawable.bg_genre)
                     tv.textSize = 11f
@@ -148,8 +153,8 @@ class RQ
         if (trailer == null) {
             ToastUtils.show(com.norvonor.R.string.fail)
         } else {
-            showLoadingState()
-            launchInLifecycleScope(y0_2.b, trailer_url(trailer, this, null))
+            showDefaultLoading()
+            launchInLifecycleScope(Dispatchers.IO) { TrailerUrlCoroutine(trailer, this@VideoDetailActivity)() }
         }
     }
 
@@ -162,13 +167,16 @@ class RQ
         loading.value = true
         // Starts four requests without waiting on any of them; loading is already true before the
         // first starts.
-        launchRequestWithLifecycle(movie_data_coroutine(this, null), request_configurer(this))
-        launchRequestWithLifecycle(get_actor_suspend(this, null), launch_list_lambda(this))
-        launchRequestWithLifecycle(trailer_loader(this, null), request_setup_lambda(this))
-        launchRequestWithLifecycle(recommend_coroutine(this, null), rq_request_block(this))
+        launchRequestWithLifecycle({ MovieDataCoroutine(this).load() }, RequestConfigurer(this))
+        launchRequestWithLifecycle({ getActorSuspend() }, ActorListRequestLambda(this))
+        launchRequestWithLifecycle(trailer_loader(this), RequestSetupLambda(this))
+        launchRequestWithLifecycle({ RecommendCoroutine(this)() }, rq_request_block(this))
     }
 
     companion object {
+
+        /** [start] under the name the A lists use. */
+        fun launch(id: Int, context: Context) = start(id, context)
 
         /**
          * 启动详情页面

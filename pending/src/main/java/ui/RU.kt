@@ -25,12 +25,12 @@ import app.binding3.TouchListeners
  * 搜索页面A
  */
 
-class RU :
+class SearchActivity :
     BaseBindingActivity<FragmentListBinding, SearchViewModel>(R.layout.activity_search_a, SearchViewModel::class.java) {
 
     val onItemClick: (View, SG?, Int, Int) -> Unit = { _, item, _, _ ->
         if (item != null) {
-            RQ.start(item.id, this@RU)
+            RQ.start(item.id, this@SearchActivity)
         }
     }
 
@@ -44,7 +44,7 @@ class RU :
             viewModel.isEmpty.setIfChanged(viewModel.adapter.itemCount == 0)
             if (scrollToTopPending) {
                 scrollToTopPending = false
-                binding?.recyclerView?.scrollToPosition(0)
+                binding?.listView?.scrollToPosition(0)
             }
         }
     }

@@ -8,7 +8,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.config2.UserCenterViewModel
 import app.controller.BaseBindingFragment
 import app.controller.BindingVariables
-import payment.VideoViewModel
+import app.payment.VideoViewModel
 
 class TrailerFragment : BaseBindingFragment<RefreshListBinding, VideoViewModel>(R.layout.fragment_trailer_a, VideoViewModel::class.java) {
 
@@ -30,9 +30,9 @@ class TrailerFragment : BaseBindingFragment<RefreshListBinding, VideoViewModel>(
             val refreshListener = OnRefreshListener { viewModel.loadVideos(false) }
             val refreshLayout = it.refreshLayout
             refreshLayout.setOnRefreshListener(refreshListener)
-            // h() runs only while no videos have loaded, null counting as empty.
+            // autoRefresh runs only while no videos have loaded, null counting as empty.
             if (viewModel.videoList.value.isNullOrEmpty()) {
-                refreshLayout.h()
+                refreshLayout.autoRefresh()
             }
         }
     }

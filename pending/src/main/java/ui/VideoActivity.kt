@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.binding.VideoPlayerBinding
 import app.controller.BaseBindingActivity
 import app.controller.LoadingViewModel
-import app.video.VideoCallbackAdapter
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoCallbackAdapter
 import com.a.R
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 
@@ -38,7 +38,7 @@ class VideoActivity : BaseBindingActivity<VideoPlayerBinding, LoadingViewModel>(
                     override fun onEnterFullscreen(s: String, vararg objects: Any) {
                     }
 
-                    override fun onAutoComplete(vararg objects: Any) {
+                    override fun onAutoComplete(s: String?, vararg objects: Any?) {
                     }
 
                     override fun onQuitFullscreen(s: String, vararg objects: Any) {

@@ -13,17 +13,18 @@ import kotlinx.coroutines.launch
  * Read once, on first access. Later changes to the intent are not seen. defaultValue is used when
  * the extra is missing or null.
  */
-fun Activity.lazyIntentExtra(
+@Suppress("UNCHECKED_CAST")
+fun <T> Activity.lazyIntentExtra(
     extraKey: String,
-    defaultValue: Int?
-) = lazy(fun(): Any? {
-    return intent?.run {
+    defaultValue: T
+) = lazy(fun(): T {
+    return (intent?.run {
         if (this.extras != null) {
             this.extras?.get(extraKey)
         } else {
             null
         }
-    } ?: defaultValue
+    } ?: defaultValue) as T
 })
 
 /**
@@ -41,3 +42,7 @@ fun FragmentActivity.launchInLifecycleScope(
     start = start,
     block = block
 )
+
+/** The intent extra [extraKey], read once on first access; null when missing. */
+@Suppress("UNCHECKED_CAST")
+fun <T> Activity.intentExtra(extraKey: String): Lazy<T> = lazy { IntentExtraProvider(this, extraKey)() as T }

@@ -2,14 +2,15 @@ package app.android
 
 import androidx.fragment.app.Fragment
 
-internal class FragmentDataProvider(
+@Suppress("UNCHECKED_CAST")
+internal class FragmentDataProvider<T>(
     private val fragment: Fragment
-) : () -> Any? {
-    override fun invoke(): Any? {
+) : () -> T? {
+    override fun invoke(): T? {
         val argumentKey = "data"
         // Null when the fragment has no arguments or no "data" entry.
         return fragment.arguments?.run {
             get(argumentKey)
-        }
+        } as T?
     }
 }

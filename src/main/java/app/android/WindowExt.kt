@@ -20,7 +20,7 @@ fun windowController(
  * Window Controller
  */
 class WindowController(val window: Window) {
-    private val insetsController by lazy(fun(): WindowInsetsControllerCompat {
+    val insetsController by lazy(fun(): WindowInsetsControllerCompat {
         return WindowCompat.getInsetsController(window, window.decorView)
     })
 
@@ -53,5 +53,32 @@ class WindowController(val window: Window) {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
+    }
+
+    // The other names callers use for the setters above.
+    fun setStatusBarColor(@ColorRes colorRes: Int) = setStatusBarColorRes(colorRes)
+    fun statusBarColor(@ColorRes colorRes: Int) = setStatusBarColorRes(colorRes)
+    fun navigationBarColorRes(@ColorRes colorRes: Int) = setNavigationBarColorRes(colorRes)
+
+    /** Status bar in [colorRes], with the light-status-bar appearance (dark icons). */
+    fun lightStatusBar(@ColorRes colorRes: Int) {
+        setStatusBarColorRes(colorRes)
+        insetsController.isAppearanceLightStatusBars = true
+    }
+
+    /** Both system bars in [colorRes]. */
+    fun applyColor(@ColorRes colorRes: Int) {
+        setStatusBarColorRes(colorRes)
+        setNavigationBarColorRes(colorRes)
+    }
+
+    /** The home screens' window set-up: edge to edge, as [makeEdgeToEdge]. */
+    fun setup() = makeEdgeToEdge()
+
+    /** Configures a window through a [WindowController]. */
+    class Builder(window: Window) {
+        private val controller = WindowController(window)
+
+        fun makeEdgeToEdge() = controller.makeEdgeToEdge()
     }
 }

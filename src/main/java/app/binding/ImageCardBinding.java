@@ -17,7 +17,7 @@ import model.Movie;
  */
 public abstract class ImageCardBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView imageView;
+    public final ImageView image;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -30,7 +30,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
                                         TextView titleText,
                                         TextView subtitleText) {
         super(_bindingComponent, _root, 0);
-        this.imageView = imageView;
+        this.image = imageView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

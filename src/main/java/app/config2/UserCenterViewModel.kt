@@ -155,6 +155,9 @@ object UserCenterViewModel : ViewModel(), CoroutineScope {
     @JvmField
     val unreadFlag: NonNullLiveData<Boolean> = NonNullLiveData(false)
 
+    /** The A feedback screen's badge reads the unread-reply flag under this name (the B screen as unreadFlag). */
+    val isMobile: NonNullLiveData<Boolean> get() = unreadFlag
+
     /** Followed titles updated since last seen. */
     @JvmField
     val unreadCount: NonNullLiveData<Int> = NonNullLiveData(0)

@@ -16,7 +16,7 @@ import model.Account;
  */
 public abstract class AccountItemBinding extends ViewDataBinding {
     @Bindable
-    public Account account;
+    public Account mAccount;
     @NonNull
     public final TextView nameView;
     @NonNull

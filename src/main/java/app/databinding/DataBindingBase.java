@@ -23,7 +23,7 @@ class DataBindingBase extends ViewDataBinding {
 	@NonNull
 	public final ShapeableImageView posterView;
 	@NonNull
-	public final TextView countView;
+	public final TextView typeView;
 	@Bindable
 	public ShowDetails data;
 	@NonNull
@@ -41,7 +41,7 @@ class DataBindingBase extends ViewDataBinding {
 		this.coverView = coverView;
 		this.nameView = nameView;
 		this.timeView = timeView;
-		this.countView = countView;
+		this.typeView = countView;
 	}
 
 	public abstract void setData(@Nullable ShowDetails data);

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FlagTextBinding extends ViewDataBinding {
     @Bindable
-    public Boolean mEnabled;
+    public Boolean enabled;
     @Bindable
-    public String mLabel;
+    public String label;
 
     public FlagTextBinding(Object _bindingComponent, View _root) {
         // Zero observable slots: changes arrive only through the setters.

@@ -18,17 +18,17 @@ public abstract class ImageTextBinding extends ViewDataBinding {
     @NonNull
     public final TextView label;
     @NonNull
-    public final ImageView leftIcon;
+    public final ImageView typeIcon;
     @NonNull
-    public final ImageView rightIcon;
+    public final ImageView typeBadge;
     @Bindable
-    public DayInfo mItem;
+    public DayInfo item;
 
     public ImageTextBinding(Object _bindingComponent, View _root, ImageView leftIcon2, ImageView rightIcon2, TextView label2) {
         // No observable slots, so a DayInfo is shown only when setItem is called.
         super(_bindingComponent, _root, 0);
-        this.leftIcon = leftIcon2;
-        this.rightIcon = rightIcon2;
+        this.typeIcon = leftIcon2;
+        this.typeBadge = rightIcon2;
         this.label = label2;
     }
 

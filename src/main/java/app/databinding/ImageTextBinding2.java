@@ -16,13 +16,13 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
     @NonNull
     public final ImageView icon;
     @Bindable
-    public Boolean enabled;
+    public Boolean mEnabled;
     @NonNull
     public final TextView label;
     @Bindable
-    public Integer badgeCount;
+    public Integer mBadgeCount;
     @Bindable
-    public String title;
+    public String mTitle;
 
     public ImageTextBinding2(Object obj, View view, ImageView imageView, TextView textView) {
         // 0 observable local fields are reserved, so no change listeners are registered.

@@ -32,7 +32,7 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
     public final TextView subtitleText;
 
     @Bindable
-    public Movie item;
+    public Movie mItem;
 
     public ItemDetailBinding(Object _bindingComponent, View _root, ShapeableImageView Thumbnailimage, ImageView Playimage, TextView Titletext, TextView Subtitletext) {
         super(_bindingComponent, _root, 0);

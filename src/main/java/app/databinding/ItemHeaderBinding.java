@@ -24,7 +24,7 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
     public final TextView titleText;
 
     @Bindable
-    public Trailer item;
+    public Trailer mItem;
 
     public ItemHeaderBinding(Object _bindingComponent, View _root, ShapeableImageView Thumbnailimage, TextView Titletext) {
         super(_bindingComponent, _root, 0);

@@ -17,7 +17,7 @@ import app.config2.UserCenterViewModel;
 public abstract class ViewModelListBinding extends ViewDataBinding {
 
     @Bindable
-    public UserCenterViewModel mViewModel;
+    public UserCenterViewModel viewModel;
     // views
     @NonNull
     public final TextView emptyText;

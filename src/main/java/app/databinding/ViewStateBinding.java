@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ViewStateBinding extends ViewDataBinding
 {
     @Bindable
-    public String title;
+    public String mTitle;
     @Bindable
-    public String message;
+    public String mMessage;
     @Bindable
-    public Boolean loading;
+    public Boolean mLoading;
 
     public ViewStateBinding(final Object bindingComponent, final View root) {
         super(bindingComponent, root, 0);

@@ -2,12 +2,14 @@ package app.home
 
 import app.net.Repository
 import app.net.SearchHotsRequest
+import com.norvonor.net.entity.ApiResponse
+import model.TopSearch
 
 /**
  * Stateless request block; every call sends a new hot-search request.
  */
-class RefreshSearchHotsCoroutine : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
+class RefreshSearchHotsCoroutine : suspend () -> ApiResponse<TopSearch> {
+    override suspend fun invoke(): ApiResponse<TopSearch> {
         return Repository.client.execute(SearchHotsRequest())
     }
 }

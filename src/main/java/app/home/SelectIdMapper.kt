@@ -2,12 +2,12 @@ package app.home
 
 import model.Trailer
 
-internal object SelectIdMapper : Function1<Trailer, Any?> {
+internal object SelectIdMapper : Function1<Trailer, CharSequence> {
 
     /**
-     * Stateless singleton that returns each trailer's id, typed Any? to fit Function1.
+     * Stateless singleton that returns each trailer's id, for joining the ids.
      */
-    override fun invoke(it: Trailer): Any? {
+    override fun invoke(it: Trailer): CharSequence {
         return it.id
     }
 }

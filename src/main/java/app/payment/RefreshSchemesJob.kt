@@ -2,10 +2,11 @@ package app.payment
 
 import app.net.Repository
 import app.net.SchemesRequest
+import com.norvonor.net.entity.ApiResponse
+import model.DiscountItem
 
-class RefreshSchemesJob {
-    suspend fun run(): Any? {
-        // Returns the request result as Any?, so callers must cast it.
+class RefreshSchemesJob : suspend () -> ApiResponse<List<DiscountItem>> {
+    override suspend fun invoke(): ApiResponse<List<DiscountItem>> {
         return Repository.execute(SchemesRequest(false))
     }
 }

@@ -71,7 +71,7 @@ class FabScrollBehavior(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    private fun hideFab(fab: FloatingActionButton, animate: Boolean) {
+    fun hideFab(fab: FloatingActionButton, animate: Boolean) {
         if (isHiding) return
 
         // 取消显示动画
@@ -108,7 +108,7 @@ class FabScrollBehavior(context: Context, attrs: AttributeSet?) :
     /**
      * 将按钮移回原位显示
      */
-    private fun showFab(fab: FloatingActionButton, animate: Boolean) {
+    fun showFab(fab: FloatingActionButton, animate: Boolean) {
         if (isShowing) return // 如果已经在显示，直接返回
 
         // 取消隐藏动画

@@ -59,7 +59,7 @@ class AdapterClickListener(
                     null
                 }
                 if (item != null) {
-                    val listener = adapter.onTopicClick
+                    val listener = adapter.clickListener
                     if (listener != null) {
                         listener.invoke(view, item, position)
                     }
@@ -72,7 +72,7 @@ class AdapterClickListener(
                 // Only the first image URL is passed, or null when there is none; video branches
                 // pass true instead of false.
                 val messages = item.media.imageUrls?.getOrNull(0)
-                adapter.onMediaClick.invoke(messages, false)
+                adapter.onMediaClick.invoke(messages.orEmpty(), false)
             }
 
             else -> {
@@ -83,7 +83,7 @@ class AdapterClickListener(
                 val viewModel = activity.getViewModel() as FamilyViewModel
                 val member = item.id
                 viewModel.launchRequestWithLoading(
-                    QuitFamilyJob(member, null),
+                    QuitFamilyJob(member),
                     LoadingRequestInitializer(null, viewModel),
                 )
             }

@@ -11,7 +11,6 @@ import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.android.setDebounceClick
-import kotlin.jvm.functions.Function3
 
 /**
  * Single-layout binding adapter; click and long-click handlers are attached once per holder, not
@@ -27,6 +26,9 @@ abstract class BindingListAdapter<D : Any, B : ViewDataBinding>(
 ) : ListAdapter<D, BindingViewHolder<B>>(diffCallback) {
 
     open fun getClickListener(): Function3<View, D?, Int, Unit>? = clickListener
+
+    /** Public, so the click listeners of this package can read the row's item. */
+    public override fun getItem(position: Int): D = super.getItem(position)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<B> {
         val binding = DataBindingUtil.inflate<B>(
@@ -72,7 +74,7 @@ abstract class BindingListAdapter<D : Any, B : ViewDataBinding>(
         binding.executePendingBindings()
     }
 
-    final override fun submitList(list: MutableList<D>?) {
+    final override fun submitList(list: List<D>?) {
         if (list.isNullOrEmpty()) {
             super.submitList(list)
         } else {

@@ -18,7 +18,7 @@ class NestedClickListener constructor(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val mAdapter = (adapter as BindingPagingAdapter<Any, ViewDataBinding>)
+                val mAdapter = (adapter as BindingPagingAdapter<Any>)
                 val mHolder = (holder as BindingViewHolder<*>)
                 val listener = mAdapter.onItemClick
                 if (listener != null) {
@@ -46,7 +46,7 @@ class NestedClickListener constructor(
                 val mAdapter = (adapter as FeedbackMessageAdapter)
                 val item = (holder as FeedMessage)
                 val messages = item.media.videoUrls?.getOrNull(0)
-                mAdapter.onMediaClick.invoke(messages, true)
+                mAdapter.onMediaClick.invoke(messages.orEmpty(), true)
             }
         }
     }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.android.setDebounceClick
-import kotlin.jvm.functions.Function4
 
 /**
  * Multi-type binding adapter: each view type is also the layout resource id that gets inflated.
@@ -33,6 +32,9 @@ abstract class SimpleBindingAdapter<D : Any>(diff: DiffUtil.ItemCallback<D>) :
         }
     }
 
+    /** Public, so the click listeners of this package can read the row's item. */
+    public override fun getItem(position: Int): D = super.getItem(position)
+
     open fun getItemClickListener(): Function4<View, D?, Int, Int, Unit>? {
         return itemClickListener
     }
@@ -44,7 +46,7 @@ abstract class SimpleBindingAdapter<D : Any>(diff: DiffUtil.ItemCallback<D>) :
     fun createViewHolder(
         parent: ViewGroup,
         viewType: Int,
-        isDebounce: Boolean = true,
+        showA: Boolean = true,
     ): BindingViewHolder<ViewDataBinding> {
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding2 = DataBindingUtil.inflate<ViewDataBinding>(
@@ -59,13 +61,16 @@ abstract class SimpleBindingAdapter<D : Any>(diff: DiffUtil.ItemCallback<D>) :
         }
 
         return BindingViewHolder<ViewDataBinding>(binding2).apply {
-            if (isDebounce) {
-                // When isDebounce is false, no click handler is attached here and item clicks are
+            if (showA) {
+                // When showA is false, no click handler is attached here and item clicks are
                 // not reported.
                 this.binding.root.setDebounceClick(500, ViewTypeClickListener(this@SimpleBindingAdapter, this, 0))
             }
         }
     }
+
+    /** [createViewHolder] under the name some subclasses use. */
+    fun inflateHolder(parent: ViewGroup, layoutId: Int, showA: Boolean) = createViewHolder(parent, layoutId, showA)
 
     abstract fun bindItem(holder: BindingViewHolder<ViewDataBinding>, binding: ViewDataBinding, item: D?, position: Int)
 
@@ -87,7 +92,7 @@ abstract class SimpleBindingAdapter<D : Any>(diff: DiffUtil.ItemCallback<D>) :
      * Submits a copy, so a list the caller mutates and resubmits is still diffed; null or empty
      * lists pass through unchanged.
      */
-    override fun submitList(list: MutableList<D>?) {
+    override fun submitList(list: List<D>?) {
         if (list.isNullOrEmpty()) {
             super.submitList(list)
         } else {

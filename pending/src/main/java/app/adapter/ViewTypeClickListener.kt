@@ -44,7 +44,7 @@ class ViewTypeClickListener constructor(
                 val mAdapter = (adapter as FeedbackMessageAdapter)
                 val item = (holder as FeedMessage)
                 val messages = item.media.imageUrls?.getOrNull(0)
-                mAdapter.onMediaClick.invoke(messages, false)
+                mAdapter.onMediaClick.invoke(messages.orEmpty(), false)
             }
             else -> {
                 // Every other kind expects the config adapter and passes the first video URL, or
@@ -52,7 +52,7 @@ class ViewTypeClickListener constructor(
                 val mAdapter = (adapter as ConfigFeedbackMessageAdapter)
                 val item = (holder as FeedMessage)
                 val messages = item.media.videoUrls?.getOrNull(0)
-                mAdapter.onMediaClick.invoke(messages, true)
+                mAdapter.onMediaClick.invoke(messages.orEmpty(), true)
             }
         }
     }

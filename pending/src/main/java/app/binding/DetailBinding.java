@@ -26,62 +26,62 @@ import ui.VideoDetailActivity;
  */
 public abstract class DetailBinding extends ViewDataBinding {
     @NonNull
-    public final BannerAdContainer toolbar;
+    public final BannerAdContainer adContainer;
 
     @NonNull
     public final FlexboxLayout tagsLayout;
 
     @NonNull
-    public final ImageView backIcon;
+    public final ImageView backButton;
 
     @NonNull
-    public final ImageView shareIcon;
+    public final ImageView playButton;
 
     @NonNull
-    public final ImageView favoriteIcon;
+    public final ImageView coverImage;
 
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerView actorList;
 
     @NonNull
     public final NestedScrollView scrollView;
 
     @NonNull
-    public final TextView priceText;
+    public final TextView dateView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView movieTitle;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView descriptionLabel;
 
     @NonNull
-    public final TextView ratingText;
+    public final TextView scoreView;
 
     @NonNull
-    public final TextView reviewText;
+    public final TextView relatedLabel;
 
     @NonNull
-    public final TextView descriptionText;
+    public final TextView descriptionView;
 
     /**
      * These variables are public and mutable; assigning one directly calls no
      * notifyPropertyChanged, so bound views are not refreshed by that alone.
      */
     @Bindable
-    public VideoDetailActivity viewModel;
+    public VideoDetailActivity detailContext;
 
     @Bindable
-    public ActorAdapter filter;
+    public ActorAdapter actorAdapter;
 
     @Bindable
-    public MovieAdapter sort;
+    public MovieAdapter recommendAdapter;
 
     @Bindable
-    public UserCenterViewModel layoutMode;
+    public UserCenterViewModel state;
 
     public DetailBinding(Object _bindingComponent, View _root, BannerAdContainer toolbar,
         FlexboxLayout tagsLayout, ImageView backIcon, ImageView shareIcon, ImageView favoriteIcon,
@@ -91,19 +91,19 @@ public abstract class DetailBinding extends ViewDataBinding {
       // The last argument sets how many local fields ViewDataBinding can observe; six listener
       // slots are reserved here.
       super(_bindingComponent, _root, 6);
-      this.toolbar = toolbar;
+      this.adContainer = toolbar;
       this.tagsLayout = tagsLayout;
-      this.backIcon = backIcon;
-      this.shareIcon = shareIcon;
-      this.favoriteIcon = favoriteIcon;
+      this.backButton = backIcon;
+      this.playButton = shareIcon;
+      this.coverImage = favoriteIcon;
       this.refreshLayout = refreshLayout;
-      this.list = list;
+      this.actorList = list;
       this.scrollView = scrollView;
-      this.priceText = priceText;
-      this.titleText = titleText;
-      this.subtitleText = subtitleText;
-      this.ratingText = ratingText;
-      this.reviewText = reviewText;
-      this.descriptionText = descriptionText;
+      this.dateView = priceText;
+      this.movieTitle = titleText;
+      this.descriptionLabel = subtitleText;
+      this.scoreView = ratingText;
+      this.relatedLabel = reviewText;
+      this.descriptionView = descriptionText;
     }
   }

@@ -25,9 +25,8 @@ import callback.ClickCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.R
 import com.google.android.material.imageview.ShapeableImageView
-import com.safedk.android.utils.Logger
 import app.config2.UserCenterViewModel
-import coroutine.launchRequestWithLoading
+import app.coroutine.launchRequestWithLoading
 import app.main.PreviewPictureActivity
 import app.main.UrlArgsSetter
 import ui.FeedbackActivity
@@ -41,7 +40,7 @@ import app.payment.SaveFeedbackCoroutine
  * mViewModel, 0x40 mitemHandler, 0x80 full rebind. 0x100 and 0x200 are set only inside
  * executeBindings, to record whether phone is null or set.
  */
-class EmailInputBindingImpl : EmailInputBinding, ClickCallback.Listener {
+class EmailInputBindingImpl : SearchBinding, ClickCallback.Listener {
     // writes the text of searchInput back to the presenter's code input
     @JvmField
     val emailInverse: InverseBindingListener = object : InverseBindingListener {
@@ -167,7 +166,7 @@ class EmailInputBindingImpl : EmailInputBinding, ClickCallback.Listener {
         invalidateAll()
     }
 
-    override fun handleClick(which: Int) {
+    override fun onClick(which: Int) {
         when (which) {
             1 -> {
                 val activity: Activity? = mViewModel
@@ -194,10 +193,10 @@ class EmailInputBindingImpl : EmailInputBinding, ClickCallback.Listener {
                 if (activity != null) {
                     // A null avatarUri means nothing has been picked yet, so the click opens the
                     // picker for images and videos. Otherwise it previews the picked media.
-                    val value = (activity.getViewModel() as FormState).avatarUri.value
+                    val value = (activity.viewModel as FormState).avatarUri.value
                     if (value == null) {
                         activity.pickPictureLauncher.launch(arrayOf("image/*", "video/*"))
-                    } else if ((activity.getViewModel() as FormState).isImage) {
+                    } else if ((activity.viewModel as FormState).isImage) {
                         val uriString = value.toString()
                         val argsSetter = UrlArgsSetter(uriString)
                         val intent = Intent(activity, PreviewPictureActivity::class.java)
@@ -225,12 +224,11 @@ class EmailInputBindingImpl : EmailInputBinding, ClickCallback.Listener {
             6 -> {
                 val activity = mViewModel
                 if (activity != null) {
-                    val formState = activity.getViewModel() as FormState
+                    val formState = activity.viewModel as FormState
                     // formState serves as the scope, as the state SaveFeedbackCoroutine works on,
                     // and as the source for ProgressRequestBuilder.
-                    launchRequestWithLoading(
-                        formState,
-                        SaveFeedbackCoroutine(formState, null),
+                    formState.launchRequestWithLoading(
+                        SaveFeedbackCoroutine(formState),
                         ProgressRequestBuilder(formState)
                     )
                 }
@@ -431,8 +429,7 @@ class EmailInputBindingImpl : EmailInputBinding, ClickCallback.Listener {
         // SafeDK wrapper around Activity.startActivity
         @JvmStatic
         fun safedkActivityStartActivity(activity: Activity, intent: Intent?) {
-            // Logs the call, then returns without starting anything when intent is null.
-            Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V")
+            // Returns without starting anything when intent is null.
             if (intent == null) {
                 return
             }
@@ -442,9 +439,7 @@ class EmailInputBindingImpl : EmailInputBinding, ClickCallback.Listener {
         // SafeDK wrapper around ContextCompat.startActivity
         @JvmStatic
         fun safedkContextCompatStartActivity(context: Context, intent: Intent?, options: Bundle?) {
-            // Logs the call, and starts nothing for a null intent. options are passed through
-            // unchanged.
-            Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/core/content/ContextCompat;->startActivity(Landroid/content/Context;Landroid/content/Intent;Landroid/os/Bundle;)V")
+            // Starts nothing for a null intent. options are passed through unchanged.
             if (intent == null) {
                 return
             }

@@ -20,7 +20,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.a.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.safedk.android.utils.Logger;
 
 import java.util.List;
 
@@ -37,8 +36,8 @@ import app.payment.RefreshSchemesJob;
 import app.binding3.BindingAdapters;
 import app.binding3.NonNullLiveData;
 import app.coroutine.RequestKt;
-import app.listener.ChangeHandler;
-import app.listener.ClickCallback;
+import callback.ChangeHandler;
+import callback.ClickCallback;
 
 import ui.FeedbackActivity;
 import ui.BannerAdContainer;
@@ -107,7 +106,7 @@ public final class HomeBinding extends ListScreenBinding implements ClickCallbac
         // With no detailModel set, a swipe starts no reload.
         PaymentViewModel paymentViewModel = this.detailModel;
         if (paymentViewModel != null) {
-            RequestKt.launchRequest(paymentViewModel, new RefreshSchemesJob(null), new LaunchRequestInit(paymentViewModel), 6);
+            RequestKt.launchRequest(paymentViewModel, new RefreshSchemesJob(), new LaunchRequestInit(paymentViewModel));
         }
     }
 
@@ -370,7 +369,6 @@ public final class HomeBinding extends ListScreenBinding implements ClickCallbac
      * if the fragment is not attached to an activity.
      */
     public static void startActivitySafely(Fragment fragment, Intent intent) {
-        Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
         }

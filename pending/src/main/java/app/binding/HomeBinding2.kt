@@ -35,7 +35,7 @@ class HomeBinding2 private constructor(
     component, view,
     os[10] as BannerAdContainer,
     os[12] as AppBarLayout,
-    os[13] as Banner,
+    os[13] as Banner<*, *>,
     os[8] as ConstraintLayout,
     os[11] as SwipeRefreshLayout,
     os[3] as RecyclerView,
@@ -68,7 +68,7 @@ class HomeBinding2 private constructor(
     /**
      * All four handlers lead to the same launch. A null homeFragment makes the click do nothing.
      */
-    override fun onActionClick(viewId: Int) {
+    override fun onClick(viewId: Int) {
         when (viewId) {
             1, 2, 3, 4 -> {
                 homeFragment?.launchActivityForResult()

@@ -222,17 +222,17 @@ public final class ListScreenBinding2 extends HeaderBinding implements ClickCall
     }
     // Listener Stub Implementations
     @Override
-    public final void onActionClick(int cb) { // callback impl
+    public final void onRefresh(int cb) { // callback impl
         // With no view model set, a click does nothing.
         FeedbackHistoryActivity viewModel = this.viewModel;
         boolean viewModel_ = (viewModel) != (null);
         if (viewModel_) {
-            RequestKt.launchRequestWithLifecycle(viewModel, new BannerRefreshCoroutine(null),
+            RequestKt.launchRequestWithLifecycle(viewModel, new BannerRefreshCoroutine(),
                     new RequestOnIoLambda(viewModel));
         }
     }
     @Override
-    public final void onCloseClick(int cb) { // callback impl
+    public final void onClick(int cb) { // callback impl
         // activity finish
         Activity activity = this.viewModel;
         // With no view model set, there is no activity to finish.

@@ -153,7 +153,7 @@ public final class MovieDetailBinding2
     }
 
     @Override
-    public final void onItemAction(int sourceId/* = 2, 3, 4*/) {
+    public final void onClick(int sourceId/* = 2, 3, 4*/) {
         switch (sourceId) {
             case 2: {
                 VideoDetailActivity videoContext = detailContext;
@@ -305,7 +305,7 @@ public final class MovieDetailBinding2
                     title = selectedItem.title;
                     score = selectedItem.score;
                     description = selectedItem.description;
-                    cover = selectedItem.cover;
+                    cover = selectedItem.coverUrl;
                     date = selectedItem.getVideoDate();
                 } else {
                     cover = null;
@@ -464,7 +464,7 @@ public final class MovieDetailBinding2
             BindingAdapters.setClickListener(this.backButton, 0, clickCallback);
             BindingAdapters.setPaddingAndMargin(this.container, null, enabled, null, null, null, null);
             BindingAdapters.setClickListener(this.titleView, 0, playCallback);
-            BindingAdapters.setLoadMoreListener(this.refreshLayout, listCallback);
+            BindingAdapters.setSwipeRefreshListener(this.refreshLayout, listCallback);
         }
         // playButton and titleView both follow trailersNotEmpty, which needs non-null trailers
         // with at least one element.

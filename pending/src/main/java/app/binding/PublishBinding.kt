@@ -63,14 +63,14 @@ class PublishBinding private constructor(
     /**
      * Reached through mChangeHandler (id 2) on a swipe. viewId is not checked.
      */
-    override fun onSwitchClick(viewId: Int) {
+    override fun onRefresh(viewId: Int) {
         viewModel?.refresh(true)
     }
 
     /**
      * The ids match the ClickCallback ids declared below. Any other id does nothing.
      */
-    override fun onActionClick(viewId: Int) {
+    override fun onClick(viewId: Int) {
         when (viewId) {
             1 -> viewModel?.apply {
                 finish()
@@ -165,7 +165,7 @@ class PublishBinding private constructor(
             if (dirtyFlags and 0x30L != 0L) {
                 viewModel?.run {
                     androidxDatabindingViewDataBindingSafeUnboxIntegerParseInt =
-                        feedbackState.value
+                        feedbackState
                     msgRequest = this.msgRequest
                 }
                 // container shows only for state 2 and bottomBar only otherwise, so exactly one of

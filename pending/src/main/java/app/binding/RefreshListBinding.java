@@ -21,23 +21,23 @@ import ui.BannerAdContainer;
  */
 public abstract class RefreshListBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout container;
     @Bindable
-    public VideoViewModel headerModel;
+    public VideoViewModel mHeaderModel;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final BannerAdContainer toolbar;
+    public final BannerAdContainer banner;
     @Bindable
-    public UserCenterViewModel viewModel;
+    public UserCenterViewModel mViewModel;
 
     public RefreshListBinding(Object bindingComponent, View view, BannerAdContainer bannerAdContainer, ConstraintLayout constraintLayout, SmartRefreshLayout smartRefreshLayout, RecyclerView recyclerView) {
         // 3 is the number of observable slots. The subclass must register at indices 0 to 2 only.
         super(bindingComponent, view, 3);
-        this.toolbar = bannerAdContainer;
-        this.contentLayout = constraintLayout;
+        this.banner = bannerAdContainer;
+        this.container = constraintLayout;
         this.refreshLayout = smartRefreshLayout;
         this.recyclerView = recyclerView;
     }

@@ -67,6 +67,16 @@ class RefreshListBinding2 : RefreshListBinding, LoadMoreCallback.Listener, Refre
         invalidateAll()
     }
 
+    /** A pull to refresh loads more trailers, as the trailer tab's own refresh does. */
+    override fun onRefresh() {
+        mHeaderModel?.loadVideos(false)
+    }
+
+    /** Scrolling past the end loads the next trailers, appended to the list. */
+    override fun onLoadMore() {
+        mHeaderModel?.loadVideos(false)
+    }
+
     public override fun executeBindings() {
         var dirtyFlags: Long
         // Snapshot and clear under the lock, so a change arriving during this pass sets fresh bits
@@ -82,7 +92,7 @@ class RefreshListBinding2 : RefreshListBinding, LoadMoreCallback.Listener, Refre
         var data: List<*>?
         if ((dirtyFlags and 0x55L) != 0L) {
             if ((dirtyFlags and 0x51L) != 0L) {
-                val isRefreshing = headerModel?.isRefreshing
+                val isRefreshing = headerModel?.isLoading
                 // Re-registering on every pass makes the observer follow a replaced headerModel.
                 // Local field id 0 is the one onFieldChange turns into bit 0x1.
                 updateLiveDataRegistration(0, isRefreshing)
@@ -93,9 +103,9 @@ class RefreshListBinding2 : RefreshListBinding, LoadMoreCallback.Listener, Refre
             }
             // adapter is not observed, so it is only re-read when headerModel itself is set (0x10)
             // or on a full rebind.
-            adapter = if ((dirtyFlags and 0x50L) != 0L && headerModel != null) headerModel.adapter else null
+            adapter = if ((dirtyFlags and 0x50L) != 0L && headerModel != null) headerModel.requestHelper else null
             if ((dirtyFlags and 0x54L) != 0L) {
-                val list = headerModel?.list
+                val list = headerModel?.videoList
                 updateLiveDataRegistration(2, list)
                 data = list?.value as List<*>?
             } else {
@@ -110,7 +120,7 @@ class RefreshListBinding2 : RefreshListBinding, LoadMoreCallback.Listener, Refre
         val hasTitleFlags = dirtyFlags and 0x62L
         val bannerVisible: Boolean
         if (hasTitleFlags != 0L) {
-            val hasTitle: NonNullLiveData<Boolean>? = viewModel?.hasTitle
+            val hasTitle: NonNullLiveData<Boolean>? = viewModel?.vipFlag
             updateLiveDataRegistration(1, hasTitle)
             // the banner is shown only while the view model has no title
             bannerVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(hasTitle?.value))
@@ -126,12 +136,12 @@ class RefreshListBinding2 : RefreshListBinding, LoadMoreCallback.Listener, Refre
             BindingAdapters.setOnRefreshListener(refreshLayout, refreshCallback)
             BindingAdapters.setOnLoadMoreListener(refreshLayout, loadMoreCallback)
         }
-        // finishLoadMore always receives the value. l is called only when refreshing is true, so a
+        // finishLoadMore always receives the value. finishRefresh is called only when refreshing is true, so a
         // false value reaches the layout only through finishLoadMore.
         if ((dirtyFlags and 0x51L) != 0L) {
             BindingAdapters.finishLoadMore(refreshLayout, refreshing)
             if (refreshing) {
-                refreshLayout.l(refreshing)
+                refreshLayout.finishRefresh(refreshing)
             }
         }
         if ((dirtyFlags and 0x50L) != 0L) {

@@ -57,7 +57,7 @@ class RefreshListBinding3 private constructor(
     /**
      * Only one click handler exists, so viewId is not checked.
      */
-    override fun onActionClick(viewId: Int) {
+    override fun onClick(viewId: Int) {
         uiState?.finish()
     }
 
@@ -148,11 +148,11 @@ class RefreshListBinding3 private constructor(
                 refreshLayout, androidxDatabindingViewDataBindingSafeUnboxIsError
             )
             if (androidxDatabindingViewDataBindingSafeUnboxIsError) {
-                refreshLayout.l(androidxDatabindingViewDataBindingSafeUnboxIsError)
+                refreshLayout.finishRefresh(androidxDatabindingViewDataBindingSafeUnboxIsError)
             }
         }
         if (dirtyFlags and 0x51L != 0L) {
-            refreshLayout.t(androidxDatabindingViewDataBindingSafeUnboxItemsGetValueIsLoading)
+            refreshLayout.setNoMoreData(androidxDatabindingViewDataBindingSafeUnboxItemsGetValueIsLoading)
         }
     }
 

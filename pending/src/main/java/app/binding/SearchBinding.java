@@ -34,11 +34,11 @@ public abstract class SearchBinding extends ViewDataBinding {
     @NonNull
     public final ImageView filterButton;
     @Bindable
-    public FeedbackActivity viewModel;
+    public FeedbackActivity mViewModel;
     @Bindable
-    public FormState presenter;
+    public FormState mPresenter;
     @Bindable
-    public UserCenterViewModel itemHandler;
+    public UserCenterViewModel mitemHandler;
 
     public SearchBinding(Object _bindingComponent,
                                      View _root, EditText searchInput, ImageView backButton, ImageView clearButton,

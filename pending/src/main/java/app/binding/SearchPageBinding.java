@@ -31,8 +31,8 @@ import app.binding3.BindingAdapters;
 import app.binding3.NonNullLiveData;
 import app.binding3.TouchListeners;
 
-import app.callback.ChangeHandler;
-import app.callback.ClickCallback;
+import callback.ChangeHandler;
+import callback.ClickCallback;
 
 import ui.BannerAdContainer;
 import ui.SearchActivity;
@@ -123,7 +123,7 @@ public final class SearchPageBinding extends FragmentListBinding implements Chan
     }
 
     @Override
-    public final void onChange(int index) {
+    public final void onRefresh(int index) {
         boolean isNotNull = listener != null;
         if (isNotNull) {
             listener.search();
@@ -131,7 +131,7 @@ public final class SearchPageBinding extends FragmentListBinding implements Chan
     }
 
     @Override
-    public final void onToolbarAction(int index) {
+    public final void onClick(int index) {
         switch (index) {
             case 1:
                 boolean viewModelIsNotNull = viewModel != null;

@@ -49,6 +49,15 @@ public final class PayTextBindingImpl extends PayTextBinding implements ClickHan
         this.invalidateAll();
     }
 
+    /** The confirm button closes the dialog. */
+    @Override
+    public final void onClick(int sourceId) {
+        PurchaseErrorDialog dialog = this.viewModel;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
     @Override
     public final void executeBindings() {
         long flags;

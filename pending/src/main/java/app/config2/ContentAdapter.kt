@@ -2,6 +2,7 @@ package app.config2
 
 import app.adapter.BindingPagingAdapter
 import app.adapter.BindingViewHolder
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -19,16 +20,23 @@ class ContentAdapter : BindingPagingAdapter<Movie>(Movie.DIFF_CALLBACK) {
 
     val layoutMode = 3
 
-    override fun bindItem(holder: BindingViewHolder, binding: ViewDataBinding, item: Movie?, position: Int) {
+    /** [onItemClick] under the name the search screen uses. */
+    var itemClickListener: ((View, Movie?, Int, Int) -> Unit)?
+        get() = onItemClick
+        set(value) {
+            onItemClick = value
+        }
+
+    override fun bindItem(holder: BindingViewHolder<ViewDataBinding>, binding: ViewDataBinding, item: Movie?, position: Int) {
         item?.let { movie ->
             if (binding is ItemMovieBinding) {
-                binding.movie = movie
+                binding.setMovie(movie)
             } else if (binding is ItemMovieAdBinding) {
                 binding.movie = movie
             } else if (binding is MovieItemBinding) {
-                binding.movie = movie
+                binding.setMovie(movie)
             } else if (binding is MovieDetailBindingBase) {
-                binding.movie = movie
+                binding.setMovie(movie)
             }
         }
     }
@@ -53,6 +61,6 @@ class ContentAdapter : BindingPagingAdapter<Movie>(Movie.DIFF_CALLBACK) {
             }
         }
         // The flag is true only for view type 3, which includes the null-item fallback.
-        return inflateHolder(parent, layoutId, viewType == 3)
+        return inflateHolder(this, parent, layoutId, viewType == 3)
     }
 }

@@ -5,7 +5,6 @@ import android.view.KeyEvent
 import android.view.View
 import app.binding.FragmentListBinding
 import app.binding3.TouchListeners
-import app.payment.SearchViewModel
 import ui.SearchActivity
 
 class EnterKeyListener(
@@ -22,13 +21,13 @@ class EnterKeyListener(
             // RESULT_OK instead of searching.
             if (!appState.initialized) {
                 val cachedToken = appState.cachedToken
-                if (cachedToken != null && !cachedToken.isBlank() && cachedToken == activity.viewModel<SearchViewModel>().query.value) {
+                if (cachedToken != null && !cachedToken.isBlank() && cachedToken == activity.viewModel.query.value) {
                     activity.setResult(Activity.RESULT_OK)
                     activity.finish()
                     return false
                 }
             }
-            activity.viewModel<SearchViewModel>().search()
+            activity.viewModel.search()
         }
         // Always returns false so other handlers still receive the key.
         return false

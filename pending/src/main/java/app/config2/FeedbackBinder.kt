@@ -1,6 +1,6 @@
 package app.config2
 
-import androidx.databinding.ViewDataBinding
+import android.view.View
 import app.adapter.BindingListAdapter
 import app.adapter.BindingViewHolder
 import app.binding.ShapedImageBinding
@@ -8,17 +8,23 @@ import com.a.R
 import model.YR
 
 class FeedbackBinder :
-    BindingListAdapter(
+    BindingListAdapter<YR, ShapedImageBinding>(
     R.layout.item_feedback_a,
     YR.diffCallback
 ) {
+    /** [clickListener] under the name the history screen uses. */
+    var onItemClick: ((View, YR?, Int) -> Unit)?
+        get() = clickListener
+        set(value) {
+            clickListener = value
+        }
+
     /**
      * A null item leaves the binding's banner as it was.
      */
-    override fun bindItem(holder: BindingViewHolder, binding: ViewDataBinding, item: Any?, position: Int) {
-        binding as ShapedImageBinding
-        (item as YR?)?.let {
-            binding.banner = it
+    override fun bindItem(holder: BindingViewHolder<ShapedImageBinding>, binding: ShapedImageBinding, item: YR?, position: Int) {
+        item?.let {
+            binding.setBanner(it)
         }
     }
 }

@@ -25,7 +25,7 @@ import com.key.R.drawable
  * viewType 1 = message of kind 3, 2 = text message, 3 = message with an image or video.
  */
 class FeedbackMessageAdapter(
-    val onMediaClick: (String, Boolean) -> Unit
+    val onMediaClick: (String?, Boolean) -> Unit
 ) : SimpleBindingAdapter<model.FeedMessage>(model.FeedMessage.diffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -55,7 +55,7 @@ class FeedbackMessageAdapter(
      */
     val maxBubbleWidth = dpToPx(260)
 
-    override fun bind(holder: BindingViewHolder, binding: ViewDataBinding, item: model.FeedMessage?, position: Int) {
+    override fun bindItem(holder: BindingViewHolder<ViewDataBinding>, binding: ViewDataBinding, item: model.FeedMessage?, position: Int) {
         if (item == null) return
         // Messages of kind 1 come from the peer and are aligned to the start
         val isRight = item.kind != 1
@@ -78,32 +78,32 @@ class FeedbackMessageAdapter(
             }
             is ItemMediaBinding2 -> {
                 binding.timeText.text = dateStr
-                val lp = binding.clMedia.layoutParams as LinearLayout.LayoutParams
+                val lp = binding.mediaLayout.layoutParams as LinearLayout.LayoutParams
                 lp.gravity = if (isRight) Gravity.END else Gravity.START
-                binding.clMedia.layoutParams = lp
+                binding.mediaLayout.layoutParams = lp
                 val hasVideo = banner.hasVideo()
                 // When a banner has both a video and an image, the video branch wins and the play
                 // icon is shown.
                 if (hasVideo) {
-                    binding.imgMedia.isVisible = true
-                    binding.imgPlay.isVisible = true
-                    binding.clMedia.setOnClickListener { onMediaClick(item.banner.playId, true) }
-                    ImageLoaderHolder.imageLoader.enqueue(ImageRequest.Builder(binding.imgMedia.context).apply {
+                    binding.mediaImage.isVisible = true
+                    binding.playButton.isVisible = true
+                    binding.mediaLayout.setOnClickListener { onMediaClick(item.banner.playId, true) }
+                    ImageLoaderHolder.imageLoader.enqueue(ImageRequest.Builder(binding.mediaImage.context).apply {
                         // The data is null when coverImages is null or empty.
                         data(banner.coverImages?.getOrNull(0))
-                        target(binding.imgMedia)
+                        target(binding.mediaImage)
                         placeholder(drawable.img_default_movie)
                         error(drawable.img_default_movie)
                         listener(MediaImageListener())
                     }.build())
                 } else if (banner.hasImage()) {
-                    binding.imgMedia.isVisible = true
-                    binding.imgPlay.isVisible = false
-                    binding.clMedia.setOnClickListener { onMediaClick(item.banner.playId, false) }
-                    ImageLoaderHolder.imageLoader.enqueue(ImageRequest.Builder(binding.imgMedia.context).apply {
+                    binding.mediaImage.isVisible = true
+                    binding.playButton.isVisible = false
+                    binding.mediaLayout.setOnClickListener { onMediaClick(item.banner.playId, false) }
+                    ImageLoaderHolder.imageLoader.enqueue(ImageRequest.Builder(binding.mediaImage.context).apply {
                         data(banner.thumbnails?.getOrNull(0))
                         placeholder(drawable.img_default_movie); error(drawable.img_default_movie)
-                        target(object : ImageViewTarget(binding.imgMedia) {
+                        target(object : ImageViewTarget(binding.mediaImage) {
                             override fun onSuccess(result: android.graphics.drawable.Drawable) {
                                 super.onSuccess(result)
                                 // Drawables without a fixed size report -1, and a zero width would
@@ -113,44 +113,44 @@ class FeedbackMessageAdapter(
                                 if (w > 0 && h > 0) {
                                     // At a width of 780 px, a 1200x800 image gets a height of 780
                                     // * 800 / 1200 = 520 px.
-                                    binding.imgMedia.updateLayoutParams { width = maxBubbleWidth.toInt(); height = (maxBubbleWidth * h / w).toInt() }
+                                    binding.mediaImage.updateLayoutParams { width = maxBubbleWidth.toInt(); height = (maxBubbleWidth * h / w).toInt() }
                                 }
                             }
                         })
                     }.build())
-                } else { binding.imgMedia.isVisible = false; binding.imgPlay.isVisible = false }
+                } else { binding.mediaImage.isVisible = false; binding.playButton.isVisible = false }
             }
             is ItemMediaBinding -> {
                 binding.titleView.text = dateStr
                 binding.timeView.text = banner.title
                 val hasVideo = banner.hasVideo()
                 if (hasVideo) {
-                    binding.imgMedia.isVisible = true
-                    binding.imgPlay.isVisible = true
+                    binding.thumbnail.isVisible = true
+                    binding.playIcon.isVisible = true
                     // The click passes true for a video, and the image branch below passes false.
-                    binding.imgMedia.setOnClickListener { onMediaClick(item.banner.playId, true) }
-                    ImageLoaderHolder.imageLoader.enqueue(ImageRequest.Builder(binding.imgMedia.context).apply {
+                    binding.thumbnail.setOnClickListener { onMediaClick(item.banner.playId, true) }
+                    ImageLoaderHolder.imageLoader.enqueue(ImageRequest.Builder(binding.thumbnail.context).apply {
                         data(banner.coverImages?.getOrNull(0))
-                        target(binding.imgMedia)
+                        target(binding.thumbnail)
                         placeholder(drawable.img_default_movie)
                         error(drawable.img_default_movie)
                         listener(FeedImageListener())
                     }.build())
                 } else if (banner.hasImage()) {
-                    binding.imgMedia.isVisible = true
-                    binding.imgPlay.isVisible = false
-                    binding.imgMedia.setOnClickListener { onMediaClick(item.banner.playId, false) }
-                    ImageLoaderHolder.imageLoader.enqueue(ImageRequest.Builder(binding.imgMedia.context).apply {
+                    binding.thumbnail.isVisible = true
+                    binding.playIcon.isVisible = false
+                    binding.thumbnail.setOnClickListener { onMediaClick(item.banner.playId, false) }
+                    ImageLoaderHolder.imageLoader.enqueue(ImageRequest.Builder(binding.thumbnail.context).apply {
                         data(banner.thumbnails?.getOrNull(0))
-                        target(binding.imgMedia)
+                        target(binding.thumbnail)
                         placeholder(drawable.img_default_movie)
                         error(drawable.img_default_movie)
                     }.build())
                 } else {
                     // Recycled holders can keep media views visible from an earlier item, so both
                     // views are hidden here.
-                    binding.imgMedia.isVisible = false
-                    binding.imgPlay.isVisible = false
+                    binding.thumbnail.isVisible = false
+                    binding.playIcon.isVisible = false
                 }
             }
         }

@@ -1,13 +1,12 @@
 package app.config2
 
 import android.view.View
-import app.payment.SearchViewModel
 import ui.SearchActivity
 
 class FocusChangeListener(val host1: SearchActivity) :
     View.OnFocusChangeListener {
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         // Loading follows focus: true while the view has focus, false once it loses it.
-        host1.viewModel<SearchViewModel>().isLoading.value = hasFocus
+        host1.viewModel.isLoading.value = hasFocus
     }
 }

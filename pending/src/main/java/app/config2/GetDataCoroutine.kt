@@ -3,9 +3,10 @@ package app.config2
 import app.net.ListRequest
 import app.net.Repository
 import com.norvonor.net.entity.ApiResponse
+import model.SG
 import ui.SeeAllActivity
 
-suspend fun getData(owner: SeeAllActivity): ApiResponse<*> {
+suspend fun getData(owner: SeeAllActivity): ApiResponse<List<SG>> {
     return when (owner.contentType) {
         // Type 1 loads topic pages of 20. Type 2 loads Movie, and every other type loads TV.
         1 -> Repository.request(ListRequest(owner.topicId, owner.page, 20))

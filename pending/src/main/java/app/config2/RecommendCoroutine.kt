@@ -2,13 +2,15 @@ package app.config2
 
 import app.net.LikeMoviesRequest
 import app.net.Repository
+import com.norvonor.net.entity.ApiResponse
+import model.Movie
 import ui.RQ
 
 /**
  * Requests liked movies for binding.videoId; the result is returned untyped.
  */
 class RecommendCoroutine(private val binding: RQ) {
-    suspend operator fun invoke(): Any {
+    suspend operator fun invoke(): ApiResponse<List<Movie>> {
         return Repository.request(
             LikeMoviesRequest(binding.videoId)
         )

@@ -7,13 +7,13 @@ import ui.VideoDetailActivity
 class RequestConfigurer(val viewModel: VideoDetailActivity) :
     (ResultListenerBuilder<Movie>) -> Unit {
     override fun invoke(params: ResultListenerBuilder<Movie>) {
-        // Only success and cancel are set. A null movie keeps the previous selection.
+        // Only success and completion are set. A null movie keeps the previous selection.
         params.onSuccess = {
             if (it != null) {
                 viewModel.selectedItem.value = it
             }
         }
-        params.onCancel = {
+        params.onComplete = {
             viewModel.loading.value = false
         }
     }

@@ -4,11 +4,11 @@ import app.dialogs.NoticeDialog
 import ui.SL
 
 class ResultDialogShower(private val activity: SL) :
-    (Map<String, Any?>?) -> Unit {
-    override fun invoke(p1: Map<String, Any?>?) {
+    (Map<String, String>?) -> Unit {
+    override fun invoke(p1: Map<String, String>?) {
         // A null result shows no dialog and is otherwise ignored.
         if (p1 != null) {
-            NoticeDialog.show(activity.supportFragmentManager, p1)
+            NoticeDialog.Launcher.show(activity.supportFragmentManager, p1)
         }
     }
 }

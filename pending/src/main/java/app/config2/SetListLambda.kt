@@ -1,10 +1,12 @@
 package app.config2
 
+import model.SF
 import ui.VideoDetailActivity
 
 class SetListLambda(val videoDetailActivity: VideoDetailActivity) : Function1<List<*>, Unit> {
     override fun invoke(p1: List<*>) {
         // Replaces the whole value, so an empty result sets an empty list.
-        videoDetailActivity.actors.value = p1
+        @Suppress("UNCHECKED_CAST")
+        videoDetailActivity.actors.value = p1 as List<SF>
     }
 }

@@ -2,19 +2,24 @@ package app.config2
 
 import app.adapter.BindingListAdapter
 import app.adapter.BindingViewHolder
-import androidx.databinding.ViewDataBinding
+import android.view.View
 import app.binding.CardBinding2
 import com.a.R
 import model.Trailer
 
-class TrailerAdapter : BindingListAdapter<Trailer>(R.layout.item_trailer_a, Trailer.DIFF_CALLBACK) {
+class TrailerAdapter : BindingListAdapter<Trailer, CardBinding2>(R.layout.item_trailer_a, Trailer.DIFF_CALLBACK) {
 
-    override fun bindItem(holder: BindingViewHolder, binding: ViewDataBinding, item: Trailer?, position: Int) {
-        // This cast throws if the item_trailer_a layout stops producing CardBinding2; null items
-        // stay unbound.
-        binding as CardBinding2
+    /** [clickListener] under the name the trailer tab uses. */
+    var onItemClickListener: ((View, Trailer?, Int) -> Unit)?
+        get() = clickListener
+        set(value) {
+            clickListener = value
+        }
+
+    override fun bindItem(holder: BindingViewHolder<CardBinding2>, binding: CardBinding2, item: Trailer?, position: Int) {
+        // Null items stay unbound.
         item?.let {
-            binding.item = it
+            binding.setItem(it)
         }
     }
 }

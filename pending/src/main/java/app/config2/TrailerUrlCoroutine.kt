@@ -30,8 +30,8 @@ class TrailerUrlCoroutine(private val movie: Trailer, private val viewModel: Vid
         // Without a playable URL, move on to the next trailer while there is one
         if (videoUrl.isNullOrEmpty() && viewModel.selectedIndex < (viewModel.trailers.value?.lastIndex ?: 0)) {
             viewModel.selectedIndex++
-            viewModel.loading()
-            launchInLifecycleScope(viewModel, Dispatchers.IO, { TrailerUrlCoroutine(movie, viewModel)() })
+            viewModel.showDefaultLoading()
+            viewModel.launchInLifecycleScope(Dispatchers.IO) { TrailerUrlCoroutine(viewModel.trailers.value!![viewModel.selectedIndex], viewModel)() }
         } else {
             // The toast and the activity launch run on the main thread.
             withContext(Dispatchers.Main) {

@@ -11,16 +11,16 @@ class VipBadgeToggle(private val activity: SL) : (Boolean) -> Unit {
         // throws.
         if (p1) {
             (activity.binding as BottomNavBindingBase?)?.bottomNavView?.let {
-                it.b(R.id.vip).apply {
-                    j(true)
-                    i(getColor(com.common.R.color.colorAccent))
+                it.getOrCreateBadge(R.id.vip).apply {
+                    setVisible(true)
+                    backgroundColor = com.common.R.color.colorAccent.getColor()
                 }
             }
         } else {
             (activity.binding as BottomNavBindingBase?)?.bottomNavView?.let {
-                // Through d.s.get; a null result means j(false) is skipped.
-                it.d.s.get(R.id.vip)
-            }?.j(false)
+                // A tab without a badge has nothing to hide.
+                it.getBadge(R.id.vip)
+            }?.setVisible(false)
         }
 
     }

@@ -31,7 +31,7 @@ class VipFragment : BaseBindingFragment<ListScreenBinding, PaymentViewModel>(R.l
         // Schemes are fetched only when none are held, so a list the view model already holds is
         // reused.
         if (items.isNullOrEmpty()) {
-            launchRequest(viewModel, RefreshSchemesJob(), LaunchRequestInit(viewModel))
+            viewModel.launchRequest(RefreshSchemesJob(), LaunchRequestInit(viewModel))
         }
     }
 }

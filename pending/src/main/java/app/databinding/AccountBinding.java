@@ -15,11 +15,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.b.R;
-import com.safedk.android.utils.Logger;
 
 import app.binding3.BindingAdapters;
 import app.binding3.NonNullLiveData;
-import app.click.ClickListener;
+import callback.ClickListener;
 import app.config2.UserCenterViewModel;
 import model.AccountActivity;
 import model.AccountStrings;
@@ -269,7 +268,7 @@ public final class AccountBinding extends AccountBase implements ClickListener.C
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onClick(int sourceId) {
         switch(sourceId) {
             case 1: {
                 Activity activity = mActivity;
@@ -308,7 +307,6 @@ public final class AccountBinding extends AccountBase implements ClickListener.C
 
     // logs the call for SafeDK before starting the activity
     public static void safedk_Activity_startActivity(Activity activity, Intent intent) {
-        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         // The call is logged even when the intent is null. A null intent starts nothing.
         if (intent == null) {
             return;

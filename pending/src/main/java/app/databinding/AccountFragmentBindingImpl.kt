@@ -27,7 +27,7 @@ import app.home.ConfirmClickCoroutine2
 import app.home.LoadingRequestInit
 import app.home.SearchLambda
 import app.home.VerifyCodeViewModel
-import app.listener.ClickListener
+import callback.ClickListener
 import app.ui.ResetPasswordActivity
 import com.b.R
 import model.AccountStrings

@@ -24,7 +24,6 @@ import androidx.viewpager.widget.ViewPager
 import com.app.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.tabs.TabLayout
-import com.safedk.android.utils.Logger
 import app.binding3.BindingAdapters
 import app.binding3.LongClickListener
 import app.binding3.NonNullLiveData
@@ -158,7 +157,7 @@ class ActivityHomeBindingImpl private constructor(
    * menu, 5 long press on contact, 6 tap on contact, 7 close contact, 8 retry. A click before the
    * needed variable is set does nothing.
    */
-  override fun onCallbackClick(sourceId: Int) {
+  override fun onClick(sourceId: Int) {
     when (sourceId) {
       1 -> {
         val homeFragment = mHomeFragment
@@ -634,7 +633,6 @@ class ActivityHomeBindingImpl private constructor(
 
     @JvmStatic
     fun startContextActivity(context: Context, intent: Intent?) {
-      Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
       // A null intent is ignored. The log line is still written before the check.
       if (intent == null) {
         return
@@ -644,7 +642,6 @@ class ActivityHomeBindingImpl private constructor(
 
     @JvmStatic
     fun startFragmentActivity(fragment: Fragment, intent: Intent?) {
-      Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V")
       if (intent == null) {
         return
       }

@@ -16,7 +16,7 @@ import app.payment2.HomeBannerAdLayout;
 /**
  * Banner ad card. Views are only looked up here; there are no variables or expressions to bind.
  */
-public final class AdBannerBinding extends AdBaseBinding {
+public final class AdBannerBinding extends CardBinding {
 
 	@Nullable
 	public static final SparseIntArray viewIdMap = new SparseIntArray();

@@ -182,7 +182,7 @@ public final class CardItemBinding extends CheckItemBinding implements ClickList
 
   // 1: container, 2: start icon, 3: play image
   @Override
-  public final void _internalCallbackOnClick(int sourceId) {
+  public final void onClick(int sourceId) {
     // Sources 1 and 2 both open the item. Source 3 saves the no-remind choice and dismisses. Each
     // does nothing while adapterItem is null.
     if (sourceId != 1) {

@@ -17,7 +17,7 @@ import com.b.R;
 import app.binding3.BindingAdapters;
 import app.binding3.NonNullLiveData;
 import app.config2.UserCenterViewModel;
-import controller.ClickListener;
+import callback.ClickListener;
 import core.VoidResult;
 import app.dialog.GoogleCastDialog;
 import app.functions.ActionCallback;
@@ -202,7 +202,7 @@ public final class CastDialogBinding extends BaseCastDialogBinding implements Cl
   }
 
   @Override
-  public final void onCallback(int sourceId) {
+  public final void onClick(int sourceId) {
     if (sourceId == 1) {
       GoogleCastDialog dialog = this.dialog;
       if (dialog != null) {

@@ -16,7 +16,7 @@ import app.binding3.BindingAdapters
 import app.binding3.NonNullLiveData
 import app.binding3.ToastUtils
 import app.binding3.TouchListeners
-import app.callback.ClickListener
+import callback.ClickListener
 import app.config2.UserCenterViewModel
 import app.coroutine.launchRequestWithDialog
 import app.home.VerifyCodeViewModel

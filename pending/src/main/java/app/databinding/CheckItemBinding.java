@@ -18,9 +18,9 @@ import app.config2.UserCenterViewModel;
 public abstract class CheckItemBinding extends ViewDataBinding {
 
     @Bindable
-    public HomeRecommendDialog mAdapterItem;
+    public HomeRecommendDialog adapterItem;
     @Bindable
-    public UserCenterViewModel mViewModel;
+    public UserCenterViewModel viewModel;
     // views
     @NonNull
     public final CheckBox checkBox;

@@ -12,7 +12,7 @@ import app.payment2.MovieVerticalAdLayout;
  * Binding with no variables whose root is the MovieVerticalAdLayout; executeBindings only clears
  * the flags.
  */
-public final class CustomViewBinding extends CustomViewBindingBase {
+public final class CustomViewBinding extends ContentBinding3 {
 
     public long dirtyFlags = -1L;
 

@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import com.apkfuns.logutils.LogUtils;
 import com.base.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.safedk.android.utils.Logger;
 
 import app.binding3.BindingAdapters;
 import app.binding3.NonNullLiveData;
@@ -28,7 +27,7 @@ import app.config2.AppConfig;
 import app.config2.UserCenterViewModel;
 import core.Pair2;
 import app.dialog.DownloadAnimationDialog;
-import listener.ClickListener;
+import callback.ClickListener;
 import main.MainApplication;
 import model.AccountStrings;
 import reflect.PropertyRef;
@@ -38,7 +37,7 @@ import text.StringUtils;
  * Download dialog: two texts and the close button label come from the view model's profile data.
  * The first button opens the download link and the second dismisses the dialog.
  */
-public final class DownloadDialogBindingImpl extends DownloadDialogBinding implements ClickListener.Listener {
+public final class DownloadDialogBindingImpl extends DownloadDialogBinding implements ClickListener.ClickHandler {
 
 
     public long dirtyFlags = -1L;
@@ -289,7 +288,6 @@ public final class DownloadDialogBindingImpl extends DownloadDialogBinding imple
      * startActivity.
      */
     public static void safedk_Fragment_startActivity(Fragment fragment, Intent intent) {
-        Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
         }

@@ -317,7 +317,7 @@ class DownloadFragmentBinding private constructor(
                 TextViewBindingAdapter.setText(this.subtitleView, viewModelSelectAllLabelJava_lang_StringNull)
         }
     }
-    override fun onAction(s:Int){
+    override fun onClick(s:Int){
         when(s){
         // toggles the selection of every task
         1->{

@@ -290,7 +290,7 @@ class DownloadManageBinding private constructor(c: DataBindingComponent?, root: 
         }
     }
 
-    override fun onActionClick(sourceId: Int) {
+    override fun onClick(sourceId: Int) {
         // Source 1 toggles the selection of every task, and source 2 deletes the selected ones.
         if (sourceId != 1) {
             if (sourceId == 2) {

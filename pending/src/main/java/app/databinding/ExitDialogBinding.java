@@ -19,7 +19,7 @@ import app.binding3.BindingAdapters;
 import app.binding3.NonNullLiveData;
 import app.config2.UserCenterViewModel;
 import app.dialog.ExitDialog;
-import app.listener.ClickListener;
+import callback.ClickListener;
 import app.payment2.AdContainerView;
 
 /**

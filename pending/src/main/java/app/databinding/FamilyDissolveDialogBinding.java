@@ -15,7 +15,7 @@ import com.base.R;
 
 import app.binding3.BindingAdapters;
 import app.binding3.NonNullLiveData;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import model.AccountStrings;

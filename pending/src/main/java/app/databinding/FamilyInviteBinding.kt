@@ -21,8 +21,8 @@ import app.android.getStringFormatted
 import app.binding3.BindingAdapters
 import app.binding3.NonNullLiveData
 import app.binding3.ToastUtils
-import app.callback.ClickListener
-import app.callback.RefreshListener
+import callback.ClickListener
+import callback.RefreshListener
 import app.config2.StringFormatter
 import app.config2.UserCenterViewModel
 import app.coroutine.launchRequest
@@ -203,7 +203,7 @@ class FamilyInviteBinding private constructor(
     /**
      * Both swipe layouts route here (3 and 8). Nothing happens until a view model is bound.
      */
-    override fun refreshFamily(n: Int) {
+    override fun onRefresh(n: Int) {
         val viewModel: FamilyViewModel? = this.viewModel
         if (3 == n || 8 == n) {
             if (viewModel != null) {
@@ -227,7 +227,7 @@ class FamilyInviteBinding private constructor(
      * The activity is read when the click arrives. No binding block tests 0x400, so setting it
      * never triggers a rebind.
      */
-    override fun onActionClicked(n: Int) {
+    override fun onClick(n: Int) {
         when (n) {
             1, 6 -> {
                 val manageFamilyActivity: ManageFamilyActivity? = this.activity

@@ -15,7 +15,7 @@ import app.android.isValidEmail
 import app.binding3.BindingAdapters
 import app.binding3.NonNullLiveData
 import app.binding3.ToastUtils
-import app.callback.ClickListener
+import callback.ClickListener
 import app.config2.UserCenterViewModel
 import app.coroutine.launchRequestWithDialog
 import app.dialog.InviteRequest

@@ -25,13 +25,12 @@ import app.config2.UserCenterViewModel
 import app.home.ContentViewModel
 import app.home.LoadingRequestBlock
 import app.home.SaveFeedbackTask
-import app.listener.ClickListener
+import callback.ClickListener
 import app.main.PreviewPictureActivity
 import app.main.UrlArgsSetter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.b.R
 import com.google.android.material.imageview.ShapeableImageView
-import com.safedk.android.utils.Logger
 import model.USER_PROFILE
 import moden.FeedbackActivity
 import moden.FeedbackHistoryActivity
@@ -44,7 +43,7 @@ class FeedbackActivityBinding private constructor(bindingComponent: DataBindingC
         , os[3] as ImageView
         , os[15] as ImageView
         , os[2] as TextView
-), ClickListener.Listener {
+), ClickListener.ClickHandler {
 
     constructor(root: View, bindingComponent: DataBindingComponent?) : this(
         bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds)
@@ -430,23 +429,23 @@ class FeedbackActivityBinding private constructor(bindingComponent: DataBindingC
     }
 
     @JvmField
-    val clearEmailCallback: app.listener.ClickListener
+    val clearEmailCallback: callback.ClickListener
     @JvmField
-    val clearPictureCallback: app.listener.ClickListener
+    val clearPictureCallback: callback.ClickListener
     @JvmField
-    val pickPictureCallback: app.listener.ClickListener
+    val pickPictureCallback: callback.ClickListener
     @JvmField
-    val submitCallback: app.listener.ClickListener
+    val submitCallback: callback.ClickListener
     @JvmField
-    val backCallback: app.listener.ClickListener
+    val backCallback: callback.ClickListener
     @JvmField
-    val historyCallback: app.listener.ClickListener
+    val historyCallback: callback.ClickListener
     /**
      * These callback ids must match the ids given to each ClickListener in init: 1 is back, 2 is
      * history, 3 is clear email, 4 is pick picture, 5 is clear picture and 6 is submit. Every
      * branch does nothing when its activity or view model is null.
      */
-    override fun handleCallback(callbackId: Int) {
+    override fun onClick(callbackId: Int) {
         when (callbackId) {
             1 -> {
                 run {
@@ -565,12 +564,12 @@ class FeedbackActivityBinding private constructor(bindingComponent: DataBindingC
         contentText.setTag(null)
         // This attaches the binding to its root view so it can be found from that view later.
         setRootTag(root)
-        clearEmailCallback = app.listener.ClickListener(this, 3)
-        clearPictureCallback = app.listener.ClickListener(this, 5)
-        pickPictureCallback = app.listener.ClickListener(this, 4)
-        submitCallback = app.listener.ClickListener(this, 6)
-        backCallback = app.listener.ClickListener(this, 1)
-        historyCallback = app.listener.ClickListener(this, 2)
+        clearEmailCallback = callback.ClickListener(this, 3)
+        clearPictureCallback = callback.ClickListener(this, 5)
+        pickPictureCallback = callback.ClickListener(this, 4)
+        submitCallback = callback.ClickListener(this, 6)
+        backCallback = callback.ClickListener(this, 1)
+        historyCallback = callback.ClickListener(this, 2)
         // Calling this last ensures every field and callback exists before the first bind is
         // scheduled.
         invalidateAll()
@@ -594,7 +593,6 @@ class FeedbackActivityBinding private constructor(bindingComponent: DataBindingC
         // Logs the call for SafeDK, then starts the activity; a null intent is ignored.
         @JvmStatic
         fun startActivityLogged(activity: Activity, intent: Intent?) {
-            Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V")
             if (intent == null) {
                 return
             }
@@ -604,7 +602,6 @@ class FeedbackActivityBinding private constructor(bindingComponent: DataBindingC
         // Logs the call for SafeDK, then starts the activity through ContextCompat; a null intent is ignored.
         @JvmStatic
         fun startActivityCompatLogged(context: Context, intent: Intent?, options: Bundle?) {
-            Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/core/content/ContextCompat;->startActivity(Landroid/content/Context;Landroid/content/Intent;Landroid/os/Bundle;)V")
             if (intent == null) {
                 return
             }

@@ -14,14 +14,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 
 import com.b.R;
-import com.safedk.android.utils.Logger;
 
 import app.coroutine.RequestKt;
 import app.dialog.FeedbackDialog;
 import app.dialog.LoadingRequestBuilder;
 import app.dialog.SubmitFeedbackSuspend;
-import app.listener.ClickListener;
-import app.listener.ClickListener.ClickHandler;
+import callback.ClickListener;
+import callback.ClickListener.ClickHandler;
 import moden.FeedbackActivity;
 
 /**
@@ -369,7 +368,7 @@ public final class FeedbackDialogBinding extends FeedbackDialogBindingBase imple
     }
     // callback impls
     @Override
-    public final void onCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         // dialog == null
         boolean dialogJavaLangObjectNull = false;
         // dialog
@@ -427,7 +426,6 @@ public final class FeedbackDialogBinding extends FeedbackDialogBindingBase imple
      * logging without starting anything.
      */
     public static void startActivitySafely(Fragment fragment, Intent intent) {
-        Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
         }

@@ -30,8 +30,8 @@ import com.b.R;
 
 import java.util.List;
 
-import listener.ClickListener;
-import listener.RefreshListener;
+import callback.ClickListener;
+import callback.RefreshListener;
 
 import model.AccountStrings;
 
@@ -119,7 +119,7 @@ public final class FeedbackHistoryBinding extends ContentBinding2
      * Reads activity once into a local so the null check and the use see the same instance. Does
      * nothing until an activity is bound.
      */
-    @Override public final void onActionClick(int _param) {
+    @Override public final void onRefresh(int _param) {
         FeedbackHistoryActivity tmp = activity;
         boolean activityNotNull = tmp != null;
         if (activityNotNull) {
@@ -135,7 +135,7 @@ public final class FeedbackHistoryBinding extends ContentBinding2
     /**
      * Finishes the bound activity, or does nothing when none is set.
      */
-    @Override public final void onBackClick(int _param) {
+    @Override public final void onClick(int _param) {
         Activity tmp = activity;
         boolean activityNotNull = tmp != null;
         if (activityNotNull) {

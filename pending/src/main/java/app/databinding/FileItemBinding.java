@@ -20,7 +20,7 @@ import app.home.list.DownloadItem;
 /**
  * Dirty bits: 0x1 fileItem replaced, 0x2 checked replaced, 0x4 full rebind.
  */
-public final class FileItemBinding extends BaseFileItemBinding {
+public final class FileItemBinding extends DownloadItemBinding2 {
 
     @Nullable
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();

@@ -254,7 +254,7 @@ class HomeFragmentBinding private constructor(c: DataBindingComponent?, root: Vi
         }
     }
 
-    override fun onRetryClick(sourceId: Int) {
+    override fun onRefresh(sourceId: Int) {
         val headerModel = this.headerModel
         // While no headerModel is set, a refresh does nothing.
         if (headerModel != null) {
@@ -262,7 +262,7 @@ class HomeFragmentBinding private constructor(c: DataBindingComponent?, root: Vi
         }
     }
 
-    override fun onActionClick(sourceId: Int) {
+    override fun onClick(sourceId: Int) {
         val tabModel = this.tabModel
         if (tabModel != null) {
             val context = tabModel.requireContext()

@@ -104,13 +104,13 @@ class HomeFragmentBindingImpl private constructor(
         }
     }
 
-    override fun loadNextPage() {
+    override fun onLoadMore() {
         homeListFragment?.run {
             requestData(pageType + 1, false)
         }
     }
 
-    override fun refresh() {
+    override fun onRefresh() {
         homeListFragment?.run {
             refreshAll(true)
         }

@@ -28,7 +28,7 @@ import model.AccountStrings;
  * bar while the list is empty.
  */
 public final
-class ListPageBinding extends ListPageBase implements app.callback.ClickListener.ClickHandler {
+class ListPageBinding extends ShortVideoBinding implements callback.ClickListener.ClickHandler {
 
 	@Nullable
 	public static final SparseIntArray sViewsWithIds;
@@ -48,26 +48,24 @@ class ListPageBinding extends ListPageBase implements app.callback.ClickListener
 	@NonNull
 	public final ProgressBar progressBar;
 	@Nullable
-	public final app.callback.ClickListener mCallback1;
+	public final callback.ClickListener mCallback1;
 
 	public ListPageBinding(@NonNull View root, final @Nullable DataBindingComponent bindingComponent) {
 		// Slots 0 to 2 are tagged views. Slots 3 and 4 come from the id map.
-		Object[] bindings = mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+	}
 
-		Button button = ((Button) bindings[2]);
-		SmartRefreshLayout filmsView = ((SmartRefreshLayout) bindings[3]);
-		ViewPager2 viewPager2 = ((ViewPager2) bindings[4]);
+	private ListPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, (Button) bindings[2], (SmartRefreshLayout) bindings[3], (ViewPager2) bindings[4]);
 
-		super(bindingComponent, root, button, filmsView, viewPager2);
-
-		button.setTag(null);
+		this.button.setTag(null);
 
 		((ConstraintLayout) bindings[0]).setTag(null);
 
 		this.progressBar = (ProgressBar) bindings[1];
 		this.progressBar.setTag(null);
 		setRootTag(root);
-		this.mCallback1 = new app.callback.ClickListener(this, 1);
+		this.mCallback1 = new callback.ClickListener(this, 1);
 		// The first pass (bit 0x80) attaches the retry listener and evaluates every expression.
 		invalidateAll();
 

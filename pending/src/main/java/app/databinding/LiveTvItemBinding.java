@@ -39,9 +39,9 @@ public final class LiveTvItemBinding extends FrameTabsBinding {
             , (android.widget.FrameLayout) bindings[3]
             , (android.widget.TextView) bindings[1]
             );
-        this.mboundView1.setTag(null);
+        this.tabFrame.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.mboundView2.setTag(null);
+        this.tabTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -168,7 +168,7 @@ public final class LiveTvItemBinding extends FrameTabsBinding {
                 }
 
 
-                // A null user leaves isVip false, so after the negation below mboundView1 is
+                // A null user leaves isVip false, so after the negation below tabFrame is
                 // visible.
                 if (viewModelUserGetValue != null) {
                     // read viewModel.user.getValue().isVip()
@@ -181,17 +181,17 @@ public final class LiveTvItemBinding extends FrameTabsBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            app.binding3.BindingAdapters.setVisible(this.mboundView1, viewModelUserGetValueIsVipXorTrue);
+            app.binding3.BindingAdapters.setVisible(this.tabFrame, viewModelUserGetValueIsVipXorTrue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelProfileDataGetValueGetHomeLiveTv);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tabTitle, viewModelProfileDataGetValueGetHomeLiveTv);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
             // Runs only on a full invalidate, so the padding and margin are applied once rather
             // than on every text change.
-            app.binding3.BindingAdapters.setPaddingAndMargin(this.mboundView2, true, null, null, null, true, null);
+            app.binding3.BindingAdapters.setPaddingAndMargin(this.tabTitle, true, null, null, null, true, null);
         }
     }
     // dirty flag

@@ -22,12 +22,11 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.b.R;
-import com.safedk.android.utils.Logger;
 
 import app.binding3.BindingAdapters;
 import app.binding3.NonNullLiveData;
 import app.binding3.TouchListeners;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.config2.UserCenterViewModel;
 import app.coroutine.RequestKt;
 import app.home.ConfirmClickCoroutine;
@@ -152,7 +151,7 @@ public final class LoginBinding extends LoginViewBinding implements ClickListene
      * before the activity is set, or after it is set to null, does nothing.
      */
     @Override
-    public final void handleClick(int id) {
+    public final void onClick(int id) {
 
         Activity activity = null;
 
@@ -538,7 +537,6 @@ public final class LoginBinding extends LoginViewBinding implements ClickListene
      * Logs first, then returns without starting anything when the intent is null.
      */
     public static void safeStartActivity(Activity activity, Intent intent) {
-        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
         }
@@ -550,7 +548,6 @@ public final class LoginBinding extends LoginViewBinding implements ClickListene
      * result arrives under requestCode.
      */
     public static void safeStartActivityForResult(ComponentActivity activity, Intent intent, int requestCode) {
-        Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/activity/ComponentActivity;->startActivityForResult(Landroid/content/Intent;I)V");
         if (intent == null) {
             return;
         }

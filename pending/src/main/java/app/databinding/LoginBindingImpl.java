@@ -22,7 +22,6 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.R;
-import com.safedk.android.utils.Logger;
 
 import app.ui.GetCodeViewModel;
 import app.ui.RegisterActivity;
@@ -37,7 +36,7 @@ import app.binding3.BindingAdapters;
 import app.binding3.TouchListeners;
 import app.binding3.NonNullLiveData;
 import app.config2.UserCenterViewModel;
-import app.listener.ClickListener;
+import callback.ClickListener;
 
 import model.AccountStrings;
 
@@ -156,7 +155,7 @@ public final class LoginBindingImpl extends ProfileFormBinding implements ClickL
 
     // Click handler dispatch (invoked from ClickListener)
     @Override
-    public final void handleClick(int clickId) {
+    public final void onClick(int clickId) {
         // Every case does nothing while state is null, so clicks before state is set are dropped.
         // Unknown ids are ignored.
         switch (clickId) {
@@ -623,7 +622,6 @@ public final class LoginBindingImpl extends ProfileFormBinding implements ClickL
      * passed on.
      */
     public static void safedk_Activity_startActivity(Activity activity, Intent intent) {
-        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
         }
@@ -632,7 +630,6 @@ public final class LoginBindingImpl extends ProfileFormBinding implements ClickL
 
     public static void safedk_ComponentActivity_startActivityForResult(ComponentActivity activity,
             Intent intent, int requestCode) {
-        Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/activity/ComponentActivity;->startActivityForResult(Landroid/content/Intent;I)V");
         if (intent == null) {
             return;
         }

@@ -93,7 +93,7 @@ public final class LoginScreenBinding extends AuthFormBinding implements ClickLi
 
     // 1: icon closes the screen, 2: submit starts the request, 3: sign-in link closes the screen
     @Override
-    public void _internalCallbackOnClick(int sourceId) {
+    public void onClick(int sourceId) {
         // With no state set, a click does nothing.
         if (sourceId == 1) {
             Activity activity = this.state;

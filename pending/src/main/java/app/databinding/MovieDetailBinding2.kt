@@ -20,14 +20,13 @@ import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.imageview.ShapeableImageView
-import com.safedk.android.utils.Logger
 import app.config2.UserCenterViewModel
 import coroutine.launchRequestWithDialog
 import app.home.FollowClickContinuation
 import app.home.ToggleFollowRequestLambda
 import app.home.TrailerViewModel
-import listener.ClickListener
-import listener.RefreshListener
+import callback.ClickListener
+import callback.RefreshListener
 import model.Movie
 import app.ui.LoginActivity
 import app.main.ExpandView
@@ -491,7 +490,6 @@ class MovieDetailBinding2 private constructor(
 
         @JvmStatic
         fun safedkStartActivity(activity: Activity, intent: Intent?) {
-            Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V")
             if (intent == null) {
                 return
             }

@@ -27,7 +27,7 @@ import app.binding3.BindingAdapters;
 import app.binding3.NonNullLiveData;
 import app.config2.UserCenterViewModel;
 import app.home.MovieDetailViewModel;
-import listener.ClickListener;
+import callback.ClickListener;
 import app.main.ExpandView;
 import app.main.FooterView;
 import app.main.PagingRecyclerView;
@@ -37,7 +37,7 @@ import app.main.PagingRecyclerView;
  * both lists, and the header profile fills the description. Tapping the poster calls
  * showActors(false).
  */
-public final class MovieDetailBindingImpl extends MovieDetailBinding implements ClickListener.Listener {
+public final class MovieDetailBindingImpl extends MovieDetailBinding implements ClickListener.ClickHandler {
 
 
     public long dirtyFlags = -1L;

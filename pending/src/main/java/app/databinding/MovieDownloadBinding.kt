@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.BindingAdapters
 import app.binding3.NonNullLiveData
-import app.callback.ClickListener
+import callback.ClickListener
 import app.config2.UserCenterViewModel
 import app.home.EpisodeItemAdapter
 import app.home.LabelViewModel

@@ -34,7 +34,7 @@ import app.home.MovieAdapter;
 
 import app.config2.UserCenterViewModel;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 
 /**
  * Acts as its own click handler, so clickHandler can call back into onClick.

@@ -21,7 +21,7 @@ import com.common.database.AppDatabase;
 import app.binding3.BindingAdapters;
 import app.binding3.NonNullLiveData;
 import app.config2.UserCenterViewModel;
-import controller.ClickListener;
+import callback.ClickListener;
 import app.home.ItemListViewModel;
 import app.home.MovieListItem;
 import app.main.PagingRecyclerView;
@@ -485,7 +485,7 @@ public final class MultiSelectListBinding extends BaseMultiSelectListBinding imp
   }
 
   @Override
-  public final void onCallback(int sourceId) {
+  public final void onClick(int sourceId) {
     if (sourceId == 1) {
       VideoListActivity activity = this.activity;
       if (activity != null) {

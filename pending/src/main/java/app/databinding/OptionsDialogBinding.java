@@ -17,14 +17,14 @@ import java.util.List;
 
 import app.android.LiveDataExtKt;
 import app.binding3.BindingAdapters;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.common.Pair2;
 import app.dialog.FilterDialog;
 
 /**
  * Dirty bits: 0x1 selectedCount LiveData changed, 0x2 item replaced, 0x4 full rebind.
  */
-public final class OptionsDialogBinding extends OptionsBaseBinding implements ClickListener.ClickHandler {
+public final class OptionsDialogBinding extends ThreeTextBinding implements ClickListener.ClickHandler {
 
 	public long dirtyFlags = -1;
 	@NonNull
@@ -68,7 +68,7 @@ public final class OptionsDialogBinding extends OptionsBaseBinding implements Cl
 	}
 
 	@Override
-	public final void onDialogAction(int _internalCallbackId) {
+	public final void onClick(int _internalCallbackId) {
 		FilterDialog item;
 		switch (_internalCallbackId) {
 			case 1:

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.list.ChannelAdapter
 import app.binding3.BindingAdapters
 import app.binding3.NonNullLiveData
-import app.listener.ClickListener
-import app.listener.DetailClickListener
-import app.listener.DetailToggleListener
+import callback.ClickListener
+import callback.DetailClickListener
+import callback.DetailToggleListener
 import app.ui.ChannelListActivity
 import app.config2.UserCenterViewModel
 import com.app.R
@@ -98,7 +98,7 @@ class PageListBinding private constructor(
     }
   }
 
-  override fun onToggle() {
+  override fun onRefresh() {
     // localize variables for thread safety
     // listItem
     val listItem = this.listItem

@@ -21,7 +21,7 @@ import app.config2.UserCenterViewModel
 import app.coroutine.RequestKt
 import app.dialog.EmailCodeDialog
 import app.home.VerifyCodeViewModel
-import app.listener.ClickListener
+import callback.ClickListener
 import app.payment.GetCodeClickHandler
 import app.payment.LaunchRefreshLambda
 import app.payment.SubmitFormJob

@@ -17,9 +17,9 @@ import app.dialog.FamilyQuitDialog;
  */
 public abstract class ProfileBinding2 extends ViewDataBinding {
     @Bindable
-    public UserCenterViewModel feedbackViewModel;
+    public UserCenterViewModel viewModel;
     @Bindable
-    public FamilyQuitDialog profile;
+    public FamilyQuitDialog dialog;
     @NonNull
     public final Button actionButton;
     @NonNull

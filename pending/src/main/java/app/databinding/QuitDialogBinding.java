@@ -153,7 +153,7 @@ public final class QuitDialogBinding extends ProfileBinding2 implements ClickLis
             NonNullLiveData<AccountStrings> viewModelProfileData = null;
             if (viewModel != null) {
                 // read viewModel.ProfileData
-                viewModelProfileData = viewModel.ProfileData;
+                viewModelProfileData = viewModel.profileData;
             }
             // Registering slot 0 on every pass moves observation to the current view model's
             // LiveData.

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.BindingAdapters
-import app.callback.ClickListener
+import callback.ClickListener
 import app.config2.UserCenterViewModel
 import app.home.MovieDetailViewModel
 import app.list.ActorAdapter

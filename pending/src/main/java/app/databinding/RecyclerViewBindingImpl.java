@@ -20,13 +20,13 @@ import app.list.FunLiveAdapter;
 import app.binding3.BindingAdapters;
 import app.dialog.LiveFunDialog;
 import app.home.MovieDetailViewModel;
-import listener.ClickListener;
+import callback.ClickListener;
 
 /**
  * List whose adapter comes from categoryModel, whose rows come from listModel's comment list, and
  * whose layout manager is applied directly. Tapping the container dismisses categoryModel.
  */
-public final class RecyclerViewBindingImpl extends RecyclerViewBinding implements ClickListener.Listener {
+public final class RecyclerViewBindingImpl extends RecyclerViewBinding implements ClickListener.ClickHandler {
 
 
     public long dirtyFlags = -1L;

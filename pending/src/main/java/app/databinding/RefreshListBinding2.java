@@ -214,7 +214,7 @@ public final class RefreshListBinding2 extends ListBinding2 implements RefreshLi
             NonNullLiveData<AccountStrings> feedbackViewModelProfileData = null;
             if (feedbackViewModel != null) {
                 // read feedbackViewModel.ProfileData
-                feedbackViewModelProfileData = feedbackViewModel.ProfileData;
+                feedbackViewModelProfileData = feedbackViewModel.profileData;
             }
             updateLiveDataRegistration(0, feedbackViewModelProfileData);
             AccountStrings strings = null;

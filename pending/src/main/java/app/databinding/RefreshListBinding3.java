@@ -18,7 +18,7 @@ import app.binding3.NonNullLiveData;
 import app.binding3.TouchListeners;
 import app.config2.UserCenterViewModel;
 import app.home.SearchViewModel;
-import listener.RefreshListener;
+import callback.RefreshListener;
 import app.screen.state.SearchResultFragment;
 import app.main.PagingRecyclerView;
 
@@ -205,7 +205,7 @@ public final class RefreshListBinding3 extends SwipeRecyclerBinding implements R
   }
 
   @Override
-  public void _internalCallbackOnRefresh(int sourceId) {
+  public void onRefresh(int sourceId) {
       // viewModel is read at refresh time, and with none set the refresh starts no search.
       SearchResultFragment viewModel = this.viewModel;
       if (viewModel != null) {

@@ -26,7 +26,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.binding3.BindingAdapters;
 import app.binding3.NonNullLiveData;
-import app.click.ClickListener;
+import callback.ClickListener;
 import app.config2.UserCenterViewModel;
 import app.dialog.FilterDialog;
 import app.home.FilterTabAdapter;

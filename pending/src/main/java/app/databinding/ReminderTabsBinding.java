@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.binding3.BindingAdapters;
 import app.binding3.NonNullLiveData;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.config2.UserCenterViewModel;
 import app.coroutine.RequestKt;
 import app.home.OnClearClickCoroutine;
@@ -97,7 +97,7 @@ public final class ReminderTabsBinding extends TabsBinding implements ClickListe
      * Viewmodel is read at click time, so both clicks do nothing while it is null.
      */
     @Override
-    public final void handleClick(int id) {
+    public final void onClick(int id) {
 
         Activity activity = null;
 

@@ -30,7 +30,7 @@ import app.binding3.NonNullLiveData;
 import app.binding3.TouchListeners;
 import app.config2.UserCenterViewModel;
 import app.home.SearchViewModel;
-import app.listener.ClickListener;
+import callback.ClickListener;
 import app.payment2.SearchActivity;
 import app.search.adapter.PreviewSearchAdapter;
 

@@ -28,7 +28,7 @@ public abstract class SearchBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView countView;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout defaultLayout;
     @NonNull
     public final TextView emptyTitleView;
     @NonNull
@@ -42,7 +42,7 @@ public abstract class SearchBinding2 extends ViewDataBinding {
     @Bindable
     public FeedbackMsgActivity searchViewModel;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout stateLayout;
 
     public SearchBinding2(Object _bindingComponent, View _root, ConstraintLayout rootLayout,
         ConstraintLayout contentLayout, EditText queryView, ImageView iconView,
@@ -53,12 +53,12 @@ public abstract class SearchBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, 5);
         this.iconView = iconView;
         this.countView = countView;
-        this.contentLayout = contentLayout;
+        this.defaultLayout = contentLayout;
         this.emptyTitleView = emptyTitleView;
         this.emptyMessageView = emptyMessageView;
         this.queryView = queryView;
         this.refreshLayout = refreshLayout;
         this.resultsView = resultsView;
-        this.rootLayout = rootLayout;
+        this.stateLayout = rootLayout;
     }
 }

@@ -16,7 +16,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.b.R;
-import com.safedk.android.utils.Logger;
 
 import app.binding3.BindingAdapters;
 import app.binding3.NonNullLiveData;
@@ -413,7 +412,6 @@ public final class SettingsBinding2 extends SettingsBinding implements ClickList
      * p0 must not be null.
      */
     public static void startActivitySafely(Activity p0, Intent p1) {
-        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (p1 == null) {
             return;
         }

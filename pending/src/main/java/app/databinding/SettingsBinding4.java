@@ -36,14 +36,14 @@ import java.util.Locale;
 import model.AccountStrings;
 import model.LanguageActivity;
 
-import listener.ClickListener;
-import listener.RefreshListener;
+import callback.ClickListener;
+import callback.RefreshListener;
 
 /**
  * Binds a LanguageActivity (variable 17) and a UserCenterViewModel (variable 16), and routes back,
  * confirm and refresh events to the activity.
  */
-public final class SettingsBinding4 extends SettingsBindingBase implements RefreshListener.RefreshHandler, ClickListener.ClickHandler {
+public final class SettingsBinding4 extends SwipeListBinding implements RefreshListener.RefreshHandler, ClickListener.ClickHandler {
 
     @Nullable
     public static final SparseIntArray viewIdMap;

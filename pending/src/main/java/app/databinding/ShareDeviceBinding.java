@@ -20,7 +20,7 @@ import app.config2.UserCenterViewModel;
 import app.dialog.GoogleCastDialog;
 import functions.ActionCall;
 import lang.Unit;
-import listener.ClickListener;
+import callback.ClickListener;
 import model.AccountStrings;
 
 /**
@@ -193,7 +193,7 @@ public final class ShareDeviceBinding extends CastDialogBinding implements Click
   }
 
   @Override
-  public void _internalCallbackOnClick(int sourceId) {
+  public void onClick(int sourceId) {
       switch(sourceId) {
         // Without a listener or a star callback, nothing happens and the dialog stays open.
         case 1: {

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.binding3.BindingAdapters;
 import app.dialog.PauseVideoAdDialog;
-import app.listener.ClickListener;
+import callback.ClickListener;
 
 /**
  * Binds the image pair dialog. dirtyFlags bits: 0x1 dialog, 0x2 full refresh.

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import app.binding3.BindingAdapters
 import app.binding3.DateFormatter
 import app.binding3.NonNullLiveData
-import app.callback.ClickListener
+import callback.ClickListener
 import app.config2.AppConfig
 import app.config2.UserCenterViewModel
 import app.controller.BaseBindingActivity
@@ -21,7 +21,6 @@ import app.dialog.ShareUnlockDialog
 import app.home.MovieDetailViewModel
 import app.payment2.VipActivity
 import com.b.R
-import com.safedk.android.utils.Logger
 
 /**
  * Binding for the share-unlock dialog. The mapBindings slots are cast by index, so their order
@@ -164,7 +163,6 @@ class ShareDialogBinding2 private constructor(
         @JvmStatic
         fun startActivityWithLog(fragment: Fragment, intent: Intent?) {
             // The log line is written even when intent is null and nothing is started.
-            Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V")
             if (intent == null) {
                 return
             }

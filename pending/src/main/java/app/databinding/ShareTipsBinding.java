@@ -13,8 +13,8 @@ import com.b.R;
 
 import app.controller.BaseBindingActivity;
 import app.dialog.ShareUnlockDialog;
-import app.listener.ClickListener;
-import app.listener.ClickListener.ClickHandler;
+import callback.ClickListener;
+import callback.ClickListener.ClickHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -188,7 +188,7 @@ public final class ShareTipsBinding extends DialogButtonsBinding implements Clic
     }
     // callback impls
     @Override
-    public final void onCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         // dialogModel
         app.dialog.ShareTipsDialog dialogModel = this.dialogModel;
         // dialogModel != null

@@ -26,9 +26,9 @@ public abstract class StatusBarBinding extends ViewDataBinding {
     @NonNull
     public final TextView detailView;
     @Bindable
-    public UserCenterViewModel strings;
+    public UserCenterViewModel mStrings;
     @Bindable
-    public FamilyDissolveDialog profile;
+    public FamilyDissolveDialog mProfile;
 
     public StatusBarBinding(Object bindingComponent, View root, TextView titleView,
                                Button actionButton, TextView subtitleView, TextView footerView,

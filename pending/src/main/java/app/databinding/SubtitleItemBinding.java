@@ -159,7 +159,7 @@ public final class SubtitleItemBinding extends AccountHeaderBinding implements C
     }
 
     @Override
-    public final void handleCallback(int callbackId) {
+    public final void onClick(int callbackId) {
 
         boolean ifNonNull = false;
         switch(callbackId) {

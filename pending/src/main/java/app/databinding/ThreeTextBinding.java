@@ -16,7 +16,7 @@ public abstract class ThreeTextBinding extends ViewDataBinding {
     @NonNull
     public final TextView firstText;
     @Bindable
-    public FilterDialog item;
+    public FilterDialog mItem;
     @NonNull
     public final TextView secondText;
     @NonNull

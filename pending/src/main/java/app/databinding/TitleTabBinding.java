@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.binding3.BindingAdapters;
 import app.binding3.NonNullLiveData;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.config2.UserCenterViewModel;
 import app.home.DownloadViewModel;
 import app.home.LabelViewModel;
@@ -386,7 +386,7 @@ public final class TitleTabBinding extends TitleTabBaseBinding implements ClickL
     }
 
     @Override
-    public final void onAction(int action) {
+    public final void onClick(int action) {
         boolean activityNotNull1 = true;
         boolean activityNotNull = false;
         if (action == 1) {

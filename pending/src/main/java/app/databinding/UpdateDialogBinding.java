@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 
 import com.apkfuns.logutils.LogUtils;
 import com.b.R;
-import com.safedk.android.utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +35,7 @@ import model.AccountStrings;
  * an "update" analytics event.
  */
 public final
-class UpdateDialogBinding extends UpdateDialogBase implements app.callback.ClickListener.ClickHandler {
+class UpdateDialogBinding extends UpdateDialogBase implements callback.ClickListener.ClickHandler {
 
 	@Nullable
 	public static final SparseIntArray sViewsWithIds;
@@ -57,9 +56,9 @@ class UpdateDialogBinding extends UpdateDialogBase implements app.callback.Click
 	public long mDirtyFlags = -1L;
 
 	@Nullable
-	public final app.callback.ClickListener mCallback1;
+	public final callback.ClickListener mCallback1;
 	@Nullable
-	public final app.callback.ClickListener mCallback2;
+	public final callback.ClickListener mCallback2;
 
 	public UpdateDialogBinding(@NonNull View root, final @Nullable DataBindingComponent bindingComponent) {
 		// Seven slots in total: tagged views 0 to 3 plus the three id-mapped views.
@@ -76,8 +75,8 @@ class UpdateDialogBinding extends UpdateDialogBase implements app.callback.Click
 		this.updatesText.setTag(null);
 		setRootTag(root);
 		// Callback ids 1 and 2 select the branch taken in onClick.
-		this.mCallback1 = new app.callback.ClickListener(this, 1);
-		this.mCallback2 = new app.callback.ClickListener(this, 2);
+		this.mCallback1 = new callback.ClickListener(this, 1);
+		this.mCallback2 = new callback.ClickListener(this, 2);
 		// Must come after the callbacks exist, because the first pass (bit 0x8) attaches them to
 		// the buttons.
 		invalidateAll();
@@ -280,7 +279,6 @@ class UpdateDialogBinding extends UpdateDialogBase implements app.callback.Click
 	 * Logs the call, then starts the activity only when an intent is given.
 	 */
 	public static void safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(Fragment fragment, Intent intent) {
-		Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
 		if (intent == null) {
 			return;
 		}

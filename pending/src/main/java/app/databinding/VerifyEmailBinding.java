@@ -21,7 +21,7 @@ import com.b.R;
 import app.binding3.BindingAdapters;
 import app.binding3.NonNullLiveData;
 import app.binding3.TouchListeners;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.config2.UserCenterViewModel;
 import app.coroutine.RequestKt;
 import app.dialog.EmailCodeDialog;

@@ -17,7 +17,7 @@ import com.b.R;
 import app.binding3.BindingAdapters;
 import app.binding3.NonNullLiveData;
 import app.config2.UserCenterViewModel;
-import controller.ClickListener;
+import callback.ClickListener;
 import app.ui.LiveTypeActivity;
 
 import model.AccountStrings;
@@ -167,7 +167,7 @@ public final class VideoChannelBinding extends BaseVideoChannelBinding implement
   }
 
   @Override
-  public final void onCallback(int sourceId) {
+  public final void onClick(int sourceId) {
     // localize variables for thread safety
     // activity != null
     boolean activityJavaLangObjectNull = false;

@@ -292,7 +292,7 @@ public final class VideoListBinding extends ListBinding implements ClickListener
 
   // 1: dismiss, 2: mark as subscribed, uncheck all items and dismiss
   @Override
-  public final void _internalCallbackOnClick(int sourceId) {
+  public final void onClick(int sourceId) {
     // Source 1 only dismisses. Source 2 marks the list subscribed, unchecks every item and
     // dismisses. Both do nothing while listAdapterItem is null.
     if (sourceId != 1) {

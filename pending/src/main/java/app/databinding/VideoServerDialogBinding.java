@@ -16,7 +16,7 @@ import com.b.R;
 
 import app.binding3.BindingAdapters;
 import app.binding3.NonNullLiveData;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.config2.UserCenterViewModel;
 import app.dialog.VideoServerDialog;
 import app.home.MovieDetailViewModel;
@@ -179,7 +179,7 @@ public final class VideoServerDialogBinding extends RecyclerBaseBinding implemen
     }
 
     @Override
-    public final void handleCallback(int callbackId) {
+    public final void onClick(int callbackId) {
         // callbackId is not checked, because closeCallback with id 1 is the only callback.
         VideoServerDialog listState = this.listState;
         boolean listStateNotNull = listState != null;

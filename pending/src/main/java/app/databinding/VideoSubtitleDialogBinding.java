@@ -102,7 +102,7 @@ public final class VideoSubtitleDialogBinding extends VideoCcBinding implements 
     }
 
     @Override
-    public final void handleCallback(final int sourceId) {
+    public final void onClick(final int sourceId) {
         boolean ifNonNull = false;
         switch (sourceId) {
             // Ids match the constructor: 1 nextClick, 2 mboundView5, 3 mboundView6, 4 mnote2, 5

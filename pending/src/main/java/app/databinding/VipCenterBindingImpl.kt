@@ -15,8 +15,8 @@ import com.b.R
 import app.config2.UserCenterViewModel
 import app.home.SchemeAdapter
 import app.home.VipViewModel
-import listener.ClickListener
-import listener.RefreshListener
+import callback.ClickListener
+import callback.RefreshListener
 import model.AccountStrings
 import model.DiscountItem
 import model.UserSession
@@ -31,8 +31,8 @@ import app.ui.LoginActivity
 class VipCenterBindingImpl private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) :
     VipCenterBinding(component, view, os[14] as Button, os[1] as ImageView, os[3] as ImageView, os[12] as RecyclerView,
         os[6] as TextView, os[7] as TextView, os[11] as TextView, os[13] as TextView, os[8] as TextView, os[9] as TextView,
-        os[10] as TextView, os[2] as TextView, os[4] as TextView, os[5] as TextView), ClickListener.Listener,
-    RefreshListener.Listener {
+        os[10] as TextView, os[2] as TextView, os[4] as TextView, os[5] as TextView), ClickListener.ClickHandler,
+    RefreshListener.RefreshHandler {
     /**
      * The layout holds 21 views: indices 0 to 14 are bound below, and 15 to 20 come only from
      * sViewsWithIds.
@@ -85,12 +85,12 @@ class VipCenterBindingImpl private constructor(component: DataBindingComponent?,
      * Only one RefreshListener exists (id 1), so position is not checked. A null viewModel makes
      * the refresh a no-op.
      */
-    override fun _onPrimaryClick(position: Int) {
+    override fun onRefresh(position: Int) {
         val vm = viewModel ?: return
         vm.reload()
     }
 
-    override fun _onActionClick(position: Int) {
+    override fun onClick(position: Int) {
         if (position == 2) {
             val fragment = vipFragment ?: return
             // Taps on the account text open login only for signed-out users. Signed-in taps and a

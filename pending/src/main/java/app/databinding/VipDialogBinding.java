@@ -20,11 +20,10 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 
 import com.b.R;
-import com.safedk.android.utils.Logger;
 
 import app.binding3.BindingAdapters;
 import app.binding3.NonNullLiveData;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.config2.AppConfig;
 import app.config2.UserCenterViewModel;
 import app.dialog.JoinVipDialog;
@@ -235,7 +234,7 @@ public final class VipDialogBinding extends CheckItemBaseBinding implements Clic
     }
 
     @Override
-    public final void handleCallback(int callbackId) {
+    public final void onClick(int callbackId) {
         switch (callbackId) {
             case 1: {
                 JoinVipDialog dialog = this.checkState;
@@ -316,7 +315,6 @@ public final class VipDialogBinding extends CheckItemBaseBinding implements Clic
 
     // Logs the call before starting the activity; a null intent is ignored.
     public static void startActivityLogged(Fragment fragment, Intent intent) {
-        Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
         }

@@ -23,7 +23,7 @@ import app.coroutine.RequestKt;
 import app.dialog.ConfirmClickCoroutine;
 import app.dialog.TransformVipDialog;
 import app.dialog.VipTransformRequestAction;
-import listener.ClickListener;
+import callback.ClickListener;
 import model.AccountStrings;
 
 /**
@@ -177,7 +177,7 @@ public final class VipDialogBinding2 extends DialogButtonsBinding2 implements Cl
   }
 
   @Override
-  public void _internalCallbackOnClick(int sourceId) {
+  public void onClick(int sourceId) {
       switch(sourceId) {
         // Cancel only needs dismissal, so the DialogFragment type is enough. A null dialog makes
         // the click a no-op.

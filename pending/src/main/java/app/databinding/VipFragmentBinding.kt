@@ -18,8 +18,8 @@ import app.binding3.NonNullLiveData
 import app.config2.UserCenterViewModel
 import app.home.SchemeAdapter
 import app.home.VipViewModel
-import listener.ClickListener
-import listener.RefreshListener
+import callback.ClickListener
+import callback.RefreshListener
 import app.payment2.VipActivity
 import app.screen.state.VipFamilyFragment
 import app.ui.LoginActivity
@@ -55,7 +55,7 @@ class VipFragmentBinding private constructor(
     bindings[12] as TextView,
     bindings[3] as TextView,
     bindings[5] as TextView,
-    bindings[6] as TextView), ClickListener.Listener, RefreshListener.Listener {
+    bindings[6] as TextView), ClickListener.ClickHandler, RefreshListener.RefreshHandler {
 
   /**
    * The array has 25 slots, matching the highest index 24 used in sViewsWithIds.

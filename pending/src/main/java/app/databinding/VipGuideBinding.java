@@ -17,11 +17,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.b.R;
-import com.safedk.android.utils.Logger;
 
 import app.binding3.BindingAdapters;
 import app.binding3.NonNullLiveData;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.config2.UserCenterViewModel;
 import app.payment2.VipActivity;
 import app.payment2.VipGuideActivity;
@@ -262,7 +261,7 @@ public final class VipGuideBinding extends VipGuideBaseBinding implements ClickL
     }
 
     @Override
-    public final void handleCallback(int callbackId) {
+    public final void onClick(int callbackId) {
         // Each case checks the activity for null; with no activity bound, clicks do nothing.
         switch (callbackId) {
             case 1: {
@@ -297,7 +296,6 @@ public final class VipGuideBinding extends VipGuideBaseBinding implements ClickL
 
     // Logs the call before starting the activity; a null intent is ignored.
     public static void startActivityLogged(Activity activity, Intent intent) {
-        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
         }

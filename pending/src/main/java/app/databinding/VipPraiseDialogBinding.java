@@ -14,11 +14,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import com.base.R;
-import com.safedk.android.utils.Logger;
 
 import app.binding3.BindingAdapters;
 import app.binding3.NonNullLiveData;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.config2.AppConfig;
 import app.config2.UserCenterViewModel;
 import app.dialog.PraiseDialog;
@@ -271,7 +270,6 @@ public final class VipPraiseDialogBinding extends TwoButtonBinding
     // Logs the call, then starts the activity unless the intent is null.
     public static void startFragmentActivity(Fragment fragment, Intent intent){
         // The log line is written on every call, including calls with a null intent.
-        Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
         }

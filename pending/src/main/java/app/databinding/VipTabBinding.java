@@ -23,7 +23,6 @@ import app.binding3.NonNullLiveData;
 import callback.ClickListener;
 import com.b.R;
 import com.google.android.material.tabs.TabLayout;
-import com.safedk.android.utils.Logger;
 import app.config2.UserCenterViewModel;
 import app.dialog.JoinDialog;
 import app.home.VipViewModel;
@@ -348,7 +347,7 @@ public final class VipTabBinding extends HomeBinding implements ClickListener.Cl
 
   // 1: back button, 2: family join button
   @Override
-  public final void _internalCallbackOnClick(int sourceId) {
+  public final void onClick(int sourceId) {
     // Back (1) finishes the host activity. The family button (2) sends a logged-out user to login,
     // a family-VIP member to ManageFamilyActivity with request code 1, and anyone else to
     // JoinDialog.
@@ -378,7 +377,6 @@ public final class VipTabBinding extends HomeBinding implements ClickListener.Cl
    * Logs the call and then forwards it. A null intent is dropped without starting anything.
    */
   public static void safeStartActivity(Activity activity, Intent intent) {
-    Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
     if (intent == null) {
       return;
     }
@@ -386,7 +384,6 @@ public final class VipTabBinding extends HomeBinding implements ClickListener.Cl
   }
 
   public static void safeStartActivityForResult(ComponentActivity activity, Intent intent, int requestCode) {
-    Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/activity/ComponentActivity;->startActivityForResult(Landroid/content/Intent;I)V");
     if (intent == null) {
       return;
     }

@@ -33,14 +33,14 @@ class DownloadAnimationDialog : BaseDialog<DownloadAnimationBinding>(
             container.maxHeight = maxHeight
             // Images and texts all come from AppConfig, so the content changes without a layout
             // update.
-            ImageLoaderHolder.imageLoader.loadImage(
+            ImageLoaderHolder.loadImage(
                 imgCover,
                 AppConfig.instance.getAnimationGuideDialogCover(),
                 null,
                 KeyR.drawable.img_default_topic_cover,
                 true
             )
-            ImageLoaderHolder.imageLoader.loadImage(
+            ImageLoaderHolder.loadImage(
                 imgIcon,
                 AppConfig.instance.getAnimationGuideIcon(),
                 null,

@@ -33,7 +33,7 @@ class GoogleLoginDialog : BaseDialog<AccountHeaderBinding>(
     override fun buildLayoutParams(): BindingVariables? {
         return BindingVariables(BR.dialog, this)
             .setVariable(
-                BR.vm, UserCenterViewModel.instance
+                16, UserCenterViewModel.instance
             )
     }
 

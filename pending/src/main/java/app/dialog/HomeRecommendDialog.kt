@@ -69,10 +69,10 @@ class HomeRecommendDialog(
                     }
                 }
                 3 -> {
-                    SearchActivity.SearchLauncher.start(requireContext(), keyword = recommendItem.openValue)
+                    SearchActivity.SearchLauncher.start(requireContext(), keywords = recommendItem.openValue)
                 }
                 4 -> {
-                    FilterActivity.Launcher.open(requireContext(), type = null)
+                    FilterActivity.Launcher.open(requireContext(), null)
                 }
             }
         }

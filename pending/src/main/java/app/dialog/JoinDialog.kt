@@ -43,7 +43,7 @@ class JoinDialog(val successCallback: (() -> Unit)? = null) :
 
     override fun buildLayoutParams(): BindingVariables {
         return BindingVariables(BR.dialog, this)
-            .setVariable(BR.vm, UserCenterViewModel.instance)
+            .setVariable(16, UserCenterViewModel.instance)
     }
 
     override fun onViewCreated(savedInstanceState: Bundle?) {

@@ -22,7 +22,7 @@ class PraiseDialog @JvmOverloads constructor(
 ) {
 
     override fun getDialogConfig(): BindingVariables {
-        return BindingVariables(BR.vm, this).apply {
+        return BindingVariables(43, this).apply {
             setVariable(BR.user, UserCenterViewModel.instance)
         }
     }

@@ -40,10 +40,10 @@ class VideoServerDialog : BaseDialog<RecyclerBaseBinding>(
     override fun buildLayoutParams(): BindingVariables {
         return BindingVariables(BR.dialog, this)
             .setVariable(
-                BR.viewModel, viewModel
+                44, viewModel
             )
             .setVariable(
-                BR.vm,
+                16,
                 UserCenterViewModel.instance
             )
     }

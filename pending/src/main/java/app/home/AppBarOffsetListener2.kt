@@ -43,10 +43,10 @@ class AppBarOffsetListener2(
                 val e: FloatingActionButton = binding.fab
                 // The FAB shows and the label appears only when fully collapsed.
                 if (Math.abs(i) < activity.initialized) {
-                    activity.filterHelper.value.hideFab(e, true)
+                    activity.filterHelper.hideFab(e, true)
                 } else {
-                    val value = activity.filterHelper.value
-                    FabScrollBehavior.showFab(value, e)
+                    val value = activity.filterHelper
+                    value.showFab(e, true)
                 }
                 val l1 = binding.tvSelectedLabel
                 val abs1 = Math.abs(i)

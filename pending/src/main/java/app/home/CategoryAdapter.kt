@@ -14,10 +14,10 @@ const val VIEW_TYPE_TITLE = 1
 class CategoryAdapter : SimpleBindingAdapter<ChartItem>(
    ChartItem.ITEM_CALLBACK) {
    /**
-    * Group key to adapter position, filled in by submitList and cleared only when a null or empty
-    * list is submitted.
+    * Group index (the matching tab position) to adapter position, filled in by submitList and
+    * cleared only when a null or empty list is submitted.
     */
-   val categoryPositions = mutableMapOf<String, Int>() // 存储每个分组项在列表中的位置
+   val categoryPositions = mutableMapOf<Int, Int>() // 存储每个分组项在列表中的位置
 
    override fun getItemViewType(position: Int): Int {
       return getItem(position).type
@@ -36,8 +36,8 @@ class CategoryAdapter : SimpleBindingAdapter<ChartItem>(
       )
    }
 
-   override fun bind(
-      holder: BindingViewHolder, binding: ViewDataBinding, item: ChartItem?,
+   override fun bindItem(
+      holder: BindingViewHolder<ViewDataBinding>, binding: ViewDataBinding, item: ChartItem?,
       position: Int
    ) {
       item?.let { wd ->
@@ -59,12 +59,13 @@ class CategoryAdapter : SimpleBindingAdapter<ChartItem>(
          categoryPositions.clear()
          super.submitList(list)
       } else {
-         // Every item advances the counter, so the stored value is the item's index: a type-2 item
-         // at index 3 maps to 3. A repeated key keeps its last index.
+         // Every item advances the counter, so the stored value is the item's index: the second
+         // type-2 item, at index 9, maps 1 to 9.
          var tempCount = 0
+         var groupCount = 0
          list.map { wd ->
             if (wd.type == 2)
-               categoryPositions[wd.key] = tempCount++
+               categoryPositions[groupCount++] = tempCount++
             else tempCount++
          }
          // A new ArrayList is handed over, so later changes to the caller's list do not reach the

@@ -25,8 +25,8 @@ class FilterTabAdapter(@JvmField val itemType: Int) :
       return itemType
    }
 
-   override fun bind(
-      holder: BindingViewHolder,
+   override fun bindItem(
+      holder: BindingViewHolder<ViewDataBinding>,
       binding: ViewDataBinding,
       item: Any?,
       position: Int

@@ -11,12 +11,9 @@ suspend fun getMovies(
     actor: AvatarInfo,
     activity: ActorPreviewActivity
 ) {
-    // Page and size are not passed on, and cachedIn keeps loaded pages within the activity's
-    // lifecycle scope.
+    // cachedIn keeps loaded pages within the activity's lifecycle scope.
     Repository.requestPaged(
-        apiService = { page, size ->
-            MovieRequest(actor.id, null)
-        }
+        request = MovieRequest(actor.id.toString())
     ).cachedIn(activity.lifecycleScope)
     .collect(PagingCollector(activity))
 }

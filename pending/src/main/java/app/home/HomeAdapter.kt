@@ -21,11 +21,11 @@ import java.lang.ref.WeakReference
  * Each row's layout and binding follow the item's own viewType. The nested adapters are created on
  * first use and reused on every rebind.
  */
-class HomeAdapter(val sourceType: Int) : SimpleBindingAdapter<Movie?>(Movie.DIFF_CALLBACK) {
-    var onItemClick: ((Movie?) -> Unit)? = null
-    var onMoreClick: ((Movie?) -> Unit)? = null
+class HomeAdapter(val sourceType: Int) : SimpleBindingAdapter<Movie>(Movie.DIFF_CALLBACK) {
+    var onItemClick: ((Movie) -> Unit)? = null
+    var onMoreClick: ((Movie) -> Unit)? = null
     var onGroupClick: ((ChartItem?) -> Unit)? = null
-    var onItemSelected: ((Movie?, Int) -> Unit)? = null
+    var onItemSelected: ((Movie, Int) -> Unit)? = null
 
     /**
      * Held weakly so the adapter does not keep a detached banner view alive. pauseBanner reaches
@@ -87,8 +87,8 @@ class HomeAdapter(val sourceType: Int) : SimpleBindingAdapter<Movie?>(Movie.DIFF
         return clickListener
     }
 
-    override fun bind(
-        holder: BindingViewHolder,
+    override fun bindItem(
+        holder: BindingViewHolder<ViewDataBinding>,
         binding: ViewDataBinding,
         item: Movie?,
         position: Int
@@ -130,7 +130,7 @@ class HomeAdapter(val sourceType: Int) : SimpleBindingAdapter<Movie?>(Movie.DIFF
             }
             2 -> {
                 val textBinding = binding as TextFieldsBinding
-                textBinding.setFirstText(UserCenterViewModel.getInstance().getProfileData().getValue().getC_more())
+                textBinding.setFirstText(UserCenterViewModel.getInstance().profileData.value.c_more)
                 textBinding.setSecondText(movie?.title)
                 // The flag is false only for a movie whose id is -100. A null item gives true.
                 textBinding.setFlag(!(movie != null && movie.movieId == -100))
@@ -234,7 +234,7 @@ class HomeAdapter(val sourceType: Int) : SimpleBindingAdapter<Movie?>(Movie.DIFF
         }
         // Only movie rows and group headers pass true, and these are the types the click listener
         // handles.
-        return SimpleBindingAdapter.Companion.createViewHolder(this, parent, layoutId, viewType == 3 || viewType == 2, 8)
+        return createViewHolder(parent, layoutId, viewType == 3 || viewType == 2)
     }
 
     fun getPreviewAdapter(): HomePreviewItem {

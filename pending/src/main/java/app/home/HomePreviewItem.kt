@@ -8,20 +8,19 @@ import app.databinding.ItemDetailBinding
 import com.b.R
 import model.Movie
 
-class HomePreviewItem : BindingListAdapter(R.layout.item_home_preview, Movie.DIFF_CALLBACK) {
+class HomePreviewItem : BindingListAdapter<Movie, ViewDataBinding>(R.layout.item_home_preview, Movie.DIFF_CALLBACK) {
     var onFollowClick: ((Movie, Int) -> Unit)? = null
 
-    override fun bindItem(
-        holder: BindingViewHolder,
+    override fun bindItem(holder: BindingViewHolder<ViewDataBinding>,
         binding: ViewDataBinding,
-        item: Any?,
+        item: Movie?,
         position: Int
     ) {
         val itemBinding = binding as ItemDetailBinding
         val movie = item as Movie?
         if (movie != null) {
             itemBinding.setItem(movie)
-            itemBinding.imgFollow.debounceClick(500, ItemClickListener(this@HomePreviewItem, movie, position))
+            itemBinding.playImage.debounceClick(500, ItemClickListener(this@HomePreviewItem, movie, position))
         }
     }
 }

@@ -8,9 +8,9 @@ import com.b.R
 import model.Movie
 
 class HorizontalMovieAdapter :
-    BindingListAdapter<Movie>(R.layout.item_home_horizontal, Movie.DiffCallback) {
+    BindingListAdapter<Movie, ViewDataBinding>(R.layout.item_home_horizontal, Movie.DiffCallback) {
     public override fun bindItem(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<ViewDataBinding>,
         binding: ViewDataBinding,
         movie: Movie?,
         position: Int

@@ -1,7 +1,9 @@
 package app.home
 
-class ListValueSetter(private val viewModel: SearchViewModel) : (List<*>?) -> Unit {
-    override fun invoke(t: List<*>?) {
+import model.Movie
+
+class ListValueSetter(private val viewModel: SearchViewModel) : (List<Movie>?) -> Unit {
+    override fun invoke(t: List<Movie>?) {
         if (t != null) {
             viewModel.videoList.value = t
         }

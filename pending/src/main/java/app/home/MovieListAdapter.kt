@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.SimpleBindingAdapter
 import app.adapter.BindingViewHolder
-import app.databinding.MovieItemBinding
+import app.databinding.MovieItemBinding5 as MovieItemBinding
 import com.b.R
 import model.Movie
 
@@ -13,15 +13,15 @@ import model.Movie
  * 剧集列表
  */
 class MovieListAdapter : SimpleBindingAdapter<Movie>(Movie.DiffCallback) {
-    override fun bind(
-        holder: BindingViewHolder,
+    override fun bindItem(
+        holder: BindingViewHolder<ViewDataBinding>,
         binding: ViewDataBinding,
         movie: Movie?,
         position: Int
     ) {
         if (movie == null) return
         if (binding is MovieItemBinding) {
-            binding.movie = movie
+            binding.setMovie(movie)
             // The title view shows the duration, not the title.
             binding.titleView.text = movie.duration
         }

@@ -3,7 +3,7 @@ package app.home
 import kotlin.jvm.internal.Lambda
 import model.ChartItem
 
-internal class NotifyItemLambda(
+class NotifyItemLambda(
     private val host: HomeAdapter
 ) : Lambda<Unit>(1), (ChartItem?) -> Unit {
     override fun invoke(it: ChartItem?) {

@@ -18,16 +18,16 @@ import java.util.Calendar
 
 class PagedListViewModel : LoadingViewModel() {
 
-    private val categoryOptions = listOf(
+    val categoryOptions = listOf(
             UserCenterViewModel.instance.profileData.value.c_all to null,
             UserCenterViewModel.instance.profileData.value.c_movies to "Movie",
-            UserCenterViewModel.instance.profileData.value.c_tv_shows to "")
-    private val sortOptions = listOf(
+            UserCenterViewModel.instance.profileData.value.c_tv_shows to "TV")
+    val sortOptions = listOf(
         UserCenterViewModel.instance.profileData.value.video_newest to "new",
         UserCenterViewModel.instance.profileData.value.video_high_praise to "rank"
     )
 
-    private val yearOptions = run {
+    val yearOptions = run {
         val list = ArrayList<Pair<String, String?>>()
         list.add(UserCenterViewModel.instance.profileData.value.c_all to null)
         var year = Calendar.getInstance().get(Calendar.YEAR) + 1
@@ -41,7 +41,7 @@ class PagedListViewModel : LoadingViewModel() {
         list
     }
 
-    private val onFilterClick: (View, Any, Int, Int) -> Unit = { _, _, pos, tag ->
+    private val onFilterClick: (View, Any?, Int, Int) -> Unit = { _, _, pos, tag ->
         when (tag) {
             1 -> selectSort(pos, true)
             2 -> selectChannel(pos, true)
@@ -50,10 +50,10 @@ class PagedListViewModel : LoadingViewModel() {
         }
     }
     val adapter = MovieAdapter(false)
-    val sortAdapter = FilterTabAdapter(1).apply { onItemClick = onFilterClick }
-    val channelAdapter = FilterTabAdapter(2).apply { onItemClick = onFilterClick }
-    val countryAdapter = FilterTabAdapter(3).apply { onItemClick = onFilterClick }
-    val yearAdapter = FilterTabAdapter(4).apply { onItemClick = onFilterClick }
+    val sortAdapter = FilterTabAdapter(1).apply { itemClickListener = onFilterClick }
+    val channelAdapter = FilterTabAdapter(2).apply { itemClickListener = onFilterClick }
+    val countryAdapter = FilterTabAdapter(3).apply { itemClickListener = onFilterClick }
+    val yearAdapter = FilterTabAdapter(4).apply { itemClickListener = onFilterClick }
 
     val countryPosition = MutableLiveData<Int>()
     val channelPosition = MutableLiveData<Int>()
@@ -63,7 +63,7 @@ class PagedListViewModel : LoadingViewModel() {
     val countriesLive = MediatorLiveData<List<ChartItem>>()
     val isLoading = MutableLiveData(false)
 
-    private val categoryPosition = MutableLiveData<Int>()
+    val categoryPosition = MutableLiveData<Int>()
     val filterLabel = MutableLiveData<String>()
 
     val categoryLive: LiveData<Pair<String, String?>> =
@@ -97,8 +97,12 @@ class PagedListViewModel : LoadingViewModel() {
     private var selectedChannel: Country? = null
     private var selectedCountry: ChartItem? = null
     private var selectedYear: Pair<String, String?>? = null
-    private var ready = true
-    private fun selectChannel(p: Int, cal: Boolean) {
+    var ready = true
+
+    /** Set once the screen has applied its opening selection. */
+    var loaded = false
+
+    fun selectChannel(p: Int, cal: Boolean) {
         selectedChannel = channelsLive.value?.get(p)
         channelAdapter.updateSelection(p)
         if (cal) {
@@ -109,7 +113,7 @@ class PagedListViewModel : LoadingViewModel() {
         updateFilterLabel()
     }
 
-    private fun selectCountry(p: Int, cal: Boolean) {
+    fun selectCountry(p: Int, cal: Boolean) {
         selectedCountry = countriesLive.value?.get(p)
         countryAdapter.updateSelection(p)
         if (cal) {
@@ -120,7 +124,7 @@ class PagedListViewModel : LoadingViewModel() {
         updateFilterLabel()
     }
 
-    private fun selectSort(p: Int, cal: Boolean) {
+    fun selectSort(p: Int, cal: Boolean) {
         selectedSort = sortOptions[p]
         sortAdapter.updateSelection(p)
         if (cal) {
@@ -129,7 +133,7 @@ class PagedListViewModel : LoadingViewModel() {
         updateFilterLabel()
     }
 
-    private fun selectYear(p: Int, cal: Boolean) {
+    fun selectYear(p: Int, cal: Boolean) {
         selectedYear = yearOptions[p]
         yearAdapter.updateSelection(p)
         if (cal) {
@@ -188,3 +192,6 @@ class PagedListViewModel : LoadingViewModel() {
         countriesLive.removeSource(UserCenterViewModel.instance.countryNamesLive.value)
     }
 }
+
+/** The filter screen's view model under the name the screen uses. */
+typealias FilterViewModel = PagedListViewModel

@@ -7,12 +7,11 @@ import app.databinding.AbstractMovieItemBinding
 import com.b.R
 import model.Movie
 
-class PlayRecordItemBinder : BindingListAdapter(R.layout.item_home_play_record, Movie.DIFF_CALLBACK) {
+class PlayRecordItemBinder : BindingListAdapter<Movie, ViewDataBinding>(R.layout.item_home_play_record, Movie.DIFF_CALLBACK) {
 
-    override fun bindItem(
-        holder: BindingViewHolder,
+    override fun bindItem(holder: BindingViewHolder<ViewDataBinding>,
         binding: ViewDataBinding,
-        item: Any?,
+        item: Movie?,
         position: Int
     ) {
         val data = binding as AbstractMovieItemBinding
@@ -20,11 +19,11 @@ class PlayRecordItemBinder : BindingListAdapter(R.layout.item_home_play_record, 
 
         val movie = item as Movie?
         if (movie != null) {
-            data.movie = movie
+            data.setMovie(movie)
 
             val sumProgress = movie.sumProgress
             val progress = movie.progress
-            data.watchText =
+            data.setTitle(
                 if (sumProgress > 0 && sumProgress - progress <= 10) "Finished" else {
 
                     val watch = (progress / sumProgress.toDouble() * 100).toInt()
@@ -35,7 +34,7 @@ class PlayRecordItemBinder : BindingListAdapter(R.layout.item_home_play_record, 
                         val e = if (ei < 10) "$ei" else ei
                         "$s$e ${"\n"}Watched ${if (watch == 0) 1 else watch}%"
                     } else "Watched ${if (watch == 0) 1 else watch}%"
-                }
+                })
 
         }
 

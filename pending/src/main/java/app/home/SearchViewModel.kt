@@ -22,7 +22,7 @@ class SearchViewModel : LoadingViewModel() {
     val recordStore = PopularSearchAdapter()
     val filterStore = PreviewSearchAdapter()
 
-    var job: Job? = null
+    var previewJob: Job? = null
     val queryText: MutableLiveData<String?>
     val inputText = MutableLiveData<String?>()
     val visible = MutableLiveData(true)
@@ -69,7 +69,7 @@ class SearchViewModel : LoadingViewModel() {
         //加载搜索历史
         viewModelScope.launch {
             // History follows the database for as long as viewModelScope is active.
-            AppDatabase.instance.searchHistoryDao().getAll().collectLatest {
+            AppDatabase.instance.playbackDao().getAll().collectLatest {
                 historyList.value = it
             }
         }

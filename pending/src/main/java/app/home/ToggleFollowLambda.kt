@@ -15,7 +15,7 @@ internal class ToggleFollowLambda(
         bean.run { isFollow = if (isFollow == 1) 0 else 1 }
         (activity.getViewModel() as TrailerViewModel).movieDetail.value = bean
         // Hands the new follow state back to the calling screen
-        activity.videoIntent.value.putExtra("isFollow", bean.isFollow).let { activity.setResult(
+        activity.videoIntent.putExtra("isFollow", bean.isFollow).let { activity.setResult(
             Activity.RESULT_OK, it) }
     }
 }

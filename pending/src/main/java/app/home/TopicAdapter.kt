@@ -1,5 +1,6 @@
 package app.home
 
+import android.view.View
 import android.view.ViewGroup
 import app.adapter.AdapterClickListener
 import app.adapter.BindingListAdapter
@@ -13,7 +14,7 @@ import model.Movie
 class TopicAdapter(
     val onTopicClick: NotifyItemLambda
 ) :
-    BindingListAdapter<ThreeItemBaseBinding, Movie>(
+    BindingListAdapter<Movie, ThreeItemBaseBinding>(
         R.layout.item_home_topic,
         Movie.DIFF_CALLBACK
     ) {
@@ -25,13 +26,13 @@ class TopicAdapter(
         position: Int
     ) {
         // Covers repeat by position: position 5 with four covers uses index 1.
-        binding.count = coverImages[position % coverImages.size]
-        binding.title = item?.title
-        binding.viewModel = UserCenterViewModel.instance
+        binding.setCount(coverImages[position % coverImages.size])
+        binding.setTitle(item?.title)
+        binding.setViewModel(UserCenterViewModel.instance)
         // If subList has fewer than three entries, the missing slots are null instead of throwing.
-        binding.firstItem = runCatching { item?.subList?.get(0) }.getOrNull()
-        binding.secondItem = runCatching { item?.subList?.get(1) }.getOrNull()
-        binding.thirdItem = runCatching { item?.subList?.get(2) }.getOrNull()
+        binding.setFirstItem(runCatching { item?.subList?.get(0) }.getOrNull())
+        binding.setSecondItem(runCatching { item?.subList?.get(1) }.getOrNull())
+        binding.setThirdItem(runCatching { item?.subList?.get(2) }.getOrNull())
     }
 
     override fun onCreateViewHolder(
@@ -42,11 +43,20 @@ class TopicAdapter(
         // recycled holders still get the right item.
         val viewHolder = super.onCreateViewHolder(parent, viewType)
         // Kind 0 sends a title tap to onTopicClick for that row's item.
-        viewHolder.binding.tvTitle.setDebounceClick(500, listener = ItemClickListener2(0,viewHolder,this))
-        viewHolder.binding.include1.root.setDebounceClick(500, listener = androidx.navigation.ui.b_2(2,viewHolder,this))
-        viewHolder.binding.include2.root.setDebounceClick(500, listener = AdapterClickListener(viewHolder,this))
-        viewHolder.binding.include3.root.setDebounceClick(500, listener = com.youth.banner.adapter.a_2(1,viewHolder,this))
+        viewHolder.binding.titleText.setDebounceClick(500, listener = ItemClickListener2(0,viewHolder,this))
+        viewHolder.binding.firstItemBinding.root.setDebounceClick(500, listener = { view -> onSubItemClick(view, viewHolder, 0) })
+        viewHolder.binding.secondItemBinding.root.setDebounceClick(500, listener = AdapterClickListener(viewHolder,this))
+        viewHolder.binding.thirdItemBinding.root.setDebounceClick(500, listener = { view -> onSubItemClick(view, viewHolder, 2) })
         return viewHolder
+    }
+
+    /**
+     * Sends the row's sub-item [index] to [clickListener]; a short or missing list sends nothing.
+     */
+    private fun onSubItemClick(view: View, holder: BindingViewHolder<ThreeItemBaseBinding>, index: Int) {
+        val position = holder.bindingAdapterPosition
+        val item = runCatching { getItem(position).subList?.get(index) }.getOrNull() ?: return
+        clickListener?.invoke(view, item, position)
     }
 
     /**

@@ -15,7 +15,7 @@ class TopicCoverBinder(private val fragment: SubjectActivity) : (ReminderStatus?
         val binding = fragment.binding ?: return
         val cover = binding.imgCover
         ImageLoaderHolder.loadImage(
-            cover, status.imgUrl, null, drawableRes = R.drawable.img_default_topic_cover, true
+            cover, status.imgUrl, null, placeResId = R.drawable.img_default_topic_cover, true
         )
         val title = status.title
         binding.titleText.text = title

@@ -15,9 +15,7 @@ class TopicVideosLoader(private val owner: SubjectActivity) {
         // The cast is unchecked, so a wrong element type fails only when items are used.
         @Suppress("UNCHECKED_CAST")
         val flow = Repository.requestFlow(
-            0,
-            null,
-            TopicVideosRequest(owner.topicId, null)
+            request = TopicVideosRequest(owner.topicId)
         ) as Flow<PagingData<Movie>>
         // cachedIn ties the paging cache to the activity lifecycle, so collection ends when the
         // activity is destroyed.

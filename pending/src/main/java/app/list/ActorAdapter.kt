@@ -7,8 +7,8 @@ import com.b.R
 import app.databinding.AvatarBinding2
 import model.AvatarInfo
 
-class ActorAdapter : BindingListAdapter(R.layout.item_actor, AvatarInfo.DIFF_CALLBACK) {
-    override fun bindItem(holder: BindingViewHolder, binding: ViewDataBinding, item: Any?, position: Int) {
+class ActorAdapter : BindingListAdapter<AvatarInfo, ViewDataBinding>(R.layout.item_actor, AvatarInfo.DIFF_CALLBACK) {
+    override fun bindItem(holder: BindingViewHolder<ViewDataBinding>, binding: ViewDataBinding, item: AvatarInfo?, position: Int) {
         // Both casts throw ClassCastException if the layout binding or item type does not match.
         val itemBinding = binding as AvatarBinding2
         val avatar = item as AvatarInfo?

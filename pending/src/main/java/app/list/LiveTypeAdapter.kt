@@ -7,8 +7,8 @@ import com.b.R
 import app.databinding.SubtitleBinding
 import model.CatalogItem
 
-class LiveTypeAdapter : BindingListAdapter(R.layout.item_live_type, CatalogItem.DIFF_CALLBACK) {
-    override fun bindItem(holder: BindingViewHolder, binding: ViewDataBinding, item: Any?, position: Int) {
+class LiveTypeAdapter : BindingListAdapter<CatalogItem, ViewDataBinding>(R.layout.item_live_type, CatalogItem.DIFF_CALLBACK) {
+    override fun bindItem(holder: BindingViewHolder<ViewDataBinding>, binding: ViewDataBinding, item: CatalogItem?, position: Int) {
         val itemBinding = binding as SubtitleBinding
         val catalogItem = item as CatalogItem?
         if (catalogItem != null) {

@@ -8,21 +8,25 @@ import androidx.fragment.app.FragmentActivity
 import com.b.R
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import app.config2.UserCenterViewModel
-import databinding.LayoutPagerItemBinding
+import app.databinding.VideoItemBaseBinding as LayoutPagerItemBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.PlayerActivity
+import coil.request.ImageRequest
 import app.binding3.ImageLoaderHolder
 import app.main.CoverVideoPlayer
 import model.Trailer
 
 class ShortVideoAdapter(
     val activity: FragmentActivity
-) : SimpleBindingAdapter(Trailer.DIFF_CALLBACK) {
-    override fun bind(holder: BindingViewHolder, binding: ViewDataBinding, item: Any?, position: Int) {
+) : SimpleBindingAdapter<Trailer>(Trailer.DIFF_CALLBACK) {
+    override fun bindItem(holder: BindingViewHolder<ViewDataBinding>, binding: ViewDataBinding, item: Trailer?, position: Int) {
         val trailer = item as Trailer?
         val pagerBinding = holder.binding
         // Ad rows are inflated from a different layout and fail this type check, so they get none
         // of this binding.
         if (pagerBinding is LayoutPagerItemBinding && trailer != null) {
-            pagerBinding.layout.setOnClickListener(androidx.navigation.ui.a_2(3, trailer, this))
+            // The play button opens the title the trailer belongs to.
+            pagerBinding.layout.setOnClickListener { PlayerActivity.start(activity, trailer.position) }
             val title = trailer.title
             pagerBinding.tvTitle.setText(title)
             val videoPlay = UserCenterViewModel.instance.profileData.value.video_play
@@ -32,7 +36,7 @@ class ShortVideoAdapter(
             val videoUrl = trailer.videoUrl
             // The preview image is loaded from the video URL itself, with the short-video
             // placeholder.
-            ImageLoaderHolder.loadImage(pagerBinding.ivPlay, videoUrl, null, placeholder, true)
+            ImageLoaderHolder.loadImage(pagerBinding.playIcon, videoUrl, null, placeholder, true)
             // Looping playback with touch gestures off. The play tag and list position tie each
             // player to its row.
             val builder = GSYVideoOptionBuilder().setIsTouchWiget(false)
@@ -46,13 +50,13 @@ class ShortVideoAdapter(
             // both c and b.
             if (coverImage != null) {
                 val loader = ImageLoaderHolder.imageLoader
-                val requestBuilder = v.f.a_2(coverImage.getContext())
-                requestBuilder.c = videoUrl
-                requestBuilder.d(coverImage)
+                val requestBuilder = ImageRequest.Builder(coverImage.getContext())
+                requestBuilder.data(videoUrl)
+                requestBuilder.target(coverImage)
                 val imgDefaultTopicCover = com.key.R.drawable.img_default_topic_cover
-                requestBuilder.c(imgDefaultTopicCover)
-                requestBuilder.b(imgDefaultTopicCover)
-                loader.a(requestBuilder.a())
+                requestBuilder.placeholder(imgDefaultTopicCover)
+                requestBuilder.error(imgDefaultTopicCover)
+                loader.enqueue(requestBuilder.build())
             }
         }
     }
@@ -64,7 +68,7 @@ class ShortVideoAdapter(
         return if (trailer != null && trailer.isAd) 1 else 0
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewDataBinding> {
         // The third argument is true only for the regular pager layout, never for ad rows.
         return createViewHolder(
             parent,
@@ -73,7 +77,7 @@ class ShortVideoAdapter(
         )
     }
 
-    override fun onViewDetachedFromWindow(holder: BindingViewHolder) {
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
     }
 }

@@ -2,11 +2,10 @@ package app.payment
 
 import app.coroutine.ResultListenerBuilder
 import app.functions.Consumer2
+import model.HomeSection
 
-internal class HomeRequestInit(private val home: FeedbackViewModel) : Consumer2 {
-    override fun invoke(o1: Any) {
-        // The cast throws unless the argument is a ResultListenerBuilder.
-        o1 as ResultListenerBuilder
+internal class HomeRequestInit(private val home: FeedbackViewModel) : Consumer2<ResultListenerBuilder<List<HomeSection>>, Unit> {
+    override fun invoke(o1: ResultListenerBuilder<List<HomeSection>>) {
         o1.onSuccess = SubmitBannerListLambda(home)
     }
 }

@@ -4,8 +4,8 @@ import app.coroutine.ResultListenerBuilder
 import model.Movie
 
 internal class ListRequestBuilder(private val viewModel: FeedbackViewModel) :
-    (ResultListenerBuilder) -> Unit {
-    override fun invoke(result: ResultListenerBuilder) {
+    (ResultListenerBuilder<List<Movie>>) -> Unit {
+    override fun invoke(result: ResultListenerBuilder<List<Movie>>) {
         // Every success counts towards the four responses that notifyIfReady waits for.
         result.onSuccess = { movies: List<Movie>? ->
             viewModel.pendingCount++

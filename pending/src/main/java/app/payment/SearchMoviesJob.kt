@@ -6,11 +6,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import app.net.Repository
 
-class SearchMoviesJob(private val query: String, private val viewModel: SearchViewModel) : suspend CoroutineScope.() -> Unit {
+class SearchMoviesJob(private val query: String, private val viewModel: SearchViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // cachedIn keeps pages in viewModelScope; collectLatest drops an unfinished submission
         // when a newer PagingData arrives.
-        val searchFlow = Repository.observeRequest(searchQuery = query, useCache = false).cachedIn(viewModel.viewModelScope)
+        val searchFlow = Repository.observeRequest(movieName = query).cachedIn(viewModel.viewModelScope)
         searchFlow.collectLatest(SearchPagingCollector(viewModel))
     }
 }

@@ -5,10 +5,16 @@ import app.config2.ContentAdapter
 import app.controller.LoadingViewModel
 
 class SearchViewModel : LoadingViewModel() {
+    @JvmField
     val query = MutableLiveData<String>()
     val isLoading = MutableLiveData(false)
+    @JvmField
     val errorMessage = MutableLiveData<Boolean?>()
+    @JvmField
     val adapter = ContentAdapter()
+
+    /** [errorMessage]: true while the finished search found nothing (the empty state shows). */
+    val isEmpty: MutableLiveData<Boolean?> get() = errorMessage
 
     /**
      * Null or blank queries are ignored; otherwise any earlier error is cleared before the new
@@ -20,6 +26,6 @@ class SearchViewModel : LoadingViewModel() {
             return
         }
         errorMessage.value = null
-        launchInViewModelScope(job = SearchMoviesJob(currentQuery, this))
+        launchInViewModelScope(block = SearchMoviesJob(currentQuery, this))
     }
 }

@@ -1,5 +1,6 @@
 package app.payment
 
+import app.android.parseIntOrZero
 import model.Chart
 import model.HomeSection
 import model.Movie

@@ -2,12 +2,10 @@ package app.payment
 
 import app.coroutine.ResultListenerBuilder
 import app.functions.Consumer2
-import la.CollectionUtils
 import model.Movie
 
-internal class SubmitListRequestInit(private val home: FeedbackViewModel) : Consumer2 {
-    override fun invoke(o1: Any) {
-        o1 as ResultListenerBuilder
+internal class SubmitListRequestInit(private val home: FeedbackViewModel) : Consumer2<ResultListenerBuilder<List<Movie>>, Unit> {
+    override fun invoke(o1: ResultListenerBuilder<List<Movie>>) {
         // pendingCount grows on every success, including a null list, before notifyIfReady runs.
         o1.onSuccess = { response ->
             @Suppress("UNCHECKED_CAST")
@@ -15,7 +13,7 @@ internal class SubmitListRequestInit(private val home: FeedbackViewModel) : Cons
             home.pendingCount++
             val submitList: List<*>? = if (list != null) {
                 if (FeedbackViewModel.canUpload()) {
-                    val sg = CollectionUtils.copyToArrayList(
+                    val sg = ArrayList<Movie>(
                         list
                     )
                     // With canUpload(), a Movie with viewType 6 is appended after the fetched

@@ -2,13 +2,14 @@ package app.payment
 
 import androidx.lifecycle.MutableLiveData
 import app.config2.TrailerAdapter
+import androidx.lifecycle.viewModelScope
 import app.controller.LoadingViewModel
 import app.coroutine.launchRequestOnIO
 import app.net.Repository
 import app.net.ShortVideoRequest
 import model.Trailer
 
-internal class VideoViewModel : LoadingViewModel() {
+class VideoViewModel : LoadingViewModel() {
 
     val requestHelper = TrailerAdapter()
     val isLoading: MutableLiveData<Boolean> = MutableLiveData()
@@ -23,7 +24,7 @@ internal class VideoViewModel : LoadingViewModel() {
             // Refresh clears the ids so the request starts from the beginning.
             loadedIds = ""
         }
-        launchRequestOnIO(this, {
+        viewModelScope.launchRequestOnIO({
             Repository.execute(ShortVideoRequest(loadedIds, 20))
         }) {
             onSuccess = { videos: List<Trailer>? ->

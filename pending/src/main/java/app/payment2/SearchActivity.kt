@@ -38,7 +38,6 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.google.android.material.tabs.TabLayoutMediator
-import com.safedk.android.utils.Logger
 
 /**
  * 搜索页面
@@ -76,7 +75,7 @@ class SearchActivity : BaseBindingDialog<EditListBinding, SearchViewModel>(
     /**
      * 自定义 LayoutManager，允许根据 expanded 变量决定是否可以上下滚动。
      */
-    private val historyLayoutManager = object : FlexboxLayoutManager(MainApplication.inst) {
+    val historyLayoutManager = object : FlexboxLayoutManager(MainApplication.inst) {
         // Vertical scrolling is allowed only while expanded is true; a null value counts as
         // collapsed.
         override fun canScrollVertically(): Boolean {
@@ -119,14 +118,14 @@ class SearchActivity : BaseBindingDialog<EditListBinding, SearchViewModel>(
             val insetsController = WindowCompat.getInsetsController(window, searchInput)
             insetsController.show(WindowInsetsCompat.Type.ime())
         }
-        viewModel.historyStore.onItemClick = { _, history, _ ->
+        viewModel.historyStore.clickListener = { _, history, _ ->
             history?.name?.let {
                 // Always jump back to the first tab before searching from history.
                 binding?.emptyView?.viewPager?.setCurrentItem(0)
                 setSearchText(it)
             }
         }
-        viewModel.filterStore.onItemClick = { _, movie, _ ->
+        viewModel.filterStore.clickListener = { _, movie, _ ->
             movie?.let {
                 AnalyticsTracker.trackSearch(
                     binding?.searchInput?.text?.toString(),
@@ -136,7 +135,7 @@ class SearchActivity : BaseBindingDialog<EditListBinding, SearchViewModel>(
             }
         }
         // 流式布局监听
-        viewModel.recordStore.onTagClick = {
+        viewModel.recordStore.itemClickListener = {
             viewModel.inputText.value = it.title
             binding?.emptyView?.viewPager?.setCurrentItem(0)
             startSearch(it.title)
@@ -149,13 +148,13 @@ class SearchActivity : BaseBindingDialog<EditListBinding, SearchViewModel>(
                 if (it == 0) {
                     fragments.forEach {
                         it.reportSent = true
-                        it.isEmpty.value = null
+                        it.isEmptyLiveData.value = null
                         if (it.adapter.itemCount > 0) {
                             it.adapter.submitData(it.lifecycle, PagingData.empty())
                         }
                     }
                 }
-                toolbar.root.setVisible(it == 0)
+                recyclerLayout.root.setVisible(it == 0)
                 emptyView.root.setVisible(it == 1)
             }
         }
@@ -176,7 +175,7 @@ class SearchActivity : BaseBindingDialog<EditListBinding, SearchViewModel>(
     override fun onDestroy() {
         // Remove the same listener instance that init added, so the tree observer no longer holds
         // this activity.
-        binding?.toolbar?.recyclerView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+        binding?.recyclerLayout?.historyList?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
         super.onDestroy()
     }
 
@@ -200,7 +199,7 @@ class SearchActivity : BaseBindingDialog<EditListBinding, SearchViewModel>(
         // Without the hintSearch extra, the profile's search_hint is used.
         viewModel.queryText.value =
             intent.getStringExtra("hintSearch") ?: UserCenterViewModel.instance.profileData.value.search_hint
-        binding?.toolbar?.recyclerView?.apply {
+        binding?.recyclerLayout?.historyList?.apply {
             itemAnimator = null
             viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
         }
@@ -233,7 +232,7 @@ class SearchActivity : BaseBindingDialog<EditListBinding, SearchViewModel>(
                 viewModel.previewJob?.cancel(null)
                 viewModel.inputText.value?.takeIf { it.isNullOrBlank().not() }?.let {
                     viewModel.previewJob = viewModel.launchRequest(
-                        PreviewSearchCoroutine(it, null), LaunchRequestBlock(viewModel)
+                        PreviewSearchCoroutine(it), LaunchRequestBlock(viewModel)
                     )
                 }
             } else {
@@ -248,12 +247,12 @@ class SearchActivity : BaseBindingDialog<EditListBinding, SearchViewModel>(
             if (it) {
                 // Hot searches refresh on reconnect only while firstLoad is still set.
                 if (viewModel.firstLoad) {
-                    viewModel.launchRequest(RefreshSearchHotsCoroutine(null), IoRequestConfigurator(viewModel))
+                    viewModel.launchRequest(RefreshSearchHotsCoroutine(), IoRequestConfigurator(viewModel))
                 }
             }
         }
         viewModel.expanded.observe(this) {
-            binding?.toolbar?.recyclerView?.run {
+            binding?.recyclerLayout?.historyList?.run {
                 // This cast assumes the recycler sits in a ConstraintLayout. Collapsed limits it
                 // to 64dp, and the layout manager above also disables scrolling in that state.
                 val p = layoutParams as ConstraintLayout.LayoutParams
@@ -317,7 +316,6 @@ class SearchActivity : BaseBindingDialog<EditListBinding, SearchViewModel>(
         }
 
         fun startActivityWithLog(context: Context, intent: Intent?, options: Bundle?) {
-            Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/core/content/ContextCompat;->startActivity(Landroid/content/Context;Landroid/content/Intent;Landroid/os/Bundle;)V")
             // A null intent starts nothing.
             if (intent == null) {
                 return

@@ -14,7 +14,7 @@ import app.controller.BaseBindingActivity
 import app.controller.BindingVariables
 import app.controller.LoadingViewModel
 import app.databinding.FragmentListBaseBinding
-import app.home.GetMoviesCoroutine
+import app.home.getMovies
 import app.home.MovieAdapter
 import app.main.ExpandView
 import com.b.BR
@@ -25,7 +25,7 @@ class ActorPreviewActivity : BaseBindingActivity<FragmentListBaseBinding, Loadin
     val actor: MutableLiveData<AvatarInfo> = MutableLiveData()
 
     val adapter: MovieAdapter = MovieAdapter(false).apply {
-        onCoverClick = { _, item, _, _ ->
+        onItemClick = { _, item, _, _ ->
             item?.let {
                 PlayerActivity.PlayerLauncher.startActivity(this@ActorPreviewActivity, movieId = it.movieId, genres = it.genres)
             }
@@ -46,23 +46,23 @@ class ActorPreviewActivity : BaseBindingActivity<FragmentListBaseBinding, Loadin
         }
         binding?.let { 
             // Expanding and collapsing swap which of the two description views is shown.
-            it.tvExpandableDes.setExpandListener(object : ExpandView.ExpandStateListener{
+            it.loadingView.setExpandListener(object : ExpandView.ExpandStateListener{
                 override fun onExpand() {
-                    it.tvExpandableDes.isVisible = true
+                    it.loadingView.isVisible = true
                     it.tvDes.isGone = true
                 }
 
                 override fun onCollapse() {
-                    it.tvExpandableDes.isGone = true
+                    it.loadingView.isGone = true
                     it.tvDes.isVisible = true
                 }
             })
             // Posting waits until the view is laid out, when isExpanded is known. Only an expanded
             // description triggers the load here.
-            it.tvExpandableDes.post {
-                if(it.tvExpandableDes.isExpanded){
+            it.loadingView.post {
+                if(it.loadingView.isExpanded){
                     actor.value?.let { info ->
-                        launchInLifecycleScope(coroutine = GetMoviesCoroutine(info, this))
+                        launchInLifecycleScope { getMovies(info, this@ActorPreviewActivity) }
                     }
                 }
             }
@@ -73,7 +73,7 @@ class ActorPreviewActivity : BaseBindingActivity<FragmentListBaseBinding, Loadin
             it.refreshLayout.debounce(adapter)
         }
         actor.value?.let {
-            launchInLifecycleScope(coroutine = GetMoviesCoroutine(it, this))
+            launchInLifecycleScope { getMovies(it, this@ActorPreviewActivity) }
         }
     }
 
@@ -81,3 +81,6 @@ class ActorPreviewActivity : BaseBindingActivity<FragmentListBaseBinding, Loadin
         const val DEFAULT_INDEX = 0
     }
 }
+
+/** The actor screen under the name the preview screen uses. */
+typealias ActorDetailActivity = ActorPreviewActivity

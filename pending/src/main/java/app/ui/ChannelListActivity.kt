@@ -3,6 +3,7 @@ package app.ui
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import app.config2.UserCenterViewModel
 import app.controller.BindingVariables
 import app.controller.LoadingViewModel
@@ -31,7 +32,7 @@ class ChannelListActivity : BaseBindingDialog<RefreshBinding, LoadingViewModel>(
 
     override fun getBindingVariables(): BindingVariables = BindingVariables(BR.view, this@ChannelListActivity).apply {
         addBindingVariables(BR.adapter, adapter)
-        addBindingVariables(BR.viewModel, viewModel)
+        addBindingVariables(BR.vm, viewModel)
         addBindingVariables(BR.userCenterViewModel, viewModel = UserCenterViewModel.getInstance())
     }
 
@@ -40,7 +41,7 @@ class ChannelListActivity : BaseBindingDialog<RefreshBinding, LoadingViewModel>(
         loadChannels(DEFAULT_INDEX)
         
         // 设置适配器点击监听
-        adapter.itemClickHandler = itemClickHandler
+        adapter.clickListener = itemClickHandler
         
         // 设置标题
         val title = intent?.getStringExtra("name")
@@ -57,7 +58,7 @@ class ChannelListActivity : BaseBindingDialog<RefreshBinding, LoadingViewModel>(
         }else{
             pageIndex += direction
         }
-        launchRequestOnIO(this, {
+        lifecycleScope.launchRequestOnIO({
             // Falls back to type 0 when the intent or its "typeId" extra is missing.
             val typeId = intent?.getIntExtra("typeId", 0) ?: 0
             Repository.execute(ChannelRequest(typeId = typeId, page = pageIndex))

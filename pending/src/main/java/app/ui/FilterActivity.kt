@@ -30,8 +30,8 @@ import model.ChartItem
 import model.Movie
 
 class FilterActivity : BaseBindingDialog<ActivityBaseBinding, FilterViewModel>(R.layout.activity_filter, FilterViewModel::class.java) {
-    var appBarOffset = 0
-    private val filterHelper by lazy { FabScrollBehavior(this@FilterActivity, null) }
+    var initialized = 0
+    val filterHelper by lazy { FabScrollBehavior(this@FilterActivity, null) }
     private val categoryLayoutManager by lazy { LinearLayoutManager(this@FilterActivity, LinearLayoutManager.HORIZONTAL, false) }
     private val typeLayoutManager by lazy { LinearLayoutManager(this@FilterActivity, LinearLayoutManager.HORIZONTAL, false) }
     private val sortLayoutManager by lazy { LinearLayoutManager(this@FilterActivity, LinearLayoutManager.HORIZONTAL, false) }
@@ -103,7 +103,7 @@ class FilterActivity : BaseBindingDialog<ActivityBaseBinding, FilterViewModel>(R
                 } else {
                     selectYear(0, false)
                 }
-                val typeVid = bean.type
+                val typeVid = bean.movieType
                 if (typeVid.isNotEmpty()) {
                     // If several types match, the last one wins.
                     types.forEachIndexed { i, p ->
@@ -159,7 +159,7 @@ class FilterActivity : BaseBindingDialog<ActivityBaseBinding, FilterViewModel>(R
             recyclerView5.layoutManager = priceLayoutManager
         }
         viewModel.adapter.apply {
-            setOnItemClickListener(itemClickListener)
+            onItemClick = itemClickListener
             registerAdapterDataObserver(scrollOnInsertObserver)
         }
     }
@@ -172,6 +172,12 @@ class FilterActivity : BaseBindingDialog<ActivityBaseBinding, FilterViewModel>(R
             // Only insertions at the head scroll the result grid back to the top.
             if (positionStart == 0) binding?.recyclerView3?.scrollToPosition(0)
         }
+    }
+
+    companion object {
+        /** Opens the filter screen preselected from [bean] (see [Launcher.open]). */
+        @JvmStatic
+        fun start(context: Context, bean: ChartItem?) = Launcher.open(context, bean)
     }
 
     object Launcher {

@@ -6,5 +6,5 @@ class GridSpanSizeLookup(private val host: FilterActivity) : GridLayoutManager.S
   /**
    * Asked per position on each layout pass, so span widths follow the adapter's current items.
    */
-  override fun getSpanSize(i: Int): Int = host.viewModel.adapter.spanSizeOf(i)
+  override fun getSpanSize(i: Int): Int = host.viewModel.adapter.getSpanSize(i)
 }

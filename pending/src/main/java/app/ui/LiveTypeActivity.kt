@@ -1,5 +1,7 @@
 package app.ui
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import app.config2.UserCenterViewModel
 import app.controller.BindingVariables
@@ -27,6 +29,14 @@ class LiveTypeActivity : BaseBindingDialog<BaseVideoChannelBinding, LoadingViewM
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** Opens the live genres; [typeId] and [playType] (a "live_list..." type) go along as extras. */
+        fun start(context: Context, typeId: Int, playType: String) {
+            val intent = Intent(context, LiveTypeActivity::class.java)
+            intent.putExtra("typeId", typeId)
+            intent.putExtra("playType", playType)
+            context.startActivity(intent)
+        }
     }
 
     /**

@@ -10,7 +10,7 @@ import app.android.simpleAdapter
 import app.controller.BaseBindingActivity
 import app.controller.BindingVariables
 import app.databinding.DetailBindingBase
-import app.home.ActorBundleWriter
+import app.home.BeanBundleWriter as ActorBundleWriter
 import app.home.AppBarOffsetListener2
 import app.home.MovieListAdapter
 import app.home.TrailerUrlLoader
@@ -19,13 +19,15 @@ import app.config2.UserCenterViewModel
 import app.binding3.ToastUtils
 import com.b.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import model.AvatarInfo
 import model.Movie
 import model.Trailer
 
 class PreviewDetailActivity : BaseBindingActivity<DetailBindingBase, TrailerViewModel>(R.layout.activity_preview_detail, TrailerViewModel::class.java) {
     private val bean by intentExtra<Movie?>("bean")
-    private val videoIntent by lazy {
+    val videoIntent by lazy {
         Intent().apply {
             putExtra("videoId", viewModel.movieDetail.value?.movieId ?: 0)
         }
@@ -82,8 +84,8 @@ class PreviewDetailActivity : BaseBindingActivity<DetailBindingBase, TrailerView
             ToastUtils.show(1, UserCenterViewModel.getInstance().profileData.value.c_fail)
             return
         }
-        viewModel.showLoading()
-        viewModel.launchInScope(Dispatchers.IO, doAsync = TrailerUrlLoader(source = trailer, autoPlay = autoPlay, scope = viewModel, playing = PlayerNavigator))
+        showDefaultLoading()
+        viewModel.viewModelScope.launch(Dispatchers.IO) { TrailerUrlLoader(trailer, autoPlay, viewModel, PlayerNavigator).load() }
     }
 
 

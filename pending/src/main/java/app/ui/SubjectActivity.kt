@@ -29,7 +29,6 @@ import app.home.VisibilityHandler
 import com.b.BR
 import com.b.R
 import com.common.R as CommonR
-import com.safedk.android.utils.Logger
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import model.ReminderStatus
@@ -43,22 +42,22 @@ class SubjectActivity : BaseBindingDialog<SubjectBinding, LoadingViewModel>(R.la
 ) {
 
 
-    private var topicId = 0
+    var topicId = 0
 
-    private val subjectData = MutableLiveData<ReminderStatus>()
-    private val stateFlag = MutableLiveData<Boolean>(false)
+    val subjectData = MutableLiveData<ReminderStatus>()
+    val stateFlag = MutableLiveData<Boolean>(false)
     /**
      * Starts fully transparent (alpha 0). backgroundDrawable holds this same instance as its first
      * value.
      */
-    private val transparentBackground = ColorDrawable(app.android.getColor(CommonR.color.colorPrimary)).apply {
+    val transparentBackground = ColorDrawable(app.android.getColor(CommonR.color.colorPrimary)).apply {
         alpha = 0
     }
-    private val backgroundDrawable = MutableLiveData<Drawable>(transparentBackground)
-    private val pagingAdapter = TopicAdapter2().apply {
+    val backgroundDrawable = MutableLiveData<Drawable>(transparentBackground)
+    val pagingAdapter = TopicAdapter2().apply {
         onItemClick = { _, movie, position ->
             movie?.let {
-                PlayerActivity.PlayerLauncher.start(this@SubjectActivity, it.movieId, cover = it.cover)
+                PlayerActivity.PlayerLauncher.start(this@SubjectActivity, it.movieId, cover = it.coverUrl)
             }
         }
     }
@@ -89,17 +88,17 @@ class SubjectActivity : BaseBindingDialog<SubjectBinding, LoadingViewModel>(R.la
                 }
             }
             pagingRecyclerView.setPagingAdapter(pagingAdapter)
-            recyclerView.adapter = pagingAdapter.concatAdapter
+            recyclerView.adapter = pagingAdapter.loadStateFooter
         }
 
         // Skips the detail request when subjectData already holds a value.
         if (subjectData.value == null) {
-            launchRequestWithLifecycle(TopicDetailCoroutine(this, null), BindRequestLambda(this))
+            launchRequestWithLifecycle(TopicDetailCoroutine(this), BindRequestLambda(this))
         }
         // Video loading waits until the activity is resumed, not just created.
         lifecycleScope.launchWhenResumed {
 
-            this@SubjectActivity.launchInLifecycleScope(null, TopicVideosLoader(this@SubjectActivity, null))
+            this@SubjectActivity.launchInLifecycleScope { TopicVideosLoader(this@SubjectActivity).load() }
 
         }
         subjectData.observe(this@SubjectActivity, TopicCoverBinder(this@SubjectActivity))
@@ -107,6 +106,10 @@ class SubjectActivity : BaseBindingDialog<SubjectBinding, LoadingViewModel>(R.la
             .observe(this@SubjectActivity, VisibilityHandler(this@SubjectActivity))
 
         backgroundDrawable.observe(this@SubjectActivity, BackgroundSetter(this@SubjectActivity))
+    }
+
+    companion object {
+        const val defaultValue: Int = 0
     }
 
     object Navigator {
@@ -121,10 +124,9 @@ class SubjectActivity : BaseBindingDialog<SubjectBinding, LoadingViewModel>(R.la
             startActivitySafely(context, intent, null)
         }
 
-        // Logs the call before handing it to ContextCompat; a null intent is ignored.
+        // Hands the call to ContextCompat; a null intent is ignored.
         @JvmStatic
         fun startActivitySafely(context: Context, intent: Intent?, options: Bundle?) {
-            Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/core/content/ContextCompat;->startActivity(Landroid/content/Context;Landroid/content/Intent;Landroid/os/Bundle;)V")
             if (intent == null) {
                 return
             }

@@ -79,7 +79,7 @@ class VideoListActivity: BaseBindingDialog<BaseMultiSelectListBinding, ItemListV
 
     override fun getBindingVariables(): BindingVariables? {
         return BindingVariables(BR.host, this)
-            .setVariable(BR.viewModel, viewModel)
+            .setVariable(44, viewModel)
             .setVariable(BR.v2, videoAdapter)
             .setVariable(BR.v1, UserCenterViewModel.instance)
     }

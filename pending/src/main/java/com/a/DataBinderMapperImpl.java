@@ -13,8 +13,8 @@ import app.binding.AdNativeHomeBinding;
 import app.binding.BottomNavBinding;
 import app.binding.CardRatingBinding;
 import app.binding.CardSummaryBinding;
-import app.binding.CollapsingHeaderBinding;
-import app.binding.EmailInputBinding;
+import app.binding.CollapsingHeaderBindingImpl;
+import app.binding.EmailInputBindingImpl;
 import app.binding.HomeBinding;
 import app.binding.HomeBinding2;
 import app.binding.ItemMediaBindingImpl;
@@ -161,14 +161,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // The capacity of 4 matches the four mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     // Order of this list follows the dependency mappers. Each one covers layouts and binding IDs
     // that this mapper does not know.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.norvonor.DataBinderMapperImpl());
     result.add(new com.common.DataBinderMapperImpl());
-    result.add(new com.key.DataBinderMapperImpl());
     return result;
   }
 
@@ -199,13 +197,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYACTORA: {
           if ("layout/activity_actor_a_0".equals(tag)) {
-            return new CollapsingHeaderBinding(view, component);
+            return new CollapsingHeaderBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_actor_a is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFEEDBACKA: {
           if ("layout/activity_feedback_a_0".equals(tag)) {
-            return new EmailInputBinding(view, component);
+            return new EmailInputBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_feedback_a is invalid. Received: " + tag);
         }

@@ -1323,14 +1323,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // The capacity of 4 matches the four mappers added below. Adding a dependency only grows the
-    // list.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     // Mapper for the data binding library's base adapters. It is listed first.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.norvonor.DataBinderMapperImpl());
     result.add(new com.common.DataBinderMapperImpl());
-    result.add(new com.key.DataBinderMapperImpl());
     return result;
   }
 

@@ -40,11 +40,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_preview_picture, LAYOUT_ACTIVITYPREVIEWPICTURE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.ad_pause_video_native, LAYOUT_ADPAUSEVIDEONATIVE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dialog_confirm, LAYOUT_DIALOGCONFIRM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dialog_notice, LAYOUT_DIALOGNOTICE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.dialog_purchase_error, LAYOUT_DIALOGPURCHASEERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_preview_picture, LAYOUT_ACTIVITYPREVIEWPICTURE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ad_pause_video_native, LAYOUT_ADPAUSEVIDEONATIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_confirm, LAYOUT_DIALOGCONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_notice, LAYOUT_DIALOGNOTICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_purchase_error, LAYOUT_DIALOGPURCHASEERROR);
   }
 
   @Override
@@ -63,31 +63,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/activity_preview_picture_0".equals(tag)) {
             return new ImageViewBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for activity_preview_picture is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_preview_picture is invalid. Received: " + tag);
         }
         case  LAYOUT_ADPAUSEVIDEONATIVE: {
           if("layout/ad_pause_video_native_0".equals(tag)) {
             return new MediaOptionsBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for ad_pause_video_native is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for ad_pause_video_native is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCONFIRM: {
           if("layout/dialog_confirm_0".equals(tag)) {
             return new DialogIconBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for dialog_confirm is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_confirm is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGNOTICE: {
           if("layout/dialog_notice_0".equals(tag)) {
             return new DialogScrollBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for dialog_notice is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_notice is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPURCHASEERROR: {
           if("layout/dialog_purchase_error_0".equals(tag)) {
             return new PayTextBindingImpl(view, component);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for dialog_purchase_error is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_purchase_error is invalid. Received: " + tag);
         }
       }
     }
@@ -134,7 +134,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.norvonor.DataBinderMapperImpl());
-    result.add(new com.key.DataBinderMapperImpl());
     return result;
   }
 
@@ -162,11 +161,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
-      sKeys.put("layout/activity_preview_picture_0", R$layout.activity_preview_picture);
-      sKeys.put("layout/ad_pause_video_native_0", R$layout.ad_pause_video_native);
-      sKeys.put("layout/dialog_confirm_0", R$layout.dialog_confirm);
-      sKeys.put("layout/dialog_notice_0", R$layout.dialog_notice);
-      sKeys.put("layout/dialog_purchase_error_0", R$layout.dialog_purchase_error);
+      sKeys.put("layout/activity_preview_picture_0", R.layout.activity_preview_picture);
+      sKeys.put("layout/ad_pause_video_native_0", R.layout.ad_pause_video_native);
+      sKeys.put("layout/dialog_confirm_0", R.layout.dialog_confirm);
+      sKeys.put("layout/dialog_notice_0", R.layout.dialog_notice);
+      sKeys.put("layout/dialog_purchase_error_0", R.layout.dialog_purchase_error);
     }
   }
 }

@@ -2,10 +2,12 @@ package app.home.list
 
 import app.net.PreviewRequest
 import app.net.Repository
+import com.norvonor.net.entity.ApiResponse
+import model.Movie
 
 /**
- * Returns the repository result as Any?, leaving the type to the caller.
+ * The coming-soon videos (/movie/getComingVideos).
  */
-suspend fun PreviewLoader(): Any? {
+suspend fun PreviewLoader(): ApiResponse<List<Movie>> {
     return Repository.request(PreviewRequest())
 }

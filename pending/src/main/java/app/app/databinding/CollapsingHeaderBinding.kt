@@ -15,7 +15,7 @@ import app.binding3.NonNullLiveData
 import com.app.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import listener.ClickListener
+import callback.ClickListener
 import app.ui.SubjectActivity
 import app.payment2.AdBannerView
 import app.payment2.SearchActivity
@@ -157,7 +157,7 @@ class CollapsingHeaderBinding private constructor(
      * Action 1 comes from the back image and 2 from the search image. Without a subjectActivity
      * both do nothing.
      */
-    override fun handleCallback(action: Int) {
+    override fun onClick(action: Int) {
         when (action) {
             1 -> {
                 subjectActivity?.finish()

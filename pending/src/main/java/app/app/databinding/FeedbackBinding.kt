@@ -19,8 +19,8 @@ import app.binding3.NonNullLiveData
 import app.binding3.TouchListeners
 import com.app.R
 import app.home.FeedbackMessageAdapter
-import listener.ClickListener
-import listener.RefreshListener
+import callback.ClickListener
+import callback.RefreshListener
 import moden.FeedbackMsgActivity
 import app.config2.UserCenterViewModel
 
@@ -33,7 +33,7 @@ class FeedbackBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     components: Array<Any?>
-) : DataBinding2(
+) : SearchBinding2(
     component,view,components[3] as ConstraintLayout,components[7] as ConstraintLayout,
     components[9] as EditText,components[8] as ImageView,components[6] as RecyclerView,
     components[5] as SwipeRefreshLayout,components[4] as TextView,components[10] as TextView,
@@ -44,7 +44,7 @@ class FeedbackBinding private constructor(
     val rootLayout2: ConstraintLayout
     val backView: ImageView
     private val callback9: ClickListener?
-    private val feedbackCallback: RefreshListener?
+    private val feedbackCallback: RefreshListener
     private val pickPictureCallback: ClickListener?
     private val pictureCallback: ClickListener?
 
@@ -304,7 +304,7 @@ class FeedbackBinding private constructor(
     /**
      * sourceId is ignored. The only refresh listener is created with id 2.
      */
-    override fun handleRefresh(sourceId: Int) {
+    override fun onRefresh(sourceId: Int) {
         searchViewModel?.refresh(true)
     }
     
@@ -312,7 +312,7 @@ class FeedbackBinding private constructor(
      * Action ids match those given to the ClickListener instances in init: 1 back, 3 pick picture,
      * 4 send. Other ids do nothing.
      */
-    override fun handleCallback(action: Int) {
+    override fun onClick(action: Int) {
         when (action) {
             1 -> {
                 searchViewModel?.finish()

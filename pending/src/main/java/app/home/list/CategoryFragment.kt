@@ -58,9 +58,9 @@ class CategoryFragment : BaseBindingFragment<TabListBinding, CategoryViewModel>(
                 // later.
                 adapter.categoryPositions.filterValues { it <= first }.keys.maxOrNull()
                     ?.takeIf { tab.selectedTabPosition != it }?.let { index ->
-                        tab.h(index)?.let { current ->
+                        tab.getTabAt(index)?.let { current ->
                             ignoreTabSelection = false
-                            tab.l(current, true)
+                            tab.selectTab(current, true)
                             ignoreTabSelection = true
                         }
                     }
@@ -95,18 +95,18 @@ class CategoryFragment : BaseBindingFragment<TabListBinding, CategoryViewModel>(
 
     override fun setupViews(savedInstanceState: Bundle?) {
         binding?.tabLayout?.let { tabs ->
-            tabs.b(tabs.i().apply { b(UserCenterViewModel.profileData.value.c_movies) }, tabs.c.isEmpty())
-            tabs.b(tabs.i().apply { b(UserCenterViewModel.profileData.value.c_tv_shows) }, tabs.c.isEmpty())
-            tabs.a(object : TabLayout.d_2 {
-                override fun a(tab: TabLayout.Tab?) {
+            tabs.addTab(tabs.newTab().apply { setText(UserCenterViewModel.profileData.value.c_movies) }, tabs.tabCount == 0)
+            tabs.addTab(tabs.newTab().apply { setText(UserCenterViewModel.profileData.value.c_tv_shows) }, tabs.tabCount == 0)
+            tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab?) {
                     // Skips selections made by onScrolled.
                     if (tab == null || !ignoreTabSelection) return
-                    adapter.categoryPositions[tab.d]?.let(::scrollToItem)
+                    adapter.categoryPositions[tab.position]?.let(::scrollToItem)
                 }
 
-                override fun b() = Unit
+                override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
 
-                override fun c() = Unit
+                override fun onTabReselected(tab: TabLayout.Tab?) = Unit
             })
         }
         binding?.recyclerView?.addOnScrollListener(scrollListener)

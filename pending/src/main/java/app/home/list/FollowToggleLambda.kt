@@ -7,6 +7,6 @@ internal class FollowToggleLambda(private val model: Movie, val adapter: HomeLis
     override fun invoke(data: Any?) {
         // Flips the local follow flag after success. Any value other than 1 becomes 1.
         model.isFollow = if (model.getIsFollow() != 1) 1 else 0
-        adapter.adapter.getListAdapter().notifyItemChanged(position)
+        adapter.adapter.getPreviewAdapter().notifyItemChanged(position)
     }
 }

@@ -13,14 +13,14 @@ import app.home.TabsFromServerCoroutine
 import com.apkfuns.logutils.LogUtils
 import com.b.BR
 import com.b.R
-import config.AppConfig
+import app.config2.AppConfig
 import app.config2.UserCenterViewModel
 import app.controller.BaseBindingFragment
 import app.controller.BindingVariables
 import app.coroutine.launchRequest
 import app.databinding.ActivityHomeBinding
-import ext.launchInStartedScope
-import ext.postIfChanged
+import app.android.launchInStartedScope
+import app.android.postIfChanged
 import app.android.setIfChanged
 import model.CategoryItem
 
@@ -35,12 +35,12 @@ class HomeFragment : BaseBindingFragment<ActivityHomeBinding, CategoryViewModel>
      * usable.
      */
     private val pagerAdapter by lazy { HomePagerAdapter(this, childFragmentManager) }
-    private var currentItem: CategoryItem? = null
-    private val searchHint: MutableLiveData<String> = MutableLiveData()
+    var currentCategory: CategoryItem? = null
+    val searchHint: MutableLiveData<String> = MutableLiveData()
 
-    override val bindingVariables: BindingVariables
-        get() = BindingVariables(BR.view, this).apply {
-            add(BR.viewModel, viewModel)
+    override fun getBindingVariables(): BindingVariables =
+        BindingVariables(BR.view, this).apply {
+            add(BR.vm, viewModel)
             add(BR.itemAdapter, itemAdapter)
             add(BR.userCenter, UserCenterViewModel.instance)
         }
@@ -61,7 +61,7 @@ class HomeFragment : BaseBindingFragment<ActivityHomeBinding, CategoryViewModel>
         }
 
         //为标签tab设置点击监听器
-        itemAdapter.onItemClick = { _, item, position ->
+        itemAdapter.clickListener = { _, item, position ->
             try {
                 // The view may already be gone; any failure while switching pages is swallowed.
                 binding?.run {
@@ -84,7 +84,7 @@ class HomeFragment : BaseBindingFragment<ActivityHomeBinding, CategoryViewModel>
                         // Tabs are requested again on reconnect only for the first page or while
                         // no tabs are loaded.
                         if (firstPage || categories.value.isNullOrEmpty())
-                            launchRequest(TabsFromServerCoroutine(), requestSetup = ListRequestConfigurator(this))
+                            launchRequest(TabsFromServerCoroutine(), ListRequestConfigurator(this))
                     } else if (categories.value.isNullOrEmpty())
                         // Offline with no tabs loaded moves pageIndex to 2, and only if it is not
                         // already 2.
@@ -104,7 +104,7 @@ class HomeFragment : BaseBindingFragment<ActivityHomeBinding, CategoryViewModel>
                                 // The child fragment gets the new bean only if it differs from the
                                 // one it already holds.
                                 if (newTab != (it.value.let { it.second }.tabBean))
-                                    it.value.let { it.second }.lifecycleScope.launchWhenResumed(TabBeanUpdateCoroutine(it.value.second, newTab))
+                                    it.value.let { it.second }.lifecycleScope.launchWhenResumed { TabBeanUpdateCoroutine(it.value.second, newTab).invoke() }
                                 // Replacing the value of an existing key is not a structural
                                 // change, so the forEach keeps iterating.
                                 fragmentCache[it.key] = Pair(newTab, it.value.second)//更新数据bean，但fragment不变
@@ -138,7 +138,7 @@ class HomeFragment : BaseBindingFragment<ActivityHomeBinding, CategoryViewModel>
                         // A show_type of "2" or "3" suppresses the dialog and leaves configLive
                         // set; missing extras still show it.
                         if (show_type != "2" && show_type != "3") {
-                            launchInStartedScope(RecommendDialogCoroutine(warning, this@HomeFragment))
+                            launchInStartedScope { RecommendDialogCoroutine(warning, this@HomeFragment).invoke() }
                             // Cleared so the same warning does not open the dialog again.
                             it.configLive.value = null//清空
                         }
@@ -150,7 +150,7 @@ class HomeFragment : BaseBindingFragment<ActivityHomeBinding, CategoryViewModel>
 
     //解除item点击回调对本Fragment的引用
     override fun onDestroyView() {
-        itemAdapter.onItemClick = null
+        itemAdapter.clickListener = null
         super.onDestroyView()
     }
 

@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.text.Spanned
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.android.dpToPx
@@ -18,8 +19,9 @@ import app.controller.BaseBindingFragment
 import app.controller.BindingVariables
 import app.controller.LoadingViewModel
 import app.coroutine.launchRequestOnIO
+import kotlinx.coroutines.launch
 import app.coroutine.launchRequestWithDialog
-import app.databinding.ViewDataBindingBase
+import app.databinding.FragmentHomeBinding
 import app.home.HomeAdapter
 import app.main.MainApplication
 import app.payment2.SearchActivity
@@ -39,11 +41,11 @@ import model.Movie
  * One home tab's list. index and tabBean may arrive null and are then restored from saved state or
  * looked up in the parent HomeFragment.
  */
-class HomeListFragment(var index: Int? = null, var tabBean: CategoryItem? = null) : BaseBindingFragment<ViewDataBindingBase, LoadingViewModel>(R.layout.fragment_home_list, LoadingViewModel::class.java) {
+class HomeListFragment(var index: Int? = null, var tabBean: CategoryItem? = null) : BaseBindingFragment<FragmentHomeBinding, LoadingViewModel>(R.layout.fragment_home_list, LoadingViewModel::class.java) {
     // 加载状态
-    var stat = 0
-    // 通知过数据更新，下次如果登录状态改变的话，需要重新加载数据
-    var needInitData: Boolean? = null
+    var loadState = 0
+    // 通知过数据更新，下次如果VIP状态改变的话，需要重新加载数据
+    var pendingReload: Boolean? = null
     // 请求
     var job: Job? = null
     var selectedBean: Movie? = null
@@ -52,28 +54,34 @@ class HomeListFragment(var index: Int? = null, var tabBean: CategoryItem? = null
      * Banner row. The single placeholder entry lets the row render before data arrives;
      * refreshData refetches while the first entry's id is 0.
      */
-    var viewTypeSection1 = Movie().apply {
+    var firstSection = Movie().apply {
         viewType = 1
         subList = arrayListOf(Movie())
     }
-    var viewTypeSection2 = Movie().apply {
+    var secondSection = Movie().apply {
         viewType = 5
     }
     /**
      * Holds the preview list, filled only for tabs whose genreId is 1.
      */
-    var viewTypeSection3 = Movie().apply {
+    var thirdSection = Movie().apply {
         viewType = 9
     }
-    var viewTypeSection4 = Movie().apply {
+    var fourthSection = Movie().apply {
         viewType = 12
     }
-    val isBusyLiveData = MutableLiveData<Boolean>()
-    val isOfflineLiveData = MutableLiveData<Boolean>()
-    val isRefreshingLiveData = MutableLiveData(false)
-    val isEmptyLiveData = MutableLiveData(false)
-    val displayItemsLiveData = MutableLiveData<List<Movie>>(emptyList())
-    val titleChartLiveData = MutableLiveData<Spanned>()
+    val loadingLiveData = MutableLiveData<Boolean?>()
+    val refreshLiveData = MutableLiveData<Boolean?>()
+    val errorLiveData = MutableLiveData<Boolean?>(false)
+    val emptyLiveData = MutableLiveData<Boolean?>(false)
+    val itemsLiveData = MutableLiveData<List<Movie>>(emptyList())
+    val titleLiveData = MutableLiveData<Spanned?>()
+
+    /** The tab position in the home pager. */
+    val tabIndex: Int? get() = index
+
+    /** The "continue watching" line, written by RecordDisplayCoroutine. */
+    val recordText: MutableLiveData<Spanned?> get() = titleLiveData
     val adapter = HomeAdapter(index ?: 0)
     /**
      * Negative 12dp side offsets widen rows of these view types by 12dp on each side; all other
@@ -95,7 +103,7 @@ class HomeListFragment(var index: Int? = null, var tabBean: CategoryItem? = null
             LiveTypeActivity.start(requireContext(), sg.id, sg.playType)
         } else if (sg.id > 0) {
             // Non-live items with id 0 or below do nothing.
-            PlayerActivity.start(requireActivity(), sg.id, playType = sg.playType, displayQuality = sg.displayQuality)
+            PlayerActivity.start(requireActivity(), sg.id, playType = sg.playType, tag = sg.tag)
         }
     }
     /**
@@ -104,7 +112,7 @@ class HomeListFragment(var index: Int? = null, var tabBean: CategoryItem? = null
     val dayClick: (sg: Movie) -> Unit = { sg ->
         val intent = Intent(context, PreviewDetailActivity::class.java)
         val bundle = Bundle()
-        bundle.putInt("videoId", sg.id)
+        SgBundleInitializer(sg).invoke(bundle)
         intent.putExtras(bundle)
         startActivityForResult(intent, 1)
     }
@@ -126,7 +134,7 @@ class HomeListFragment(var index: Int? = null, var tabBean: CategoryItem? = null
                         if (!UserCenterViewModel.instance.isLoggedIn() && id == 21) {
                             LoginActivity.start(requireActivity())
                         } else {
-                            SubjectActivity.start(id, requireContext())
+                            SubjectActivity.Navigator.launch(id, requireContext())
                         }
                     }
                 }
@@ -147,17 +155,14 @@ class HomeListFragment(var index: Int? = null, var tabBean: CategoryItem? = null
 
     /**
      * The follow flag flips locally only after the request succeeds. position is an index inside
-     * expandAdapter.
+     * the preview adapter.
      */
     val itemFollowClick: (sg: Movie, position: Int) -> Unit = { sg, position ->
         if (UserCenterViewModel.instance.isLoggedIn()) {
             // 关注逻辑
             launchRequestWithDialog({
-                followVideo(sg)
-            }, onSuccess = {
-                sg.isFollow = if (sg.isFollow == 1) 0 else 1
-                adapter.expandAdapter.notifyItemChanged(position)
-            })
+                followClick(sg)
+            }, listenerBuilder = FollowLoadingLambda(sg, this, position))
         } else {
             LoginActivity.start(requireActivity())
         }
@@ -170,15 +175,15 @@ class HomeListFragment(var index: Int? = null, var tabBean: CategoryItem? = null
             MainApplication.instance2,
             UserCenterViewModel.instance.getColumnCount()
         ).apply {
-            spanSizeLookup = PreviewSpanSizeLookup(this@HomeListFragment)
+            spanSizeLookup = ShortVideoSpanLookup(this@HomeListFragment)
         }
     }
 
     override fun getBindingVariables(): BindingVariables {
         val variables = BindingVariables(17, this)
-        variables.add(16, UserCenterViewModel.instance)
-        variables.add(3, adapter)
-        variables.add(27, layoutManager)
+        variables.setVariable(16, UserCenterViewModel.instance)
+        variables.setVariable(3, adapter)
+        variables.setVariable(27, layoutManager)
         return variables
     }
 
@@ -221,32 +226,34 @@ class HomeListFragment(var index: Int? = null, var tabBean: CategoryItem? = null
             }
             tabBean = tmpBean
         }
-        guidanceDialog()
+        maybeShowGuidance()
         adapter.pauseBanner()
-        adapter.itemClick = itemClick
-        adapter.dayClick = dayClick
-        adapter.itemOneClick = itemOneClick
-        adapter.itemFollowClick = itemFollowClick
-        binding?.rv?.addItemDecoration(spacingDecoration)
-        UserCenterViewModel.instance.loginLiveData.observe(viewLifecycleOwner) {
-            // needInitData holds the login state of the last successful load. A different value
-            // triggers one full reload, then it is cleared.
-            if (null != needInitData && it != needInitData) {
-                needInitData = null
+        adapter.onItemClick = itemClick
+        adapter.onMoreClick = dayClick
+        adapter.onGroupClick = itemOneClick
+        adapter.onItemSelected = itemFollowClick
+        binding?.recyclerView?.addItemDecoration(spacingDecoration)
+        UserCenterViewModel.instance.vipFlag.observe(viewLifecycleOwner) {
+            // pendingReload holds the VIP state of the last load. A different value triggers one
+            // full reload, then it is cleared.
+            if (null != pendingReload && it != pendingReload) {
+                pendingReload = null
                 refreshAll(true)
             }
         }
-        UserCenterViewModel.instance.networkStat.observe(viewLifecycleOwner) {
+        UserCenterViewModel.instance.networkMonitor.observe(viewLifecycleOwner) {
             if (it) {
                 refreshData()
-            } else if (displayItemsLiveData.value.isNullOrEmpty()) {
-                isEmptyLiveData.value = true
+            } else if (itemsLiveData.value.isNullOrEmpty()) {
+                emptyLiveData.value = true
             }
         }
+        // The "continue watching" line follows the last watched record.
+        viewLifecycleOwner.lifecycleScope.launch { RecordDisplayCoroutine(this@HomeListFragment)() }
         // 上次加载未完成时重新加载
-        if (stat == 1 && job?.isActive != true) {
-            // stat 1 with no active job means the previous load was interrupted.
-            stat = 0
+        if (loadState == 1 && job?.isActive != true) {
+            // loadState 1 with no active job means the previous load was interrupted.
+            loadState = 0
             refreshData()
         }
     }
@@ -255,116 +262,75 @@ class HomeListFragment(var index: Int? = null, var tabBean: CategoryItem? = null
      * paramInt is the page number, 1 being the first. needShowLoading forces a request even while
      * one is running.
      */
-    fun getPageList(paramInt: Int, needShowLoading: Boolean) {
+    fun requestData(paramInt: Int, needShowLoading: Boolean) {
         tabBean?.run {
             if (genreId == 1) {
                 val needPreviewLast = paramInt == 1 || needShowLoading
                 // 数据为空的时候加载， 或者指定第一页
-                if (viewTypeSection3.subList.isNullOrEmpty() || needPreviewLast) {
-                    launchRequestOnIO({
-                        fetchPreviewList()
-                    }) {
-                        onSuccess = {
-                            if (null != it) {
-                                // A null result keeps the previous preview list.
-                                viewTypeSection3.subList = it
-                            }
-                        }
-                    }
+                if (thirdSection.subList.isNullOrEmpty() || needPreviewLast) {
+                    // The coming-soon row goes in through Type9Injector.
+                    lifecycleScope.launchRequestOnIO({ PreviewLoader() }, listenerBuilder = LoadRequestAction(this@HomeListFragment))
                 }
             }
         }
-        // Unforced calls are dropped while loading. Once a page came back empty (stat 2), later
-        // pages are blocked.
-        if (stat == 1 && (!needShowLoading)) {
-            isBusyLiveData.value = false
+        // Unforced calls are dropped while loading. Once a page came back empty (loadState 2),
+        // later pages are blocked.
+        if (loadState == 1 && (!needShowLoading)) {
+            loadingLiveData.value = false
             return
-        } else if (stat == 2 && paramInt > 1) {
-            isBusyLiveData.value = false
-            isOfflineLiveData.value = true
+        } else if (loadState == 2 && paramInt > 1) {
+            loadingLiveData.value = false
+            refreshLiveData.value = true
             return
         }
         val tmpFilterSty = tabBean ?: let {
-            ToastUtils.show(UserCenterViewModel.instance.strings.value.home_data_error_please_restart)
-            stat = 0
-            isBusyLiveData.value = false
+            ToastUtils.showToast(UserCenterViewModel.instance.strings.value.home_data_error_please_restart)
+            loadState = 0
+            loadingLiveData.value = false
             return
         }
         // Only the newest request may write the list.
         job?.cancel()
-        job = launchRequestOnIO({
+        job = lifecycleScope.launchRequestOnIO({
             fetchHomeData(tmpFilterSty, paramInt)
         }) {
-            onLoading = {
-                stat = 1
-            }
-            onSuccess = {
-                val videoDatas = it?.data.orEmpty()
-                displayItemsLiveData.value = if (paramInt == 1) {
-                    videoDatas
-                } else {
-                    displayItemsLiveData.value.orEmpty() + videoDatas
-                }
-                needInitData = UserCenterViewModel.instance.loginLiveData.value
-                stat = if (videoDatas.isEmpty()) 2 else 0
-            }
-            onError = {
-                stat = 0
-                if (displayItemsLiveData.value.isNullOrEmpty()) {
-                    isEmptyLiveData.value = true
-                }
-            }
-            onCancel = {
-                isBusyLiveData.value = false
-            }
+            onLoading = ResetStateAction(this@HomeListFragment)
+            onSuccess = HomeListBuilder(this@HomeListFragment, tmpFilterSty, paramInt)
+            onError = HomeErrorHandler(this@HomeListFragment)
+            onComplete = HomeLoadFinished(this@HomeListFragment)
         }
     }
 
     fun getPageBanner() {
         if (null != tabBean) {
-            launchRequestOnIO({
-                fetchHomeBanner(tabBean?.id ?: 0)
-            }) {
-                onSuccess = {
-                    if (!it.isNullOrEmpty()) {
-                        // An empty or null response keeps the current banner.
-                        viewTypeSection1.subList = it
-                    }
-                }
-            }
+            // The banner row is rebuilt by TabListUpdater.
+            lifecycleScope.launchRequestOnIO({ fetchBanners(this) }, listenerBuilder = RequestSetup(this))
         }
     }
 
-    private fun getChartTitle() {
+    /** The hot-text row of this tab, placed by Type5Injector. */
+    private fun getHotText() {
         if (null != tabBean) {
-            launchRequestOnIO({
-                fetchChartTitle(tabBean?.id ?: 0)
-            }) {
-                onSuccess = {
-                    titleChartLiveData.value = it
-                }
-            }
+            lifecycleScope.launchRequestOnIO({ HomeHotTextLoader(this) }, listenerBuilder = LaunchRequestInit(this))
         }
     }
 
     fun queryCondition() {
         // Guidance conditions load only for the first tab.
         if (null != tabBean && index == 0) {
-            launchRequestOnIO({
+            lifecycleScope.launchRequestOnIO({
                 fetchGuidance()
             }) {
-                onSuccess = {
-                    UserCenterViewModel.instance.searchDatasResult.postValue(it)
-                }
+                onSuccess = SearchResultUpdater(this@HomeListFragment)
             }
         }
     }
 
     fun refreshAll(needRefresh: Boolean) {
-        isEmptyLiveData.setIfChanged(false)
-        getPageList(1, needRefresh)
+        emptyLiveData.setIfChanged(false)
+        requestData(1, needRefresh)
         getPageBanner()
-        getChartTitle()
+        getHotText()
         queryCondition()
     }
 
@@ -373,19 +339,21 @@ class HomeListFragment(var index: Int? = null, var tabBean: CategoryItem? = null
      * while it is missing or a placeholder.
      */
     fun refreshData() {
-        val list = displayItemsLiveData.value
+        val list = itemsLiveData.value
         if ((list?.size ?: 0) < 2) {
-            getPageList(1, false)
+            requestData(1, false)
         }
-        val banner = viewTypeSection1.subList
+        val banner = firstSection.subList
         if (banner.isNullOrEmpty() || banner[0].id == 0) {
             getPageBanner()
         }
-        getChartTitle()
+        if (secondSection.hotTextList.isNullOrEmpty()) {
+            getHotText()
+        }
         queryCondition()
     }
 
-    fun guidanceDialog() {
+    fun maybeShowGuidance() {
         if (tabBean?.id == 1 && AppConfig.isGuidanceEnable) {
             launchInStartedScope {
                 showHomeGuidance(this@HomeListFragment)
@@ -401,10 +369,10 @@ class HomeListFragment(var index: Int? = null, var tabBean: CategoryItem? = null
                     val videoId = data.getIntExtra("videoId", 0)
                     val isFollow = data.getIntExtra("isFollow", 0)
                     // 关注
-                    displayItemsLiveData.value?.firstOrNull { it.viewType == 9 }?.subList?.forEachIndexed { index, bean ->
+                    itemsLiveData.value?.firstOrNull { it.viewType == 9 }?.subList?.forEachIndexed { index, bean ->
                         if (bean.id == videoId) {
                             bean.isFollow = isFollow
-                            adapter.expandAdapter.notifyItemChanged(index)
+                            adapter.getPreviewAdapter().notifyItemChanged(index)
                         }
                     }
                 }
@@ -415,19 +383,19 @@ class HomeListFragment(var index: Int? = null, var tabBean: CategoryItem? = null
     override fun onDestroyView() {
         // Listeners and the adapter are detached because the fragment and its adapter outlive the
         // view.
-        binding?.srl?.run {
-            i0 = null
-            u(null)
+        binding?.refreshLayout?.run {
+            setOnRefreshListener(null)
+            setOnLoadMoreListener(null)
         }
-        binding?.rv?.let {
+        binding?.recyclerView?.let {
             it.layoutManager = null
             it.adapter = null
         }
         adapter.run {
-            itemClick = null
-            dayClick = null
-            itemOneClick = null
-            itemFollowClick = null
+            onItemClick = null
+            onMoreClick = null
+            onGroupClick = null
+            onItemSelected = null
         }
         super.onDestroyView()
     }
@@ -439,8 +407,8 @@ class HomeListFragment(var index: Int? = null, var tabBean: CategoryItem? = null
 
     override fun onResume() {
         super.onResume()
-        (parentFragment as? HomeFragment)?.currentTab = tabBean
-        adapter.isBannerActive = true
+        (parentFragment as? HomeFragment)?.currentCategory = tabBean
+        adapter.autoLoop = true
         adapter.bannerRef?.get()?.run {
             isAutoLoop(true)
         }

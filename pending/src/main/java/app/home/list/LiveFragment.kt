@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import app.config2.UserCenterViewModel
 import app.controller.BaseBindingFragment
 import app.controller.BindingVariables
@@ -42,7 +43,7 @@ class LiveFragment : BaseBindingFragment<ListBinding2, LoadingViewModel>(R.layou
     fun loadGenres() {
         // Fetches genres off the main thread; the callbacks below update the fragment's LiveData
         // fields.
-        launchRequestOnIO(suspend { Repository.request(LiveGenresLambda()) }) {
+        lifecycleScope.launchRequestOnIO(suspend { Repository.request(LiveGenresLambda()) }) {
             onSuccess = {
                 genres.value = it
                 empty.value = it.isNullOrEmpty()

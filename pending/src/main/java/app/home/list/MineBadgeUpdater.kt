@@ -12,12 +12,12 @@ import net.HomeActivity
 class MineBadgeUpdater(private val host: HomeActivity) : (Boolean) -> Unit {
     override fun invoke(showDot: Boolean) {
         if (showDot) {
-            host.binding?.bottomNav?.b(R.id.mine)?.apply {
-                j(true)
-                i(getColor(color.colorAccent))
+            host.binding?.bottomNav?.getOrCreateBadge(R.id.mine)?.apply {
+                isVisible = true
+                backgroundColor = color.colorAccent.getColor()
             }
         } else {
-            host.binding?.bottomNav?.d?.s?.get(R.id.mine)?.j(false)
+            host.binding?.bottomNav?.getBadge(R.id.mine)?.isVisible = false
         }
     }
 }

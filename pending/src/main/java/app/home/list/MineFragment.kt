@@ -1,7 +1,6 @@
 package app.home.list
 
 import android.os.Bundle
-import androidx.constraintlayout.core.state.a_2
 import androidx.lifecycle.Observer
 import app.android.dpToPx
 import app.config2.UserCenterViewModel
@@ -22,9 +21,9 @@ class MineFragment :
     ) {
 
     private val adapter: PlayRecordItemBinder = PlayRecordItemBinder().also { binder ->
-        binder.onItemClick = { _, bean, _ ->
+        binder.clickListener = { _, bean, _ ->
             bean?.let {
-                PlayerActivity.start(requireActivity(), it.movieId, it.typeId)
+                PlayerActivity.start(requireActivity(), it.movieId, it.seasonsTv)
             }
         }
     }
@@ -32,14 +31,9 @@ class MineFragment :
     private val guideHeightFactor = 0.5833333f
     private val guideTipHeight = dpToPx(46)
 
-    private val scrollListener: a_2 = a_2(this, 13)
-
     override fun setupViews(savedInstanceState: Bundle?) {
         UserCenterViewModel.instance.networkMonitor
             .observe(this, FunctionObserverWrapper(MineFragmentLoginLambda(this)))
-        binding?.apply {
-            recyclerView.setOnScrollListener(scrollListener)
-        }
     }
 
     override fun onPause() {

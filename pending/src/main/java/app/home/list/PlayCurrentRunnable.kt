@@ -5,7 +5,6 @@ import androidx.viewpager2.widget.ViewPager2
 import app.adapter.BindingViewHolder
 import app.databinding.VideoItemBaseBinding
 import com.apkfuns.logutils.LogUtils
-import util.CollectionUtils
 
 /**
  * Binds the video at a fixed page once its holder exists. It does nothing if the holder is missing
@@ -18,11 +17,11 @@ internal class PlayCurrentRunnable(private val pager: ViewPager2, private val po
         with(fragment) {
             // makes sure the lazily created adapter exists
             adapter
-            val bindingViewHolder = baseViewHolder as? BindingViewHolder
+            val bindingViewHolder = baseViewHolder as? BindingViewHolder<*>
             val videoPlayer = (bindingViewHolder?.binding as? VideoItemBaseBinding)?.videoPlayer
             videoPlayer?.run {
                 val trailers = viewModel.items.value
-                val trailer = CollectionUtils.getOrNull(position, trailers)
+                val trailer = trailers.getOrNull(position)
                 // A missing trailer passes a null path to setUp.
                 setUp(trailer?.videoPath, true, "")
                 LogUtils.d(viewModel.isFirstLoad)

@@ -10,7 +10,7 @@ import model.Movie
 
 class RecordDisplayCoroutine(private val viewModel: HomeListFragment) {
     suspend operator fun invoke() {
-        val flow = AppDatabase.instance.recordDao().latestRecord()
+        val flow = AppDatabase.instance.ddoDao().getLastWatched()
         flow.collectLatest { record ->
             RecordTextCoroutine(viewModel).invoke(record)
         }

@@ -17,7 +17,7 @@ internal class ResumePlayRunnable(private val pager: ViewPager2, private val fra
         with(fragment) {
             // makes sure the lazily created adapter exists
             adapter
-            val bindingViewHolder = baseViewHolder as? BindingViewHolder
+            val bindingViewHolder = baseViewHolder as? BindingViewHolder<*>
             val item1 = bindingViewHolder?.binding
             val player = item1 as? VideoItemBaseBinding
             val videoPlayer = player?.videoPlayer

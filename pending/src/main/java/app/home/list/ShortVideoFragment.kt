@@ -7,7 +7,7 @@ import app.controller.BaseBindingFragment
 import app.controller.BindingVariables
 import app.databinding.ShortVideoBinding
 import app.dialogs.PlayerManager
-import app.home.TrailerViewModel
+import app.home.TrailerViewModel2 as TrailerViewModel
 import app.list.ShortVideoAdapter
 import cache.VideoCache
 import com.apkfuns.logutils.LogUtils
@@ -15,7 +15,6 @@ import com.b.R
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import model.Trailer
-import util.CollectionUtils
 
 class ShortVideoFragment : BaseBindingFragment<ShortVideoBinding, TrailerViewModel>(
         R.layout.fragment_short_video, TrailerViewModel::class.java
@@ -27,7 +26,7 @@ class ShortVideoFragment : BaseBindingFragment<ShortVideoBinding, TrailerViewMod
     /**
      * Created against the hosting activity rather than this fragment.
      */
-    val viewModel: TrailerViewModel by lazy {
+    override val viewModel: TrailerViewModel by lazy {
         createViewModel(TrailerViewModel::class.java, requireActivity())
     }
 
@@ -45,14 +44,13 @@ class ShortVideoFragment : BaseBindingFragment<ShortVideoBinding, TrailerViewMod
                     VideoCache.instance = VideoCache(context.applicationContext)
             }
         }
-        VideoCache.instance
+        VideoCache.instance!!
     }
 
     /**
      * Rebuilt on every read, so each binding gets the current view models.
      */
-    override val bindingVariables: BindingVariables?
-        get() {
+    override fun getBindingVariables(): BindingVariables? {
             val variables = BindingVariables(17, this)
             variables.setVariable(44, viewModel)
             variables.setVariable(16, UserCenterViewModel.instance)
@@ -98,7 +96,7 @@ class ShortVideoFragment : BaseBindingFragment<ShortVideoBinding, TrailerViewMod
                     PlayerManager.release(key)
         players.clear()
         // A position past the end of the list gives null instead of throwing.
-        val trailer = CollectionUtils.getOrNull(position, viewModel.items.value)
+        val trailer = viewModel.items.value.getOrNull(position)
         if (trailer == null || !trailer.isPlayable) {
             // Posted 100 ms later so the pager has laid out the holder for this position.
             binding?.viewPager?.postDelayed(PlayCurrentRunnable(binding!!.viewPager, position, this), 100)
@@ -132,7 +130,7 @@ class ShortVideoFragment : BaseBindingFragment<ShortVideoBinding, TrailerViewMod
             LogUtils.i(trailers.size)
             if (binding?.refresh?.state == RefreshState.Loading)
                 binding?.refresh?.finishLoadMore(true)
-            adapter.submitList(trailers)
+            adapter.submitList(trailers.filterNotNull().toMutableList())
             // isLoading works as a once-only flag. The first non-empty list starts page 0, and
             // later lists only update the adapter.
             if (!viewModel.isLoading) {

@@ -1,6 +1,6 @@
 package app.home.list
 
-import config.AppConfig
+import app.config2.AppConfig
 import app.config2.UserCenterViewModel
 import app.android.parseIntOrZero
 import model.Movie
@@ -26,7 +26,7 @@ class TabListUpdater(private val viewModel:HomeListFragment): (List<Movie>?) -> 
             if (AppConfig.instance.showHomeBannerAd) {
                 // Free users with banner ads enabled get one ad entry, id in epoch seconds, e.g.
                 // 1700000000.
-                viewModel.firstSection.subList?.let { viewModel.firstSection.subList!!.add(Movie(movieId = (System.currentTimeMillis() / 1000).toInt()).apply { viewType = 8 }) }
+                viewModel.firstSection.subList?.let { (viewModel.firstSection.subList as MutableList).add(Movie(id = (System.currentTimeMillis() / 1000).toInt()).apply { viewType = 8 }) }
             }
         }
         // While loadState is 1 the shown list is left alone; an empty list is never patched.

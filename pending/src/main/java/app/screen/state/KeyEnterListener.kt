@@ -28,11 +28,11 @@ internal class KeyEnterListener(
                         // 显示内部调试信息
                         val logInfo = buildString {
                             // Placeholder shown when no API URL is configured.
-                            val api = AppConfig.instance.getApiUrl ?: "https://api.example"
+                            val api = AppConfig.instance.getApiUrl() ?: "https://api.example"
                             val uc = UserCenterViewModel.instance
                             val userId = uc.user.value.userId
                             val token = uc.user.value.token
-                            val isVip = uc.user.value.isVip
+                            val isVip = uc.user.value.isVip()
                             val gaid = AppConfig.instance.getGaid2()
                             val devid = AppConfig.instance.getDeviceId2()
                             append("api: $api\n")
@@ -46,7 +46,7 @@ internal class KeyEnterListener(
                         ToastUtils.show(1, logInfo)
                         // The keyboard is hidden after the info toast, as no search screen
                         // follows.
-                        c.getBinding()?.searchInput?.windowToken?.let {
+                        c.binding?.searchInput?.windowToken?.let {
                             TouchListeners.hideKeyboard(it)
                         }
                     } else {

@@ -31,9 +31,9 @@ import kotlinx.coroutines.launch
  * the query is also sent as the movie type filter.
  */
 class SearchResultFragment(val query: String? = null):BaseBindingFragment<SwipeRecyclerBinding, SearchViewModel>(R.layout.fragment_search_result,SearchViewModel::class.java) {
-    val viewModel by lazy { createViewModel(SearchViewModel::class.java, requireActivity()) }
-    private val isEmptyLiveData = MutableLiveData<Boolean?>()
-    private var reportSent = false
+    override val viewModel by lazy { createViewModel(SearchViewModel::class.java, requireActivity()) }
+    val isEmptyLiveData = MutableLiveData<Boolean?>()
+    var reportSent = false
     private var scrollToTopPending = false
     /**
      * This is the highest page index that has started a search. A page index at or below
@@ -45,15 +45,15 @@ class SearchResultFragment(val query: String? = null):BaseBindingFragment<SwipeR
      * are not reported again.
      */
     private var lastReportedPage = INITIAL_VALUE
-    private val adapter by lazy {
+    val adapter by lazy {
         FilterAdapter(isSearch = true).apply {
             onItemClick = { _, item, _, _ ->
                 item?.let { movie ->
                     AnalyticsTracker.trackSearch(
-                        keyword = viewModel.inputText.value,
-                        resultStatus = "click_result",
-                        videoTitle = movie.title,
-                        videoId = movie.movieId
+                        viewModel.inputText.value,
+                        "click_result",
+                        movie.title,
+                        movie.movieId
                     )
                     PlayerActivity.PlayerLauncher.start(requireActivity(), movieId = item.movieId, genres = item.genres)
                 }
@@ -67,14 +67,14 @@ class SearchResultFragment(val query: String? = null):BaseBindingFragment<SwipeR
 
     override fun getBindingVariables() = BindingVariables(BR.host,this).apply {
         setVariable(BR.layoutManager, layoutManager)
-        setVariable(BR.viewModel,viewModel)
+        setVariable(BR.vm,viewModel)
         setVariable(BR.userCenterViewModel,UserCenterViewModel.instance)
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
         binding?.let {
-            it.recyclerView.adapter = adapter.footerAdapter.value
-            ClickDebouncer.bindTo(it.refreshLayout, adapter)
+            it.recyclerView.adapter = adapter.footerAdapter
+            ClickDebouncer.bindTo(it.swipeRefresh, adapter)
         }
         viewModel.pageIndex.observe(this) { page ->
             // Search again only when the page index moves past the highest one seen so far
@@ -87,10 +87,10 @@ class SearchResultFragment(val query: String? = null):BaseBindingFragment<SwipeR
         isEmptyLiveData.observe(this) {empty->
             if (query == null && empty != null && !reportSent && maxPage > lastReportedPage){
                 AnalyticsTracker.trackSearch(
-                    keyword = viewModel.inputText.value,
-                    resultStatus = if (empty) "no_data" else "success",
-                    videoTitle = null,
-                    videoId = null
+                    viewModel.inputText.value,
+                    if (empty) "no_data" else "success",
+                    null,
+                    null
                 )
                 lastReportedPage = maxPage
             }
@@ -140,7 +140,7 @@ class SearchResultFragment(val query: String? = null):BaseBindingFragment<SwipeR
     }
 
     private fun searchMovies() {
-        val searchText = viewModel.searchText
+        val searchText = viewModel.getSearchText()
         if (searchText.isNullOrBlank()) return
         reportSent = false
         // Resetting to null lets the next finished refresh report, even when its empty/non-empty

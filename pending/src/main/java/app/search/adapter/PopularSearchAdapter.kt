@@ -3,6 +3,7 @@ package app.search.adapter
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BindingListAdapter
@@ -34,6 +35,12 @@ class PopularSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Read once at construction. Reassigning it does not notify the adapter.
      */
     var hotSearchData: TopSearch? = AppConfig.searchHots
+
+    /** Shows [data] as the hot lists. */
+    fun setHotData(data: TopSearch?) {
+        hotSearchData = data
+        notifyDataSetChanged()
+    }
     var itemClickListener: ((HistoryItem) -> Unit)? = null
 
     /**
@@ -42,7 +49,7 @@ class PopularSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     override fun getItemCount(): Int = if (hotSearchData == null) 0 else 4
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = RecyclerTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = DataBindingUtil.inflate<RecyclerTextBinding>(LayoutInflater.from(parent.context), R.layout.item_search_hot_parent, parent, false)
         return PopularSearchViewHolder(binding, itemClickListener)
     }
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -79,13 +86,13 @@ class PopularSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     //热搜item
-    class HotSearchItemAdapter : BindingListAdapter<HistoryItem>(R.layout.item_search_hot, HistoryItem.DIFF_CALLBACK) {
+    class HotSearchItemAdapter : BindingListAdapter<HistoryItem, ViewDataBinding>(R.layout.item_search_hot, HistoryItem.DIFF_CALLBACK) {
         val rank1Color = Color.parseColor("#FF2620")
         val rank2Color = Color.parseColor("#EA7250")
         val rank3Color = Color.parseColor("#F1A34E")
         val otherColor = Color.parseColor("#C4C4C6")
 
-        override fun bindItem(holder: BindingViewHolder, binding: ViewDataBinding, item: Any?, position: Int) {
+        override fun bindItem(holder: BindingViewHolder<ViewDataBinding>, binding: ViewDataBinding, item: HistoryItem?, position: Int) {
             val binding = binding as TwoTextOnlyBinding
             val data = item as? HistoryItem
             // The rank is 1-based, so position 0 shows "1".

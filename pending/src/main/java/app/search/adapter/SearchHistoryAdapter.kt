@@ -10,8 +10,8 @@ import com.b.R
 /**
  * 搜索历史适配器
  */
-class SearchHistoryAdapter : BindingListAdapter<SearchHistory>(R.layout.item_search_history, SearchHistory.ITEM_CALLBACK) {
-    override fun bindItem(holder: BindingViewHolder, binding: ViewDataBinding, item: Any?, position: Int) {
+class SearchHistoryAdapter : BindingListAdapter<SearchHistory, ViewDataBinding>(R.layout.item_search_history, SearchHistory.ITEM_CALLBACK) {
+    override fun bindItem(holder: BindingViewHolder<ViewDataBinding>, binding: ViewDataBinding, item: SearchHistory?, position: Int) {
         val binding = binding as SingleTextBaseBinding
         // A null or non-SearchHistory item sets the text to null instead of throwing.
         val data = item as? SearchHistory
