@@ -125,6 +125,15 @@ class AdmobUtil {
         loadInterstitial()
     }
 
+    /** Shows the loaded rewarded ad over [activity] and loads the next. */
+    fun showRewarded(activity: Activity?) {
+        val ad = rewardedAd ?: return
+        if (activity == null || isVip) return
+        rewardedAd = null
+        ad.show(activity) { LogUtils.i("reward earned") }
+        loadRewarded()
+    }
+
     /**
      * A native ad arrived: it is put in an ad view, which goes to the waiting container, or is kept
      * for the next one.

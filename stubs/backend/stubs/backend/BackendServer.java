@@ -72,8 +72,7 @@ public final class BackendServer {
     /** An account: what /login/register made; vip ends stay 0 until markPaid pays one of its orders. */
     public static final class Account {
         public final int id;
-        public final String username;
-        public String password, nickname, email = "", loginType = "account";
+        public String username, password, nickname, email = "", loginType = "account";
         public long userEnd, familyEnd;
         public int isFamily, isOwner;
 
@@ -404,6 +403,444 @@ public final class BackendServer {
             }
             return null;
         });
+        loginRoutes();
+        checkInRoutes();
+        familyRoutes();
+        reminderRoutes();
+        userSettingRoutes();
+    }
+
+    // ---- sign-in by e-mail, account settings, check-in, family, followed titles, user settings ----
+
+    /** The last captcha of each device (deviceId header), the last e-mail code of each address. */
+    private final Map<String, String> captchas = new ConcurrentHashMap<>(), emailCodes = new ConcurrentHashMap<>();
+    /** Per account: check-in days ("yyyyMMdd" to 0 today / 1 made up), claimed reward ids, make-up cards. */
+    private final Map<Integer, Map<String, Integer>> signDays = new ConcurrentHashMap<>();
+    private final Map<Integer, List<Integer>> claimedRewards = new ConcurrentHashMap<>();
+    private final Map<Integer, Integer> makeUpCards = new ConcurrentHashMap<>();
+    /** Per account: followed titles {video_id, type, state, read}; saved user settings by "type/key". */
+    private final Map<Integer, List<Map<String, Object>>> followed = new ConcurrentHashMap<>();
+    private final Map<Integer, Map<String, Map<String, Object>>> userSettings = new ConcurrentHashMap<>();
+    /** Family plans by owner id: members {id (member row), email, state 0 invited / 1 joined, isFamily, code, userId}. */
+    private final Map<Integer, List<Map<String, Object>>> families = new ConcurrentHashMap<>();
+    private int nextMemberId = 1;
+    private static final java.util.Random RANDOM = new java.util.Random();
+    /** Check-in rewards: a make-up card (type 1) after 3, 7, 15 and 30 days signed in the month. */
+    private static final int[][] SIGN_REWARDS = {{1, 3}, {2, 7}, {3, 15}, {4, 30}};
+    /** Places of a family plan besides its owner. */
+    public static final int FAMILY_PLACES = 4;
+    public static final int NO_PLACES = 61, CODE_ERROR = 62, INVITE_EXPIRED = 66;
+
+    /** What a user reads on the captcha image of this device (deviceId header; "" when it sends none), or null. */
+    public String captchaText(String deviceId) {
+        return captchas.get(deviceId == null ? "" : deviceId);
+    }
+
+    /** The code last mailed to this address by /login/sendEmail, or null. */
+    public String emailCode(String email) {
+        return emailCodes.get(email);
+    }
+
+    /** The account with this e-mail address, or null. */
+    public Account accountByEmail(String email) {
+        return accounts.values().stream().filter(a -> email.equalsIgnoreCase(a.email)).findFirst().orElse(null);
+    }
+
+    /** The family members (not the owner) of owner's plan; empty when there is none. */
+    public List<Map<String, Object>> familyOf(int ownerId) {
+        return Collections.unmodifiableList(families.getOrDefault(ownerId, List.of()));
+    }
+
+    /** The saved value of the account's user setting type/key, or null. */
+    public Object userSetting(int userId, String type, String key) {
+        Map<String, Object> row = userSettings.getOrDefault(userId, Map.of()).get(type + "/" + key);
+        return row == null ? null : row.get("value");
+    }
+
+    /** Follows a title for the account; state 2 = waiting for its update (as /user/subscribeHD makes it), 1 = updated (unread). */
+    public void follow(int userId, int videoId, String type, int state) {
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("video_id", videoId);
+        f.put("type", type);
+        f.put("state", state);
+        f.put("read", state != 1);
+        followed.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(f);
+    }
+
+    private void loginRoutes() {
+        routes.put("/login/thirdLogin", c -> {
+            throw new ApiError(BAD_PARAMS, "Third-party sign-in is not available");
+        });
+        routes.put("/login/sendEmail", c -> {
+            String email = c.need("email"), captcha = c.need("captcha"), username = c.str("username");
+            String expected = captchas.remove(c.header("deviceId"));
+            if (expected == null || !expected.equalsIgnoreCase(captcha.trim()))
+                throw new ApiError(BAD_PARAMS, "Wrong captcha");
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(BAD_PARAMS, "Invalid e-mail");
+            if (username != null && !username.isBlank()) {
+                Account a = account(username);
+                if (a == null || !email.equalsIgnoreCase(a.email)) throw new ApiError(NOT_FOUND, "No such account");
+            }
+            emailCodes.put(email, String.format("%06d", RANDOM.nextInt(1_000_000)));
+            return null;
+        });
+        routes.put("/login/emailLogin", c -> {
+            String email = c.need("email");
+            useCode(email, c.need("code"));
+            synchronized (accounts) {
+                Account a = accountByEmail(email);
+                if (a == null) {
+                    a = new Account(nextUserId++, email, "");
+                    a.email = email;
+                    a.loginType = "email";
+                    accounts.put(a.id, a);
+                }
+                return session(a, newToken(a));
+            }
+        });
+        routes.put("/login/checkEmail", c -> {
+            String email = c.need("email"), username = c.str("username");
+            useCode(email, c.need("code"));
+            if (username != null && !username.isBlank()) {
+                Account a = account(username);
+                if (a == null || !email.equalsIgnoreCase(a.email)) throw new ApiError(NOT_FOUND, "No such account");
+                emailCodes.put(email, c.need("code"));      // still good for the password step that follows
+                return null;
+            }
+            Account a = c.user();
+            Account other = accountByEmail(email);
+            if (other != null && other != a) throw new ApiError(ACCOUNT_EXISTS, "This e-mail is already used");
+            a.email = email;
+            return null;
+        });
+        routes.put("/login/changePassword", c -> {
+            Account a = account(c.need("username"));
+            String email = c.need("email");
+            if (a == null || !email.equalsIgnoreCase(a.email)) throw new ApiError(NOT_FOUND, "No such account");
+            useCode(email, c.need("code"));
+            a.password = c.need("password");
+            return null;
+        });
+        routes.put("/login/updatePassword", c -> {
+            Account a = c.user();
+            if (!a.password.equals(c.need("password"))) throw new ApiError(WRONG_LOGIN, "Wrong password");
+            a.password = c.need("new_password");
+            return null;
+        });
+        routes.put("/api/updateUsername", c -> {
+            Account a = c.user();
+            String username = c.need("username"), email = c.need("email");
+            if (!email.equalsIgnoreCase(a.email)) throw new ApiError(BAD_PARAMS, "Not this account's e-mail");
+            useCode(email, c.need("code"));
+            synchronized (accounts) {
+                Account other = account(username);
+                if (other != null && other != a) throw new ApiError(ACCOUNT_EXISTS, "This account already exists");
+                a.username = username;
+                a.password = c.need("password");
+                a.loginType = "account";
+            }
+            return null;
+        });
+    }
+
+    /** Takes the code mailed to email; a wrong or missing one is refused. */
+    private void useCode(String email, String code) {
+        String expected = emailCodes.get(email);
+        if (expected == null || !expected.equals(code.trim())) throw new ApiError(BAD_PARAMS, "Wrong code");
+        emailCodes.remove(email);
+    }
+
+    /** A new captcha for the device of the request: a PNG of 4 digits. */
+    private byte[] captcha(HttpExchange ex) throws IOException {
+        String deviceId = ex.getRequestHeaders().getFirst("deviceId");
+        String text = String.format("%04d", RANDOM.nextInt(10_000));
+        captchas.put(deviceId == null ? "" : deviceId, text);
+        // 3x5 digit glyphs, one row of 3 bits per line, drawn at scale 6
+        int[] glyphs = {075557, 022222, 071747, 071717, 055711, 074717, 074757, 071111, 075757, 075717};
+        int scale = 6, w = (text.length() * 4 + 1) * scale, h = 7 * scale;
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < w; x++) for (int y = 0; y < h; y++) img.setRGB(x, y, 0xF2F2F2);
+        for (int i = 0; i < text.length(); i++) {
+            int g = glyphs[text.charAt(i) - '0'];
+            for (int row = 0; row < 5; row++) for (int col = 0; col < 3; col++) {
+                if ((g >> ((4 - row) * 3 + (2 - col)) & 1) == 0) continue;
+                for (int dx = 0; dx < scale; dx++) for (int dy = 0; dy < scale; dy++)
+                    img.setRGB((1 + i * 4 + col) * scale + dx, (1 + row) * scale + dy, 0x303030);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    private void checkInRoutes() {
+        routes.put("/user/signLog", c -> {
+            Account a = c.user();
+            String day = c.need("day");
+            int type = c.integer("type", 0);
+            String today = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+            Map<String, Integer> days = signDays.computeIfAbsent(a.id, k -> new ConcurrentHashMap<>());
+            synchronized (days) {
+                if (type == 0) day = today;
+                else if (!day.matches("\\d{8}") || day.compareTo(today) >= 0 || !day.startsWith(today.substring(0, 6)))
+                    throw new ApiError(BAD_PARAMS, "Only a past day of this month can be made up");
+                if (days.containsKey(day)) throw new ApiError(BAD_PARAMS, "Already checked in");
+                if (type != 0) {
+                    int cards = makeUpCards.getOrDefault(a.id, 0);
+                    if (cards <= 0) throw new ApiError(BAD_PARAMS, "No make-up card");
+                    makeUpCards.put(a.id, cards - 1);
+                }
+                days.put(day, type == 0 ? 0 : 1);
+            }
+            return null;
+        });
+        routes.put("/user/getUserSignInLog", c -> {
+            Account a = c.user();
+            String month = c.need("month");
+            List<Map<String, Object>> out = new java.util.ArrayList<>();
+            new java.util.TreeMap<>(signDays.getOrDefault(a.id, Map.of())).forEach((day, type) -> {
+                if (!day.startsWith(month)) return;
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("day", day);
+                d.put("type", type);
+                d.put("dayOfMonth", Integer.parseInt(day.substring(6)));
+                out.add(d);
+            });
+            return out;
+        });
+        routes.put("/user/getSignRewardConfig", c -> {
+            Account a = c.userOrNull();
+            List<Integer> claimed = a == null ? List.of() : claimedRewards.getOrDefault(a.id, List.of());
+            List<Map<String, Object>> out = new java.util.ArrayList<>();
+            for (int[] r : SIGN_REWARDS) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", r[0]);
+                m.put("day", r[1]);
+                m.put("info", List.of(Map.of("num", 1, "type", 1)));
+                m.put("isGet", claimed.contains(r[0]) ? 1 : 0);
+                out.add(m);
+            }
+            return out;
+        });
+        routes.put("/user/getUserSignRewards", c -> Map.of("availableCount", makeUpCards.getOrDefault(c.user().id, 0)));
+        routes.put("/user/signReward", c -> {
+            Account a = c.user();
+            int id = c.needInt("reward_id");
+            int[] reward = Arrays.stream(SIGN_REWARDS).filter(r -> r[0] == id).findFirst()
+                .orElseThrow(() -> new ApiError(NOT_FOUND, "No such reward"));
+            String month = new java.text.SimpleDateFormat("yyyyMM").format(new java.util.Date());
+            synchronized (claimedRewards) {
+                List<Integer> claimed = claimedRewards.computeIfAbsent(a.id, k -> new CopyOnWriteArrayList<>());
+                if (claimed.contains(id)) throw new ApiError(BAD_PARAMS, "Already claimed");
+                long signed = signDays.getOrDefault(a.id, Map.of()).keySet().stream().filter(d -> d.startsWith(month)).count();
+                if (signed < reward[1]) throw new ApiError(BAD_PARAMS, "Not enough days checked in");
+                claimed.add(id);
+                makeUpCards.merge(a.id, 1, Integer::sum);
+            }
+            return null;
+        });
+    }
+
+    private void familyRoutes() {
+        routes.put("/user/getFamilyMember", c -> familyRows(ownerOf(c.user())));
+        routes.put("/user/getFamilyParams", c -> {
+            Account a = c.user();
+            int ownerId = ownerOf(a);
+            Account owner = accounts.get(ownerId);
+            List<Map<String, Object>> members = families.getOrDefault(ownerId, List.of());
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("remainJoinCount", Math.max(0, FAMILY_PLACES - members.size()));
+            p.put("endDate", owner == null ? 0L : owner.familyEnd);
+            p.put("isFamily", a.isFamily);
+            p.put("code", "");
+            p.put("email", owner == null ? "" : owner.email);
+            return p;
+        });
+        routes.put("/user/createFamilyVip", c -> {
+            Account a = c.user();
+            String email = c.need("email");
+            if (a.isFamily != 1 || a.isOwner != 1 || a.familyEnd <= System.currentTimeMillis())
+                throw new ApiError(UNPAID, "No family plan");
+            synchronized (families) {
+                List<Map<String, Object>> members = families.computeIfAbsent(a.id, k -> new CopyOnWriteArrayList<>());
+                if (members.stream().anyMatch(m -> email.equalsIgnoreCase((String) m.get("email"))))
+                    throw new ApiError(ACCOUNT_EXISTS, "Already invited");
+                if (members.size() >= FAMILY_PLACES) throw new ApiError(NO_PLACES, "No places left");
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", nextMemberId++);
+                m.put("email", email);
+                m.put("state", 0);
+                m.put("isFamily", 0);
+                m.put("code", String.format("%08d", RANDOM.nextInt(100_000_000)));
+                m.put("userId", 0);
+                members.add(m);
+                emailCodes.put("family:" + email, (String) m.get("code"));
+            }
+            return null;
+        });
+        routes.put("/user/checkFamilyQcode", c -> {
+            c.user();
+            Map.Entry<Integer, Map<String, Object>> invite = invite(c.need("qcode"));
+            Account owner = accounts.get(invite.getKey());
+            if (owner.familyEnd <= System.currentTimeMillis()) throw new ApiError(INVITE_EXPIRED, "The invitation has expired");
+            return owner.email.isEmpty() ? owner.username : owner.email;
+        });
+        routes.put("/user/addFamilyVip", c -> {
+            Account a = c.user();
+            synchronized (families) {
+                Map.Entry<Integer, Map<String, Object>> invite = invite(c.need("qcode"));
+                Account owner = accounts.get(invite.getKey());
+                if (owner.familyEnd <= System.currentTimeMillis()) throw new ApiError(INVITE_EXPIRED, "The invitation has expired");
+                if (a.isFamily == 1) throw new ApiError(NO_PLACES, "Already in a family plan");
+                Map<String, Object> m = invite.getValue();
+                m.put("state", 1);
+                m.put("isFamily", 1);
+                m.put("userId", a.id);
+                a.isFamily = 1;
+                a.isOwner = 0;
+                a.familyEnd = owner.familyEnd;
+            }
+            return null;
+        });
+        routes.put("/user/deleteFamilyVip", c -> {
+            Account a = c.user();
+            int id = c.needInt("id");
+            synchronized (families) {
+                int ownerId = ownerOf(a);
+                List<Map<String, Object>> members = families.getOrDefault(ownerId, List.of());
+                Map<String, Object> m = members.stream().filter(x -> Catalog.num(x, "id") == id).findFirst()
+                    .orElseThrow(() -> new ApiError(NOT_FOUND, "No such member"));
+                // the owner removes anyone; a member only leaves by itself
+                if (ownerId != a.id && Catalog.num(m, "userId") != a.id) throw new ApiError(BAD_PARAMS, "Not the owner");
+                members.remove(m);
+                leaveFamily(accounts.get((int) Catalog.num(m, "userId")));
+            }
+            return null;
+        });
+        routes.put("/user/dismissFamilyVip", c -> {
+            Account a = c.user();
+            if (a.isOwner != 1) throw new ApiError(BAD_PARAMS, "Not the owner");
+            synchronized (families) {
+                List<Map<String, Object>> members = families.remove(a.id);
+                if (members != null) members.forEach(m -> leaveFamily(accounts.get((int) Catalog.num(m, "userId"))));
+            }
+            return null;
+        });
+    }
+
+    /** The rows of /user/getFamilyMember: the owner first (with the plan's open invitation code), then the members. */
+    private List<Map<String, Object>> familyRows(int ownerId) {
+        Account owner = accounts.get(ownerId);
+        if (owner == null) return List.of();
+        List<Map<String, Object>> members = families.getOrDefault(ownerId, List.of());
+        Map<String, Object> first = new LinkedHashMap<>();
+        first.put("id", 0);
+        first.put("email", owner.email.isEmpty() ? owner.username : owner.email);
+        first.put("state", 1);
+        first.put("isFamily", 1);
+        first.put("code", members.stream().filter(m -> Catalog.num(m, "state") == 0).map(m -> (String) m.get("code"))
+            .reduce((x, y) -> y).orElse(""));
+        List<Map<String, Object>> rows = new java.util.ArrayList<>();
+        rows.add(first);
+        rows.addAll(members);
+        return rows;
+    }
+
+    /** The owner id of the account's family: itself when it owns one, else the plan it joined (0 = none). */
+    private int ownerOf(Account a) {
+        if (a.isOwner == 1) return a.id;
+        return families.entrySet().stream()
+            .filter(e -> e.getValue().stream().anyMatch(m -> Catalog.num(m, "userId") == a.id))
+            .map(Map.Entry::getKey).findFirst().orElse(0);
+    }
+
+    /** The open invitation (owner id, member row) with this code. */
+    private Map.Entry<Integer, Map<String, Object>> invite(String qcode) {
+        for (Map.Entry<Integer, List<Map<String, Object>>> e : families.entrySet())
+            for (Map<String, Object> m : e.getValue())
+                if (qcode.trim().equals(m.get("code")) && Catalog.num(m, "state") == 0) return Map.entry(e.getKey(), m);
+        throw new ApiError(CODE_ERROR, "Wrong code");
+    }
+
+    private static void leaveFamily(Account member) {
+        if (member == null) return;
+        member.isFamily = 0;
+        member.familyEnd = 0;
+    }
+
+    private void reminderRoutes() {
+        routes.put("/user/subscribeHD", c -> {
+            Account a = c.user();
+            int videoId = c.needInt("video_id");
+            String type = c.need("type");
+            List<Map<String, Object>> list = followed.computeIfAbsent(a.id, k -> new CopyOnWriteArrayList<>());
+            if (list.stream().noneMatch(f -> Catalog.num(f, "video_id") == videoId && type.equals(f.get("type"))))
+                follow(a.id, videoId, type, 2);
+            return null;
+        });
+        routes.put("/user/deleteSubscribeHD", c -> {
+            int videoId = c.needInt("video_id");
+            String type = c.need("type");
+            followed.getOrDefault(c.user().id, List.of())
+                .removeIf(f -> Catalog.num(f, "video_id") == videoId && type.equals(f.get("type")));
+            return null;
+        });
+        routes.put("/user/updateSubscribeHD", c -> {
+            Integer videoId = c.optInt("video_id");
+            followed.getOrDefault(c.user().id, List.of()).forEach(f -> {
+                if (videoId == null || Catalog.num(f, "video_id") == videoId) f.put("read", true);
+            });
+            return null;
+        });
+        routes.put("/user/getSubscribeHDCount", c -> {
+            Account a = c.userOrNull();
+            if (a == null) return 0;
+            Integer videoId = c.optInt("video_id"), state = c.optInt("state");
+            String type = c.str("type");
+            // with no filter: the updates not yet seen (the badge)
+            boolean badge = videoId == null && state == null && type == null;
+            return (int) followed.getOrDefault(a.id, List.of()).stream()
+                .filter(f -> badge ? !(Boolean) f.get("read")
+                    : (videoId == null || Catalog.num(f, "video_id") == videoId)
+                    && (state == null || Catalog.num(f, "state") == state)
+                    && (type == null || type.equals(f.get("type"))))
+                .count();
+        });
+        routes.put("/user/getSubscribeHD", c -> {
+            int state = c.integer("state", 0), page = Math.max(1, c.integer("page", 1)), limit = Math.max(1, c.integer("limit", 20));
+            List<Map<String, Object>> rows = new java.util.ArrayList<>();
+            for (Map<String, Object> f : followed.getOrDefault(c.user().id, List.of())) {
+                if (Catalog.num(f, "state") != state) continue;
+                Map<String, Object> movie = catalog.movie((int) Catalog.num(f, "video_id"));
+                if (movie == null) continue;
+                Map<String, Object> r = new LinkedHashMap<>(movie);
+                r.put("videoId", f.get("video_id"));
+                r.put("type", f.get("type"));
+                r.put("state", f.get("state"));
+                r.put("visibleFlag", (Boolean) f.get("read") ? 0 : 1);
+                rows.add(r);
+            }
+            return rows.subList(Math.min(rows.size(), (page - 1) * limit), Math.min(rows.size(), page * limit));
+        });
+    }
+
+    private void userSettingRoutes() {
+        routes.put("/user/saveUserSetting", c -> {
+            Account a = c.user();
+            Object body = Json.parse(c.need("body"));
+            if (!(body instanceof List)) throw new ApiError(BAD_PARAMS, "body must be a list");
+            Map<String, Map<String, Object>> saved = userSettings.computeIfAbsent(a.id, k -> new ConcurrentHashMap<>());
+            for (Object row : (List<Object>) body) {
+                Map<String, Object> r = (Map<String, Object>) row;
+                saved.put(r.get("type") + "/" + r.get("key"), new LinkedHashMap<>(r));
+            }
+            return null;
+        });
+        routes.put("/user/getUserSetting", c -> {
+            String type = c.need("type");
+            return userSettings.getOrDefault(c.user().id, Map.of()).values().stream()
+                .filter(r -> type.equals(String.valueOf(r.get("type")))).toList();
+        });
     }
 
     /** A PaymentOrder {status 1, order_id} for plan queryId, bought by the account userId or else the device. */
@@ -466,6 +903,10 @@ public final class BackendServer {
             String path = ex.getRequestURI().getPath();
             if (path.equals("/mod.zip")) {
                 sendBytes(ex, modZip, "application/zip");
+            } else if (path.equals("/login/captcha")) {
+                sendBytes(ex, captcha(ex), "image/png");
+            } else if (path.startsWith("/video/")) {
+                sendBytes(ex, videoPage(path.substring(7).replace("/", "")), "text/html; charset=utf-8");
             } else if (path.startsWith("/files/uploads/")) {
                 Upload u = uploads.get(path.substring(15));
                 if (u == null) ex.sendResponseHeaders(404, -1);
@@ -485,6 +926,32 @@ public final class BackendServer {
         } finally {
             ex.close();
         }
+    }
+
+    /**
+     * GET /video/{trailerId}/: the trailer's video page as the app's IMDb lookup (com.king.video, through the
+     * "imdb_url" setting) reads it: one application/json script with props.pageProps.videoPlaybackData.video
+     * (id, name, description, runtime, playbackURLs: an "auto" entry, then the MP4 the A detail plays). An unknown id
+     * gives a page without playback data.
+     */
+    private byte[] videoPage(String trailerId) {
+        Map<String, Object> t = catalog.trailer(trailerId);
+        Map<String, Object> pageProps = new LinkedHashMap<>();
+        if (t != null) {
+            Map<String, Object> video = new LinkedHashMap<>();
+            video.put("id", trailerId);
+            video.put("name", Map.of("value", String.valueOf(t.get("title"))));
+            video.put("description", Map.of("value", String.valueOf(t.get("title"))));
+            video.put("runtime", Map.of("value", 90));
+            String url = String.valueOf(t.get("url"));
+            video.put("playbackURLs", List.of(
+                Map.of("url", url, "videoDefinition", "DEF_AUTO"),
+                Map.of("url", url, "mimeType", "video/mp4", "videoMimeType", "MP4", "videoDefinition", "DEF_1080p")));
+            pageProps.put("videoPlaybackData", Map.of("video", video));
+        }
+        String json = Json.write(Map.of("props", Map.of("pageProps", pageProps)));
+        return ("<html><body><script id=\"__NEXT_DATA__\" type=\"application/json\">" + json
+            + "</script></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     private void api(HttpExchange ex, String path) throws IOException {

@@ -152,6 +152,11 @@ final class Catalog {
         return trailers.stream().filter(t -> num(t, "video_id") == videoId).toList();
     }
 
+    /** The trailer with this id (the video page /video/{id}/ describes it), or null. */
+    Map<String, Object> trailer(String id) {
+        return trailers.stream().filter(t -> str(t, "id").equals(id)).findFirst().orElse(null);
+    }
+
     /** /movie/getRandomTrailer: trailers whose id is not among the comma-separated ids, in random order. */
     List<Map<String, Object>> randomTrailers(String ids, int limit) {
         Set<String> seen = new HashSet<>(split(ids == null ? "" : ids));

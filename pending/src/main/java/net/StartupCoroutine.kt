@@ -64,10 +64,10 @@ suspend fun VG.startupCoroutine() {
                 if (this.reminderState.isStale()) {
                     // The refreshing state is recorded before the request is launched.
                     this.reminderState = CacheStatus.Refresh(0)
-                    launchRequest({ reminderCheckCoroutine() }, { onReminderChecked(it) })
+                    launchRequest({ reminderCheckCoroutine() }, { onReminderChecked(this) })
                 }
                 if (this.reminderEnabled == 0) {
-                    launchRequest({ dialogCheckCoroutine() }, { onDialogChecked(it) })
+                    launchRequest({ dialogCheckCoroutine() }, { onDialogChecked(this) })
                 }
                 refreshNotice()
                 refreshCountriesIfNeeded()

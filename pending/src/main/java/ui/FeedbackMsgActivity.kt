@@ -123,7 +123,8 @@ class FeedbackMsgActivity : BaseBindingDialog<ListBinding, LoadingViewModel>(
                 Repository.request(SendMessageRequest(feedbackId, content.orEmpty(), email, qq))
             },
             {
-                onSuccess = {
+                // The reply's data is null.
+                onSuccess = { _: Any? ->
                     isEnabled.value = true
                     // The thread is reloaded so the reply shows at once.
                     refresh(true)

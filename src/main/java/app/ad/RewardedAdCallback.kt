@@ -1,5 +1,6 @@
 package app.ad
 
+import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxRewardedAdListener
 import com.applovin.mediation.ads.MaxRewardedAd
 
@@ -8,4 +9,9 @@ import com.applovin.mediation.ads.MaxRewardedAd
  */
 interface RewardedAdCallback : MaxRewardedAdListener {
     fun onRewardedAdReady(ad: MaxRewardedAd?)
+
+    /** The video callbacks of older MAX SDKs; MAX 13 no longer reports them. */
+    fun onRewardedVideoStarted(ad: MaxAd?)
+
+    fun onRewardedVideoCompleted(ad: MaxAd?)
 }

@@ -15,6 +15,9 @@ fun dpToPx(value: Int): Int = value.dpToPx()
 /** The color of [colorRes], as [Int.getColor]. */
 fun getColor(@ColorRes colorRes: Int): Int = colorRes.getColor()
 
+/** The drawable of [resId], as [Int.getDrawable]. */
+fun getDrawable(@DrawableRes resId: Int): Drawable? = resId.getDrawable()
+
 /** Shows or hides (GONE) this view, as [BindingAdapters.setVisible]. */
 fun View.setVisible(visible: Boolean) = BindingAdapters.setVisible(this, visible)
 

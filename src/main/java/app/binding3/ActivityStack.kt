@@ -32,6 +32,9 @@ object ActivityStack {
         }
     }
 
+    /** Whether an activity other than [activity] is open. */
+    fun hasOtherActivities(activity: Activity?): Boolean = activities.any { it !== activity }
+
     fun getCurrentActivity(): Activity? {
         return currentActivityRef?.get()
     }

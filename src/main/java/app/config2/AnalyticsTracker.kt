@@ -64,7 +64,7 @@ object AnalyticsTracker {
 
     // ----- Public tracking methods -----
 
-    fun trackCast(platform: String, step: String, videoId: Int, videoTitle: String, videoUrl: String, errorMsg: String? = null) {
+    fun trackCast(platform: String, step: String, videoId: Int, videoTitle: String?, videoUrl: String?, errorMsg: String? = null) {
         val map = mutableMapOf<String, Any?>(
             "platform" to platform,
             "step" to step,

@@ -125,7 +125,6 @@ object AppConfig : MmkvStore() {
     var privacyPolicyUrl by string("", null)
 
     var isPraiseFinish: Boolean by boolean(key = "praise_finish")
-        private set
     var isShowPraise: Boolean by boolean(key = "show_praise")
     var showPraiseTime: Int by int(key = "praise_schedule")
 

@@ -48,10 +48,13 @@ class StartupViewModel : LoadingViewModel() {
         }
     }
 
-    /** Ends the work: [failed] shows [message] and leaves the retry state, else the work is done. */
+    /**
+     * Ends the work: [failed] shows [message] and leaves the retry state (retrying the same config
+     * request), else the work is done.
+     */
     fun setResult(message: String?, failed: Boolean) {
         if (failed) {
-            downloadState.value = CacheStatus.Fail(message = message)
+            downloadState.value = CacheStatus.Fail(message = message, initObject = if (isConfigRequested) ::requestConfig else ::initConfig)
             if (!message.isNullOrBlank()) ToastUtils.show(0, message)
         } else {
             downloadState.value = CacheStatus.Success()

@@ -22,7 +22,9 @@ sealed class CacheStatus {
     //failed status，need refresh
     class Fail(
         val time: Long = System.currentTimeMillis(),
-        val message: String? = null
+        val message: String? = null,
+        /** The retry action the launch screen's retry button invokes, if any. */
+        val initObject: (() -> Unit)? = null
     ) : Settled() {
         /**
          * Equality is by value, so two Fails made in the same millisecond with the same message

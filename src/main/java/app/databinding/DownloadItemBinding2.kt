@@ -31,4 +31,21 @@ abstract class DownloadItemBinding2(
     abstract fun setFileItem(fileItem: DownloadItem?)
 
     abstract fun setChecked(checked: Boolean?)
+
+    /** The row's count text (view tvDuration). */
+    val tvCount: TextView get() = tvDuration
+
+    /** The row's title (view tvName). */
+    val tvTitle: TextView get() = tvName
+
+    /** The row's info line (view tvSize). */
+    val tvInfo: TextView get() = tvSize
+
+    /** The row's check mark (view ivChecked). */
+    val imgSelect: ImageView get() = ivChecked
+
+    fun setItem(item: DownloadItem?) = setFileItem(item)
+
+    /** Shows the check mark while the list is in selection mode. */
+    fun setShowSelection(showSelection: Boolean) = setChecked(showSelection)
 }

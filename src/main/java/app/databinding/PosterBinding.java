@@ -17,9 +17,9 @@ import app.home.list.DownloadItem;
  */
 public abstract class PosterBinding extends ViewDataBinding {
     @Bindable
-    public Boolean favorite;
+    protected Boolean favorite;
     @Bindable
-    public DownloadItem poster;
+    protected DownloadItem poster;
 
     @NonNull
     public final ImageView favoriteView;
@@ -46,4 +46,14 @@ public abstract class PosterBinding extends ViewDataBinding {
      * The value is boxed, so null is a separate state from false.
      */
     public abstract void setFavorite(@Nullable Boolean i);
+
+    @Nullable
+    public DownloadItem getPoster() {
+        return poster;
+    }
+
+    @Nullable
+    public Boolean getFavorite() {
+        return favorite;
+    }
 }

@@ -19,8 +19,18 @@ object PlayerManager {
         players[key]?.releaseMediaPlayer()
     }
 
+    /** The names the player screens use. */
+    val managers get() = players
+
+    fun getManager(key: String) = getOrCreate(key)
+
+    fun releaseVideos(key: String) = release(key)
+
     fun releaseAll() {
         players.values.forEach { it.releaseMediaPlayer() }
         players.clear()
     }
 }
+
+/** The name app.main.PlayerActivity uses for [PlayerManager]. */
+typealias VideoManager = PlayerManager

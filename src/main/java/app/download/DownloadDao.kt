@@ -116,4 +116,22 @@ interface DownloadDao : BaseDao<DownloadItem> {
 
     @Query("delete from ddo WHERE state = 3")
     fun deleteCompleted()
+
+    /** The finished list: one row per video and season (see [getCompletedSeasons]). */
+    fun getFinishList(): Flow<List<DownloadItem>> = getCompletedSeasons()
+
+    /** How many tasks are still downloading (see [countUnfinished]). */
+    fun countFlow(): Flow<Int> = countUnfinished()
+
+    /** Clears the finished list (see [deleteCompleted]). */
+    fun deleteAll() = deleteCompleted()
+
+    /** Deletes the row [id] (a finished movie). */
+    fun deleteMovie(id: Int)
+
+    /** Deletes the unfinished task [id]; its files are removed by the caller ([fileName]). */
+    fun deleteTask(id: Int, fileName: String?)
+
+    /** Deletes the finished episodes of the season that row [id] belongs to. */
+    fun deleteEpisode(id: Int, episodeId: Int)
 }

@@ -1344,4 +1344,27 @@ class DownloadItemDaoImpl(
             __preparedStmtOfUpdateCount.release(_stmt)
         }
     }
+
+    override fun deleteMovie(id: Int) = runDelete("DELETE FROM ddo WHERE id = ?", id)
+
+    override fun deleteTask(id: Int, fileName: String?) = runDelete("DELETE FROM ddo WHERE id = ? AND state != 3", id)
+
+    override fun deleteEpisode(id: Int, episodeId: Int) = runDelete(
+        "DELETE FROM ddo WHERE state = 3 AND videoId = (SELECT videoId FROM ddo WHERE id = ?) " +
+            "AND seasonIndex = (SELECT seasonIndex FROM ddo WHERE id = ?)", id, id
+    )
+
+    /** Runs one DELETE with [args] bound in order, in its own transaction. */
+    private fun runDelete(sql: String, vararg args: Int) {
+        __db.assertNotSuspendingTransaction()
+        val _stmt: SupportSQLiteStatement = __db.compileStatement(sql)
+        args.forEachIndexed { i, arg -> _stmt.bindLong(i + 1, arg.toLong()) }
+        __db.beginTransaction()
+        try {
+            _stmt.executeUpdateDelete()
+            __db.setTransactionSuccessful()
+        } finally {
+            __db.endTransaction()
+        }
+    }
 }

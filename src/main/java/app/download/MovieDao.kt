@@ -93,4 +93,10 @@ interface MovieDao : BaseDao<SG> {
     @Query("select * from table_movies where id = :id")
     fun getById(id: Int): SG?
 
+
+    /** The play history list (see [getPlayHistory]). */
+    fun playRecordFlow(): Flow<List<SG>> = getPlayHistory()
+
+    /** The collection list (see [getCollectionList]). */
+    fun collectionFlow(): Flow<List<SG>> = getCollectionList()
 }

@@ -36,7 +36,7 @@ class FeedbackMessageAdapter(
             2 -> R.layout.item_feedback_msg_text_a
             else -> R.layout.item_feedback_msg_content_a
         }
-        return createViewHolder(parent, layoutId)
+        return createViewHolder(parent, layoutId, true)
     }
 
     override fun getItemViewType(position: Int): Int {

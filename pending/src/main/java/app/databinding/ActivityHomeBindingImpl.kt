@@ -27,7 +27,7 @@ import com.google.android.material.tabs.TabLayout
 import app.binding3.BindingAdapters
 import app.binding3.LongClickListener
 import app.binding3.NonNullLiveData
-import binding.Toaster
+import app.binding3.ToastUtils as Toaster
 import callback.OnClickListener
 import app.home.CategoryAdapter2
 import app.home.CategoryViewModel
@@ -167,7 +167,7 @@ class ActivityHomeBindingImpl private constructor(
           // The default hint is not passed on as a search keyword
           SearchActivity.start(
               context,
-              hint = if (searchHint.value == UserCenterViewModel.profileData.value.search_hint) null
+              hintSearch = if (searchHint.value == UserCenterViewModel.profileData.value.search_hint) null
               else searchHint.value as String?
           )
         }
@@ -208,8 +208,8 @@ class ActivityHomeBindingImpl private constructor(
       5 -> {
         val homeFragment = mHomeFragment
         if (homeFragment != null) {
-          // hostContext may be null, and then the click is ignored.
-          val context = homeFragment.hostContext
+          // context may be null, and then the click is ignored.
+          val context = homeFragment.context
           if (context != null) {
             val text = AppConfig.contactUrl()
             val clipboard = context.getSystemService("clipboard") as ClipboardManager
@@ -221,7 +221,7 @@ class ActivityHomeBindingImpl private constructor(
       6 -> {
         val homeFragment = mHomeFragment
         if (homeFragment != null) {
-          val context = homeFragment.hostContext
+          val context = homeFragment.context
           if (context != null) {
             val url = AppConfig.contactUrl()
             try {
@@ -252,12 +252,7 @@ class ActivityHomeBindingImpl private constructor(
         val categoryViewModel = mCategoryViewModel
         if (categoryViewModel != null) {
           // Retry launches the tab request again for the same view model.
-          launchRequest(
-              categoryViewModel,
-              TabsFromServerCoroutine(null),
-              ListRequestConfigurator(categoryViewModel),
-              6
-          )
+          categoryViewModel.launchRequest(TabsFromServerCoroutine(), ListRequestConfigurator(categoryViewModel))
         }
       }
       else -> {

@@ -18,9 +18,9 @@ import app.binding3.BindingAdapters;
 import app.binding3.NonNullLiveData;
 import app.config2.UserCenterViewModel;
 import callback.ClickListener;
-import core.VoidResult;
+import kotlin.Unit;
 import app.dialog.GoogleCastDialog;
-import app.functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import model.AccountStrings;
 
@@ -214,7 +214,7 @@ public final class CastDialogBinding extends BaseCastDialogBinding implements Cl
       // dismiss only when the result callback agrees
       GoogleCastDialog dialog = this.dialog;
       if (dialog != null) {
-        ActionCallback<Boolean> dialogOnResult = dialog.onResult;
+        Function0<Boolean> dialogOnResult = dialog.onResult;
         // With no onResult the dialog stays open. An onResult that returns null throws on
         // unboxing.
         if (dialogOnResult != null && dialogOnResult.invoke().booleanValue()) {
@@ -224,7 +224,7 @@ public final class CastDialogBinding extends BaseCastDialogBinding implements Cl
     } else if (sourceId == 3) {
       GoogleCastDialog dialog = this.dialog;
       if (dialog != null) {
-        ActionCallback<VoidResult> dialogOnDismiss = dialog.onDismiss;
+        Function0<Unit> dialogOnDismiss = dialog.onDismiss;
         // onDismiss runs first, and the dialog is dismissed even when onDismiss is null.
         if (dialogOnDismiss != null) {
           dialogOnDismiss.invoke();

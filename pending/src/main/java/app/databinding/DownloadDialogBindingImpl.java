@@ -70,7 +70,7 @@ public final class DownloadDialogBindingImpl extends DownloadDialogBinding imple
 
         // The tags were needed only to locate views in mapBindings. Clearing them frees the tag
         // slot.
-        this.root.setTag(null);
+        this.container.setTag(null);
         this.firstButton.setTag(null);
         this.contentText = (TextView) bindings[3];
         this.contentText.setTag(null);

@@ -31,7 +31,7 @@ import com.common.database.AppDatabase
 import com.common.m3u8.M3U8Downloader
 import java.io.File
 import kotlinx.coroutines.launch
-import utils.FileUtils
+import app.util.FileUtils
 
 class DownloadFragmentBinding private constructor(
     component: DataBindingComponent?,
@@ -148,7 +148,7 @@ class DownloadFragmentBinding private constructor(
     var listStateAdapterHolderTaskListJava_util_ListViewModel1:List<DownloadItem>? = null
     var viewModelSelectedCountInt0:Boolean = false
     var listStateAdapterHolderTaskListMIsNull:Boolean = false
-    var listStateAdapterHolderTaskList:LiveData<List<DownloadItem>>? = null
+    var listStateAdapterHolderTaskList:LiveData<MutableList<DownloadItem>>? = null
     var viewModel = viewModel
     var listStateAdapterHolder:DownloadTaskAdapterHolder? = null
     var viewModelSelectLabel:LiveData<String>? = null
@@ -156,7 +156,7 @@ class DownloadFragmentBinding private constructor(
     var viewModelIsLoading:LiveData<Boolean>? = null
     var viewModelIsLoadingJava_lang_BooleanFalse:Boolean = false
     var listState = listState
-    var listStateAdapterHolderTaskList1:LiveData<List<DownloadItem>>? = null
+    var listStateAdapterHolderTaskList1:LiveData<MutableList<DownloadItem>>? = null
     var viewModelSelectAllLabel:LiveData<String>? = null
     var viewModelSelectAllLabelJava_lang_StringNull:String? = null
     // Snapshot and clear under the lock, so a change that arrives while bindings run sets a fresh
@@ -358,7 +358,7 @@ class DownloadFragmentBinding private constructor(
                     if (listState.sharedViewModel.selectedCount.value == tasks?.size) {
                         // every task is selected, so the whole list goes at once
                         deleteList = tasks as MutableList<DownloadItem>
-                        AppDatabase.taskDao().deleteAll()
+                        AppDatabase.taskDao().deleteUnfinished()
                     } else if (tasks != null) {
                         tasks.forEachIndexed { _, task ->
                             if (task.isSelected) {

@@ -15,13 +15,13 @@ import app.binding3.BindingAdapters
 import callback.ClickListener
 import com.b.R
 import com.common.database.AppDatabase
-import core.MainApplication
+import app.main.MainApplication
 import app.main.PagingRecyclerView
 import app.screen.state.DownloadFinishFragment
 import app.home.DownloadListItem
 import app.home.LabelViewModel
 import java.io.File
-import util.FileUtils
+import app.util.FileUtils
 
 /**
  * Slot 10 is vLine and slots 7 to 9 are read only in init. All four are placed by sViewsWithIds.

@@ -36,7 +36,7 @@ import app.payment2.ManageFamilyActivity
 import app.screen.state.FamilyDissolveAction
 import app.screen.state.FamilyQuitAction
 import app.screen.state.InviteAction
-import app.strings.StringUtils
+import text.StringUtils
 import com.b.R
 import model.AccountStrings
 import model.FamilyMember
@@ -110,7 +110,7 @@ class FamilyInviteBinding private constructor(
     @JvmField
     val inviteClickListener: ClickListener?
     @JvmField
-    val refreshListener: RefreshListener?
+    val refreshListener: RefreshListener
     @JvmField
     val backClickListener: ClickListener?
     @JvmField
@@ -118,7 +118,7 @@ class FamilyInviteBinding private constructor(
     @JvmField
     val codeClickListener: ClickListener?
     @JvmField
-    val memberRefreshListener: RefreshListener?
+    val memberRefreshListener: RefreshListener
     @JvmField
     val shareClickListener: ClickListener?
     @JvmField
@@ -210,13 +210,11 @@ class FamilyInviteBinding private constructor(
                 // isBusy is set before the request starts, so both refresh indicators stay on
                 // until the view model clears it.
                 viewModel.isBusy.value = true
-                launchRequest(
-                    viewModel,
+                viewModel.launchRequest(
                     GetMemberCoroutine(
                         null
                     ),
-                    ImageRequestConfigurator(viewModel),
-                    6
+                    ImageRequestConfigurator(viewModel)
                 )
                 viewModel.loadFamilyParams()
             }
@@ -252,7 +250,7 @@ class FamilyInviteBinding private constructor(
                             )
                         )
                         familyDissolveDialog.show(manageFamilyActivity2)
-                        manageFamilyActivity2.inviteDialog = familyDissolveDialog
+                        manageFamilyActivity2.dissolveDialog = familyDissolveDialog
                         return
                     }
                     manageFamilyActivity2.viewModel.loadFamilyParams()
@@ -308,8 +306,8 @@ class FamilyInviteBinding private constructor(
                     // is not 2. In every other case the tap does nothing.
                     if ((manageFamilyActivity4.viewModel as FamilyViewModel).spotsLeftCounter.value!! > 0) {
                         val instance: UserCenterViewModel = UserCenterViewModel.instance
-                        if (instance.user.value.isFamily() != 2) {
-                            if (instance.user.value.isFamily() == 2) {
+                        if (instance.user.value.isFamily != 2) {
+                            if (instance.user.value.isFamily == 2) {
                                 ToastUtils.show(0, instance.profileData.value.family_toast_add_expired)
                             } else {
                                 InviteViewModel(InviteAction(manageFamilyActivity4)).show(
@@ -334,7 +332,7 @@ class FamilyInviteBinding private constructor(
                             )
                         )
                         familyQuitDialog.show(manageFamilyActivity5)
-                        manageFamilyActivity5.memberAdapter = familyQuitDialog
+                        manageFamilyActivity5.quitDialog = familyQuitDialog
                         return
                     }
                     manageFamilyActivity5.viewModel.loadFamilyParams()

@@ -363,8 +363,8 @@ class FeedbackActivityBinding private constructor(bindingComponent: DataBindingC
                 questionInput, null, null, null, questionWatcher
             )
             BindingAdapters.setClickListener(clearEmailButton, 0, clearEmailCallback)
-            BindingAdapters.setClickListener(clearPictureButton, 0, clearPictureCallback)
-            BindingAdapters.setClickListener(pickPictureButton, 0, pickPictureCallback)
+            BindingAdapters.setClickListener(imgDelete, 0, clearPictureCallback)
+            BindingAdapters.setClickListener(imgFile, 0, pickPictureCallback)
             BindingAdapters.setClickListener(historyButton, 0, historyCallback)
             // The touch listener goes on the root view, not on any single input.
             root.setOnTouchListener(TouchListeners.INSTANCE)
@@ -482,7 +482,7 @@ class FeedbackActivityBinding private constructor(bindingComponent: DataBindingC
                         // types. Otherwise the selected item opens, in PreviewPictureActivity or
                         // through the router depending on autoStart.
                         if (uri == null) {
-                            pickPictureLauncher.launch(arrayOf("image/*", "video/*"))
+                            pickImageLauncher.launch(arrayOf("image/*", "video/*"))
                         } else {
                             val autoStart = (viewModel as ContentViewModel).autoStart
                             if (autoStart) {
@@ -546,8 +546,8 @@ class FeedbackActivityBinding private constructor(bindingComponent: DataBindingC
         // these views.
         questionInput.setTag(null)
         clearEmailButton.setTag(null)
-        clearPictureButton.setTag(null)
-        pickPictureButton.setTag(null)
+        imgDelete.setTag(null)
+        imgFile.setTag(null)
         historyButton.setTag(null)
         this.root = os[0] as ConstraintLayout
         this.root.setTag(null)

@@ -43,7 +43,7 @@ class HomeFragmentBinding private constructor(c: DataBindingComponent?, root: Vi
     init {
         // The tags were only needed for mapBindings to find these views, so they are cleared once
         // the views are held.
-        this.nonVipLayout.setTag(null)
+        this.frame.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         this.recyclerView.setTag(null)
         this.refreshLayout.setTag(null)
@@ -209,8 +209,8 @@ class HomeFragmentBinding private constructor(c: DataBindingComponent?, root: Vi
                 updateLiveDataRegistration(1, userToken)
                 val userSession = userToken?.value
                 // A null user or session counts as non-VIP. The result is true, which is passed to
-                // setVisible for nonVipLayout.
-                requiredRefresh = !(userSession?.isVip ?: false)
+                // setVisible for frame.
+                requiredRefresh = !(userSession?.isVip() ?: false)
             }
             if (dirtyFlags and 0x284L != 0L) {
                 // read headerModel.refreshing
@@ -227,7 +227,7 @@ class HomeFragmentBinding private constructor(c: DataBindingComponent?, root: Vi
             }
         }
         if (dirtyFlags and 0x282L != 0L) {
-            BindingAdapters.setVisible(this.nonVipLayout, requiredRefresh)
+            BindingAdapters.setVisible(this.frame, requiredRefresh)
         }
         // 0x300 means a full rebind or a new pageModel.
         if (dirtyFlags and 0x300L != 0L) {

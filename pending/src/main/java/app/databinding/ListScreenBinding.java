@@ -22,9 +22,9 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     @NonNull
     public final View divider;
     @Bindable
-    public DownloadFinishFragment mItemModel;
+    public DownloadFinishFragment itemModel;
     @Bindable
-    public LabelViewModel mViewModel;
+    public LabelViewModel viewModel;
     @NonNull
     public final RecyclerView listView;
     @NonNull

@@ -166,7 +166,7 @@ public final class LoginBinding extends LoginViewBinding implements ClickListene
             case 2:
                 LoginActivity activity3 = this.activity;
                 if ((activity3 != null)) {
-                    RequestKt.launchRequest(activity3, new ConfirmClickCoroutine(activity3, null), null, new RequestLoadingInitializer(activity3), 6);
+                    RequestKt.launchRequestWithDialog(activity3, new ConfirmClickCoroutine(activity3), app.android.ContextExtKt.getStringFormatted(com.norvonor.R.string.loading), true, new RequestLoadingInitializer(activity3));
                 }
                 break;
 

@@ -187,8 +187,8 @@ public final class LoginBindingImpl extends ProfileFormBinding implements ClickL
                 if (verified) {
                     target.getClass();
                     RequestKt.launchRequestWithDialog(target,
-                            new ConfirmClickCoroutine3(target, null),
-                            null, new CastRequestInit(target), 6);
+                            new ConfirmClickCoroutine3(target),
+                            app.android.ContextExtKt.getStringFormatted(com.norvonor.R.string.loading), true, new CastRequestInit(target));
                 }
                 return;
             }

@@ -22,48 +22,48 @@ public abstract class ProfileBinding extends ViewDataBinding {
 
     // binding variables
     @Bindable
-    public FeedbackActivity profileData;
+    public FeedbackActivity activity;
 
     @Bindable
-    public ContentViewModel profileViewModel;
+    public ContentViewModel contentViewModel;
     @Bindable
-    public UserCenterViewModel accountModel;
+    public UserCenterViewModel userCenterViewModel;
 
     // view holder references
     @NonNull
-    public final EditText nameField;
+    public final EditText questionInput;
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView clearEmailButton;
     /**
      * The annotation still applies to editIcon despite the blank line.
      */
     @NonNull
 
-    public final ImageView editIcon;
+    public final ImageView imgDelete;
     @NonNull
-    public final ShapeableImageView avatarView;
+    public final ShapeableImageView imgFile;
     @NonNull
 
-    public final ImageView backIcon;
+    public final ImageView historyButton;
     @NonNull
-    public final ImageView vipIcon;
+    public final ImageView imgPlay;
 
 
     @NonNull
-    public final TextView nameText;
+    public final TextView contentText;
 
     public ProfileBinding(Object bindingComponent, View root, EditText nameField, ImageView avatarImage,
                           ImageView editIcon, ShapeableImageView avatarView, ImageView backIcon,
                           ImageView vipIcon, TextView nameText) {
         // Room for 5 observable registrations, ids 0–4.
         super(bindingComponent, root, 5);
-        this.nameField = nameField;
-        this.avatarImage = avatarImage;
-        this.editIcon = editIcon;
-        this.avatarView = avatarView;
-        this.backIcon = backIcon;
-        this.vipIcon = vipIcon;
-        this.nameText = nameText;
+        this.questionInput = nameField;
+        this.clearEmailButton = avatarImage;
+        this.imgDelete = editIcon;
+        this.imgFile = avatarView;
+        this.historyButton = backIcon;
+        this.imgPlay = vipIcon;
+        this.contentText = nameText;
     }
 
 }

@@ -33,27 +33,27 @@ public abstract class RecyclerLayoutBinding extends ViewDataBinding {
 
 
     @NonNull
-    public final ConstraintLayout searchContainer;
+    public final ConstraintLayout loadingLayout;
     @NonNull
-    public final ConstraintLayout historyContainer;
+    public final ConstraintLayout historyLayout;
 
     @NonNull
-    public final ConstraintLayout trendingContainer;
+    public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final ImageView clearIcon;
+    public final ImageView arrowImage;
     @NonNull
-    public final ImageView backIcon;
+    public final ImageView clearHistoryButton;
 
     @NonNull
-    public final RecyclerView historyList;
+    public final RecyclerView historyRecycler;
     @NonNull
-    public final RecyclerView suggestionList;
+    public final RecyclerView popularRecycler;
     @NonNull
-    public final TextView emptyText;
+    public final TextView historyTitle;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView expandTextView;
 
     public RecyclerLayoutBinding(Object bindingComponent, View root, ConstraintLayout searchContainer,
                                  ConstraintLayout historyContainer, ConstraintLayout trendingContainer,
@@ -62,15 +62,15 @@ public abstract class RecyclerLayoutBinding extends ViewDataBinding {
         // Room for 6 observable registrations, ids 0–5.
         super(bindingComponent, root, 6);
 
-        this.searchContainer = searchContainer;
-        this.historyContainer = historyContainer;
-        this.trendingContainer = trendingContainer;
-        this.clearIcon = clearIcon;
-        this.backIcon = backIcon;
-        this.historyList = historyList;
-        this.suggestionList = suggestionList;
-        this.emptyText = emptyText;
-        this.titleText = titleText;
+        this.loadingLayout = searchContainer;
+        this.historyLayout = historyContainer;
+        this.contentLayout = trendingContainer;
+        this.arrowImage = clearIcon;
+        this.clearHistoryButton = backIcon;
+        this.historyRecycler = historyList;
+        this.popularRecycler = suggestionList;
+        this.historyTitle = emptyText;
+        this.expandTextView = titleText;
     }
 
     /**

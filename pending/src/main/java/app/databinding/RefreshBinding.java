@@ -21,11 +21,11 @@ import app.config2.UserCenterViewModel;
 public abstract class RefreshBinding extends ViewDataBinding {
 
     @Bindable
-    public ChannelListActivity mListItem;
+    public ChannelListActivity listItem;
     @Bindable
-    public ChannelAdapter mAdapterState;
+    public ChannelAdapter adapterState;
     @Bindable
-    public UserCenterViewModel mViewModel;
+    public UserCenterViewModel viewModel;
     // views
     @NonNull
     public final ImageView backImage;

@@ -22,7 +22,7 @@ import com.common.R
 import com.common.database.AppDatabase
 import app.config2.UserCenterViewModel
 import app.payment2.SZ
-import app.payment2.TG
+import app.payment2.SearchActivity as TG
 import app.home.SearchViewModel
 
 class SearchFragmentBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :

@@ -247,9 +247,8 @@ public final class VipDialogBinding extends CheckItemBaseBinding implements Clic
                         Boolean visibleValue = dialog.visible.getValue();
                         // A null checkbox value counts as unchecked, so showAgain becomes true.
                         boolean nonNullVisibleValue = visibleValue != null && visibleValue;
-                        KProperty<Object> property = AppConfig.delegatedProperties[31];
                         Boolean showAgain = Boolean.valueOf(!nonNullVisibleValue);
-                        AppConfig.showVipDialogAfterHideAdDelegate.setValue(config, property, showAgain);
+                        config.setShouldShowVipDialogAfterHideAd(showAgain);
                         startActivityLogged(dialog, new Intent(dialog.getContext(), VipActivity.class));
                     }
 
@@ -269,9 +268,8 @@ public final class VipDialogBinding extends CheckItemBaseBinding implements Clic
                     if (type == 1) {
                         AppConfig config = AppConfig.INSTANCE;
                         int castCount = config.getCastCount();
-                        KProperty<Object> property = AppConfig.delegatedProperties[91];
                         boolean belowFreeCount = castCount
-                                < ((Number) AppConfig.freeCastCountDelegate.getValue(config, property)).intValue();
+                                < config.getFreeCastCount();
                         if (belowFreeCount) {
                             // A null onConfirm means confirming does nothing besides dismissing.
                             if (onConfirm != null) {
@@ -283,9 +281,8 @@ public final class VipDialogBinding extends CheckItemBaseBinding implements Clic
                     } else if (type == 2) {
                         AppConfig config = AppConfig.INSTANCE;
                         int downloadCount = config.getDownloadCount();
-                        KProperty<Object> property = AppConfig.delegatedProperties[89];
                         boolean belowFreeCount = downloadCount
-                                < ((Number) AppConfig.freeDownloadCountDelegate.getValue(config, property)).intValue();
+                                < config.getFreeDownloadCount();
                         if (belowFreeCount) {
                             if (onConfirm != null) {
                                 onConfirm.invoke();
@@ -299,9 +296,8 @@ public final class VipDialogBinding extends CheckItemBaseBinding implements Clic
                         AppConfig config = AppConfig.INSTANCE;
                         Boolean visibleValue = dialog.visible.getValue();
                         boolean nonNullVisibleValue = visibleValue != null && visibleValue;
-                        KProperty<Object> property = AppConfig.delegatedProperties[31];
                         Boolean showAgain = Boolean.valueOf(!nonNullVisibleValue);
-                        AppConfig.showVipDialogAfterHideAdDelegate.setValue(config, property, showAgain);
+                        config.setShouldShowVipDialogAfterHideAd(showAgain);
                     }
 
                     // Dismiss runs last, after any startActivity call made through this fragment,

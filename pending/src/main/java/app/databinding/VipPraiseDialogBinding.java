@@ -218,8 +218,7 @@ public final class VipPraiseDialogBinding extends TwoButtonBinding
           AppConfig config = AppConfig.INSTANCE;
           // Sets praiseFinish through its Kotlin property delegate; the array entry is the
           // KProperty that the delegate expects.
-          KProperty<Object> praiseFinishProperty = AppConfig.$$delegatedProperties[52];
-          AppConfig.praiseFinish$delegate.setValue(config, praiseFinishProperty, Boolean.TRUE);
+          config.setPraiseFinish(true);
           // The flag is saved and the dialog dismissed before the store page is tried. Both stay
           // in effect even when starting the activity throws and the exception is swallowed.
           settings.dismiss();

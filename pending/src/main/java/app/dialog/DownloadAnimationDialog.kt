@@ -9,12 +9,12 @@ import app.binding3.ImageLoaderHolder
 import app.config2.AppConfig
 import app.config2.UserCenterViewModel
 import app.controller.BindingVariables
-import app.databinding.DownloadAnimationBinding
+import app.databinding.DownloadDialogBinding
 import com.b.BR
 import com.b.R
 import com.key.R as KeyR
 
-class DownloadAnimationDialog : BaseDialog<DownloadAnimationBinding>(
+class DownloadAnimationDialog : BaseDialog<DownloadDialogBinding>(
     R.layout.dialog_download_animation_app,
     width = MATCH_PARENT,
     gravity = Gravity.BOTTOM,
@@ -34,7 +34,7 @@ class DownloadAnimationDialog : BaseDialog<DownloadAnimationBinding>(
             // Images and texts all come from AppConfig, so the content changes without a layout
             // update.
             ImageLoaderHolder.loadImage(
-                imgCover,
+                firstButton,
                 AppConfig.instance.getAnimationGuideDialogCover(),
                 null,
                 KeyR.drawable.img_default_topic_cover,

@@ -24,10 +24,10 @@ import net.HomeActivity
  */
 object NotificationHelper {
     /**通知id */
-    private var notificationId = (System.currentTimeMillis()/1000).toString().takeLast(4).toInt()
+    var notificationId = (System.currentTimeMillis()/1000).toString().takeLast(4).toInt()
 
     /**通知管理器 */
-    private val notificationManager : NotificationManagerCompat by lazy {
+    val notificationManager : NotificationManagerCompat by lazy {
         NotificationManagerCompat.from(MainApplication.instance)
     }
 

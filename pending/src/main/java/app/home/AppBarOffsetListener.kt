@@ -24,6 +24,6 @@ class AppBarOffsetListener(
 
         val isAtTop = verticalOffset == 0
         // Pull-to-refresh is allowed only while the app bar is fully expanded.
-        binding.swipeRefresh.isEnabled = isAtTop
+        binding.swipeRefreshLayout.isEnabled = isAtTop
     }
 }

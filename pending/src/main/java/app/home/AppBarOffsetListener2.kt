@@ -48,7 +48,7 @@ class AppBarOffsetListener2(
                     val value = activity.filterHelper
                     value.showFab(e, true)
                 }
-                val l1 = binding.tvSelectedLabel
+                val l1 = binding.textView1
                 val abs1 = Math.abs(i)
                 val i1 = activity.initialized
                 ViewUtils.setVisible(l1, abs1 == i1)
@@ -62,7 +62,7 @@ class AppBarOffsetListener2(
                 // alpha is 127.
                 val f = (Math.abs(i) * 1f / detailBinding.appBar.getTotalScrollRange())
                 val activityBinding = activity.binding as DetailBindingBase?
-                val layout = activityBinding?.rootLayout
+                val layout = activityBinding?.userInfoLayout
                 if (layout != null) {
                     val viewModel = activity.viewModel as TrailerViewModel
                     val d: ColorDrawable = viewModel.placeholderColor
@@ -75,7 +75,7 @@ class AppBarOffsetListener2(
                 // This is the offset parameter again; the action view is enabled only when fully
                 // expanded.
                 val z = i == 0
-                detailBinding.actionView.isEnabled = z
+                detailBinding.swipeRefreshLayout.isEnabled = z
             }
         }
     }

@@ -2,6 +2,8 @@ package app.home
 
 import app.net.CheckInLogsRequest
 import app.net.Repository
+import com.norvonor.net.entity.ApiResponse
+import model.DayInfo
 
 internal class CheckInLogsCoroutine(
     private val viewModel: CheckInViewModel
@@ -10,7 +12,7 @@ internal class CheckInLogsCoroutine(
     /**
      * monthKey is read when the coroutine runs, not when it is constructed.
      */
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): ApiResponse<List<DayInfo>> {
         return Repository.execute(
             CheckInLogsRequest(
                 viewModel.monthKey

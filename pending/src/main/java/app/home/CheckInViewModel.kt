@@ -3,13 +3,14 @@ package app.home
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import app.coroutine.launchRequest
+import app.net.CheckInRequest
 import app.android.sizeOrZero
 import app.controller.LoadingViewModel
 import app.config2.AppConfig
 import app.config2.StringFormatter
 import app.config2.UserCenterViewModel
-import app.coroutine.launchRequestOnIO
 import app.coroutine.launchRequestWithLoading
 import app.net.ReceivedRewardRequest
 import app.net.Repository
@@ -31,6 +32,10 @@ class CheckInViewModel : LoadingViewModel() {
 
     val daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
     val currentDayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
+
+    /** Today's day of the month, as the calendar cells and the check-in sync compare it. */
+    val today: Int
+        get() = currentDayOfMonth
     val monthTitle = DateFormatter.format(System.currentTimeMillis(), "MMM yyyy")
     // 签到记录
     val rewardsList: MutableLiveData<List<DayInfo>>
@@ -49,8 +54,8 @@ class CheckInViewModel : LoadingViewModel() {
         rewardsList = MutableLiveData(list)
         loading = MutableLiveData(true)
         pageIndex = NonNullLiveData(0)
-        checkedLabel = Transformations.map(UserCenterViewModel.instance.dailyRewardLive, CheckInTextMapper)
-        availableLabel = Transformations.map(checkInStatus, CheckInCountMapper)
+        checkedLabel = UserCenterViewModel.instance.dailyRewardLive.map(CheckInTextMapper)
+        availableLabel = checkInStatus.map(CheckInCountMapper)
         canCheckIn = MediatorLiveData<Boolean>()
         SwitchObserver(this, 2).let {
             canCheckIn.addSource(checkInStatus, it)
@@ -69,7 +74,7 @@ class CheckInViewModel : LoadingViewModel() {
         } else {
             val today = System.currentTimeMillis().let {
                 if (it == 0L) "" else {
-                    val sb = SimpleDateFormat("", Locale.getDefault())
+                    val sb = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
                     sb.format(Date(it))
                 }
             }
@@ -77,7 +82,7 @@ class CheckInViewModel : LoadingViewModel() {
         }
 
         // 启动协程发起签到请求
-        launchRequestWithLoading(this, CheckInCoroutine(switchData, realDate),
+        launchRequestWithLoading({ Repository.request(CheckInRequest(switchData, realDate)) },
             LaunchRequestInit(this, callback))
     }
 
@@ -97,30 +102,30 @@ class CheckInViewModel : LoadingViewModel() {
             // 循环遍历月份的每一天
             for (i in 0 until daysInMonth) {
                 val dayOfMonth = i + 1
-                val dy: Any = if (i < 9) "" + dayOfMonth else dayOfMonth
+                val dy: Any = if (i < 9) "0" + dayOfMonth else dayOfMonth
                 days.add(DayInfo("$monthKey$dy", day = dayOfMonth))
             }
             AppConfig.setCheckInLogs(days)
             rewards.value = days
         }
 
-        launchRequestOnIO(this, CheckInLogsCoroutine(this), RequestConfigurer2(this))
+        launchRequest({ CheckInLogsCoroutine(this)() }, RequestConfigurer2(this))
         refreshRewardConfig()
         refreshReceivedReward()
     }
 
     // 刷新已领取奖励
     fun refreshReceivedReward() {
-        launchRequestOnIO(this, RefreshReceivedRewardCoroutine(), {
+        launchRequest({ RefreshReceivedRewardCoroutine()() }) {
             onSuccess = ReceivedRewardHandler(this@CheckInViewModel)
-        })
+        }
     }
 
     // 刷新奖励配置
     fun refreshRewardConfig() {
-        launchRequestOnIO(this, RefreshRewardConfigCoroutine(), {
+        launchRequest({ RefreshRewardConfigCoroutine()() }) {
             onSuccess = RewardConfigHandler(this@CheckInViewModel)
-        })
+        }
     }
 
     // 刷新奖励配置。

@@ -5,7 +5,7 @@ import app.ui.PreviewDetailActivity
 class ClickRunnable(private val host: PreviewDetailActivity) : Runnable {
     override fun run() {
         // Clicks twice in a row; a missing binding or view skips both.
-        host.binding?.actionView?.performClick()
-        host.binding?.actionView?.performClick()
+        host.binding?.descriptionText?.performClick()
+        host.binding?.descriptionText?.performClick()
     }
 }

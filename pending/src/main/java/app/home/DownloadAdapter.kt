@@ -1,5 +1,6 @@
 package app.home
 
+import android.view.View
 import androidx.core.content.ContextCompat
 import app.adapter.BindingListAdapter
 import app.adapter.BindingViewHolder
@@ -13,13 +14,20 @@ import app.home.list.DownloadItem
 class DownloadAdapter : BindingListAdapter<DownloadItem, DownloadItemBinding3>(
    R.layout.item_download_ing, DownloadItem.DIFF_CALLBACK
 ) {
+   /** The row click handler, as the download tabs name it. */
+   var itemClickHandler: ((View, DownloadItem?, Int) -> Unit)?
+      get() = clickListener
+      set(value) {
+         clickListener = value
+      }
+
    /**
     * When true, each row shows the checkbox state taken from the item's selected flag.
     */
    var selectionMode = false
 
-   override fun bind(
-      holder: BindingViewHolder, binding: DownloadItemBinding3,
+   override fun bindItem(
+      holder: BindingViewHolder<DownloadItemBinding3>, binding: DownloadItemBinding3,
       item: DownloadItem?, position: Int
    ) {
       item?.let { dm ->

@@ -1,5 +1,6 @@
 package app.home
 
+import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.adapter.BindingListAdapter
 import app.adapter.BindingViewHolder
@@ -7,14 +8,21 @@ import app.databinding.DownloadItemBinding2
 import app.home.list.DownloadItem
 import com.b.R
 
-class DownloadListItem : BindingListAdapter(R.layout.item_download, DownloadItem.DIFF_CALLBACK) {
+class DownloadListItem : BindingListAdapter<DownloadItem, ViewDataBinding>(R.layout.item_download, DownloadItem.DIFF_CALLBACK) {
+    /** The row click handler, as the download tabs name it. */
+    var itemClickHandler: ((View, DownloadItem?, Int) -> Unit)?
+        get() = clickListener
+        set(value) {
+            clickListener = value
+        }
+
 
     var showSelection = false
 
     override fun bindItem(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<ViewDataBinding>,
         binding: ViewDataBinding,
-        item: Any?,
+        item: DownloadItem?,
         position: Int
     ) {
         val itemBinding = binding as DownloadItemBinding2
@@ -35,7 +43,7 @@ class DownloadListItem : BindingListAdapter(R.layout.item_download, DownloadItem
             itemBinding.tvInfo.text = if (it.isTvShow) {
                 "TV Shows"
             } else {
-                "${it.year} · Movies · ${it.size}"
+                "Movies · ${it.size}"
             }
             if (showSelection) {
                 itemBinding.imgSelect.isSelected = it.selected

@@ -16,7 +16,9 @@ class DownloadViewModel : LoadingViewModel() {
     val summary = MutableLiveData<Spanned>()
     val progress = MutableLiveData<Int>()
     val isEmpty = MediatorLiveData<Boolean>()
-    val taskUpdate = MutableLiveData<Triple<Boolean,DownloadItem, Int>>()
+    /** True while the shown tab's list has rows (set by [observer]). */
+    val hasItems get() = isEmpty
+    val taskUpdate = MutableLiveData<Triple<Boolean,DownloadItem?, Int>>()
     val isRunning = MutableLiveData<Boolean>()
     val adapter by lazy { DownloadListItem() }
     val listAdapter by lazy { DownloadAdapter() }
@@ -25,7 +27,7 @@ class DownloadViewModel : LoadingViewModel() {
     // 根据错误码更新任务状态并刷新列表
     fun updateTaskError(task: DownloadItem, code: Int, errorMsg: String) {
         // Runs on Main because it sets LiveData.value and notifies the adapter directly.
-        launchInViewModelScope(Dispatchers.Main, {
+        launchInViewModelScope(Dispatchers.Main, block = {
             // With no list yet, nothing is matched, but the adapter is still notified below.
             taskList.value?.let { list ->
 

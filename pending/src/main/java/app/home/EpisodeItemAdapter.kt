@@ -17,7 +17,7 @@ class EpisodeItemAdapter :
     var selectable = false
 
     override fun bindItem(
-        holder: BindingViewHolder,
+        holder: BindingViewHolder<ItemDownloadFinishTvBinding>,
         binding: ItemDownloadFinishTvBinding,
         item: DownloadItem?,
         position: Int

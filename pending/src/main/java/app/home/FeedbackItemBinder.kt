@@ -7,12 +7,12 @@ import app.databinding.ItemImageBinding
 import com.b.R
 import model.Banner2
 
-class FeedbackItemBinder : BindingListAdapter(R.layout.item_feedback, Banner2.DIFF_CALLBACK) {
+class FeedbackItemBinder : BindingListAdapter<Banner2, ViewDataBinding>(R.layout.item_feedback, Banner2.DIFF_CALLBACK) {
     /**
      * A layout other than ItemImageBinding throws on the cast. A null item skips the assignment,
      * so data keeps its last value.
      */
-    override fun bindItem(holder: BindingViewHolder, binding: ViewDataBinding, item: Any?, position: Int) {
+    override fun bindItem(holder: BindingViewHolder<ViewDataBinding>, binding: ViewDataBinding, item: Banner2?, position: Int) {
         (binding as ItemImageBinding).apply {
             (item as Banner2?)?.let { data = it }
         }

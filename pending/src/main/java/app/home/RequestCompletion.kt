@@ -6,7 +6,7 @@ class RequestCompletion(private val owner: CheckInViewModel, private val onDone:
     override fun invoke(value: Any?) {
         val viewModel = owner
         // Reloads check-in logs and both reward states, then calls onDone if given.
-        launchRequest(viewModel, CheckInLogsCoroutine(viewModel, null), RequestConfigurer2(viewModel), 6)
+        viewModel.launchRequest({ CheckInLogsCoroutine(viewModel)() }, RequestConfigurer2(viewModel))
         viewModel.refreshRewardConfig()
         viewModel.refreshReceivedReward()
         onDone?.invoke()

@@ -1,6 +1,6 @@
 package app.home
 
-import app.home.list.DownloadItem
+import model.Account as DownloadItem
 
 class SetDownloadListLambda(private val viewModel: ReminderViewModel) : (List<DownloadItem>) -> Unit {
 

@@ -1,6 +1,6 @@
 package app.home
 
-import app.binding3.showToast
+import app.binding3.ToastUtils.showToast
 import app.config2.UserCenterViewModel
 import app.ui.LoginActivity
 import com.norvonor.R

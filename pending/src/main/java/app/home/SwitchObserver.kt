@@ -8,7 +8,7 @@ import app.controller.LoadingViewModel
 class SwitchObserver(
     private val target: LoadingViewModel, private val kind: Int
 ) : Observer<Any> {
-    override fun onChanged(o: Any?) {
+    override fun onChanged(o: Any) {
         when (kind) {
             0 -> {
                 val verifyViewModel = target as VerifyCodeViewModel

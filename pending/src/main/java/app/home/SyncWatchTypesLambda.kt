@@ -16,7 +16,7 @@ internal class SyncWatchTypesLambda(private val viewModel: CheckInViewModel) : (
             list.value = if(updated?.isNotEmpty() == true) updated else ArrayList()
 
             val cfg = AppConfig.instance
-            cfg.checkInLogs = list.value
+            cfg.checkInLogs = list.value.orEmpty()
 
             viewModel.pageIndex.value = it.sizeOrZero()
 

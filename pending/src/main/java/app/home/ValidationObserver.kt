@@ -22,10 +22,7 @@ class ValidationObserver(private val target: Any, private val kind: Int) : Obser
                         viewModel.hintRight.value.trimmedLength() >= 6 &&
                         viewModel.hintError.value.trimmedLength() >= 6
             }
-            else -> BannerAdContainer.applyVisibility(
-                target as BannerAdContainer,
-                value as Boolean
-            )
+            else -> (target as BannerAdContainer).visibilityObserver.onChanged(value as Boolean)
         }
     }
 }

@@ -43,6 +43,18 @@ class VerifyCodeViewModel : LoadingViewModel() {
     val codeTextOutput: LiveData<Boolean> = phoneError.map { it.isValidEmail() }
     val canSubmit = MediatorLiveData<Boolean>()
 
+    /** The account field (errorMessage) under the name the login submit check reads (ads.ChangeObserver kind 1). */
+    val code: MutableLiveData<String>
+        get() = errorMessage
+
+    /** The account field of the login form (two-way bound to errorMessage). */
+    val account: MutableLiveData<String>
+        get() = errorMessage
+
+    /** The password field of the login form (two-way bound to hint). */
+    val password: MutableLiveData<String>
+        get() = hint
+
     init {
         // One observer instance serves all three submitEnabled sources, so a change in any of them
         // triggers it.
@@ -112,3 +124,6 @@ class VerifyCodeViewModel : LoadingViewModel() {
     }
 
 }
+
+/** The sign-in form's view model under the name of its submit check (ChangeObserver kind 0) and ConfirmClickCoroutine. */
+typealias AuthViewModel = VerifyCodeViewModel

@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 
 import com.android.installreferrer.api.InstallReferrerClient
 import com.apkfuns.logutils.LogUtils
+import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
 import com.main.R
 import com.singular.sdk.Singular
@@ -37,8 +38,6 @@ import app.dialogs.BaseBindingDialog
 import app.dialogs.OpenPlayerActivityBundler
 import app.dialogs.OpenPlayerExtrasBundler
 
-import runtime.Pref
-import runtime.Runtime
 
 import app.config2.AnalyticsTracker
 import app.config2.AppConfig
@@ -59,7 +58,6 @@ import ui.MainActivity
 import app.payment2.CheckInActivity
 import app.payment2.SearchActivity
 
-import session.SessionStore
 
 class LaunchActivity : BaseBindingDialog<ActivityMainBinding, StartupViewModel>(R.layout.activity_main, StartupViewModel::class.java) {
     /**
@@ -107,6 +105,7 @@ class LaunchActivity : BaseBindingDialog<ActivityMainBinding, StartupViewModel>(
                     btnRetry.isGone = true
                     llLoading.isGone = true
                 }
+                CacheStatus.Idle -> {}
             }
         }
         // The startup path runs only when neither HomeActivity nor MainActivity is in the stack.
@@ -139,18 +138,8 @@ class LaunchActivity : BaseBindingDialog<ActivityMainBinding, StartupViewModel>(
                     Singular.init(MainApplication.instance2, this)
                     Singular.trackingOptIn()
                 }
-                // Turn the setting on; store it now if ready, otherwise initialize the store
-                val setting = Pref.setting
-                setting.value = true
-                setting.lastUpdated = System.currentTimeMillis()
-                // The setting is changed in memory first. It is stored directly only once Pref is
-                // initialized; otherwise initialize() runs instead.
-                if (Pref.initialized.get()) {
-                    Pref.store(setting)
-                } else {
-                    Pref.initialize()
-                }
-                SessionStore.start(Runtime.app as Application, Runtime.cacheDir)
+                // Turn automatic app-event logging on (stored by the SDK) and start its session tracking.
+                FacebookSdk.setAutoLogAppEventsEnabled(true)
                 AppEventsLogger.setUserID(UserCenterViewModel.instance.user.value!!.userId.takeIf { it != 0 }?.toString() ?: AppConfig.instance.getDeviceId2())
                 val referrerClient =
                     InstallReferrerClient.newBuilder(this).build()

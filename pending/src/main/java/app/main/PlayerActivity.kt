@@ -16,7 +16,7 @@ import app.databinding.VideoBinding
 import app.dialogs.BaseBindingDialog
 import app.dialogs.VideoManager
 import app.dialogs.VideoPlayerListener
-import app.stack.ActivityStack
+import app.binding3.ActivityStack
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.apkfuns.logutils.LogUtils
@@ -118,7 +118,7 @@ class PlayerActivity :
                         null,
                         null,
                         null,
-                        null
+                        null as android.os.CancellationSignal?
                     )?.use {
                         try {
                             it.moveToFirst()

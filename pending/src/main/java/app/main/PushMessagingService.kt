@@ -33,7 +33,7 @@ class PushMessagingService : FirebaseMessagingService() {
         LogUtils.i("onMessageSent msgId = $msgId")
     }
 
-    override fun onSendError(msgId: String, exception: SendException) {
+    override fun onSendError(msgId: String, exception: Exception) {
         LogUtils.i("onSendError\nmsgId = $msgId\nexception = $exception")
     }
 

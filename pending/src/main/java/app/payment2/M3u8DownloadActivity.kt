@@ -51,11 +51,11 @@ class M3u8DownloadActivity :
         }
     }
 
-    private val viewModel: DownloadViewModel by lazy {
+    private val downloadViewModel: DownloadViewModel by lazy {
         createViewModel(DownloadViewModel::class.java)
     }
     fun getViewModel2(): DownloadViewModel {
-        return viewModel
+        return downloadViewModel
     }
     override fun initView(savedInstanceState: Bundle?) {
         windowController.setStatusBarColor(com.common.R.color.colorPrimary)
@@ -93,7 +93,7 @@ class M3u8DownloadActivity :
                         "add", item2,
                         null
                     )
-                    AppConfig.downloadCount2++
+                    AppConfig.downloadCount++
                     AppDatabase.movieDao()
                         .insert(item2)//保存下载任务到数据库
                     M3U8Downloader.getInstance().download(item2)

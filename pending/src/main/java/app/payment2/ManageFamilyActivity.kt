@@ -48,11 +48,11 @@ class ManageFamilyActivity :
             R.layout.item_family_member,
             binder = { b: InviteDetailBinding, data: FamilyMember?, position: Int ->
                 if (data == null) return@simpleAdapter
-                b.user = data
-                b.vm = UserCenterViewModel.instance
+                b.setUser(data)
+                b.setViewModel(UserCenterViewModel.instance)
                 val orderText = (position + 1).toString() + "."
                 b.actionText.text = orderText
-                b.tvCancel.clicks(500, block = AdapterClickListener(3, this@ManageFamilyActivity, data))
+                b.tertiaryText.clicks(500, block = AdapterClickListener(3, this@ManageFamilyActivity, data))
             }
         )
 

@@ -4,8 +4,8 @@ import android.content.Context
 import app.home.list.DownloadItem
 
 class PlayerLauncher {
-    fun launch(selectIndex: Int, context: Context, source: DownloadItem) {
+    fun launch(type: Int, activity: Context, source: DownloadItem? = null) {
         // Forwards the arguments unchanged, in the same order.
-        M3u8DownloadActivity.startIt(selectIndex, context, source)
+        M3u8DownloadActivity.start(type, activity, source)
     }
 }

@@ -175,7 +175,7 @@ class SearchActivity : BaseBindingDialog<EditListBinding, SearchViewModel>(
     override fun onDestroy() {
         // Remove the same listener instance that init added, so the tree observer no longer holds
         // this activity.
-        binding?.recyclerLayout?.historyList?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+        binding?.recyclerLayout?.historyRecycler?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
         super.onDestroy()
     }
 
@@ -199,7 +199,7 @@ class SearchActivity : BaseBindingDialog<EditListBinding, SearchViewModel>(
         // Without the hintSearch extra, the profile's search_hint is used.
         viewModel.queryText.value =
             intent.getStringExtra("hintSearch") ?: UserCenterViewModel.instance.profileData.value.search_hint
-        binding?.recyclerLayout?.historyList?.apply {
+        binding?.recyclerLayout?.historyRecycler?.apply {
             itemAnimator = null
             viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
         }
@@ -252,7 +252,7 @@ class SearchActivity : BaseBindingDialog<EditListBinding, SearchViewModel>(
             }
         }
         viewModel.expanded.observe(this) {
-            binding?.recyclerLayout?.historyList?.run {
+            binding?.recyclerLayout?.historyRecycler?.run {
                 // This cast assumes the recycler sits in a ConstraintLayout. Collapsed limits it
                 // to 64dp, and the layout manager above also disables scrolling in that state.
                 val p = layoutParams as ConstraintLayout.LayoutParams

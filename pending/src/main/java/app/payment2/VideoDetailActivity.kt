@@ -1,6 +1,8 @@
 package app.payment2
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.Spanned
 import android.view.View
@@ -15,6 +17,7 @@ import app.download2.StorageInfo
 import app.home.EpisodeItemAdapter
 import app.home.LabelViewModel
 import app.home.list.DownloadItem
+import app.screen.state.VideoBundleWriter
 import app.ui.PlayerActivity
 import com.b.R
 import com.common.database.AppDatabase
@@ -27,14 +30,20 @@ class VideoDetailActivity : BaseBindingActivity<MovieDownloadBindingBase, LabelV
 
     companion object {
         const val INITIAL_VALUE = 0
+
+        /** Opens the downloaded episodes of [videoId]'s [season] ([videoName] is the title). */
+        fun start(context: Context, videoId: Int, videoName: String?, season: Int) {
+            val bundle = Bundle().also { VideoBundleWriter(videoId, season, videoName.orEmpty()).invoke(it) }
+            context.startActivity(Intent(context, VideoDetailActivity::class.java).putExtras(bundle))
+        }
     }
 
-    private val adapter = EpisodeItemAdapter()
+    val adapter = EpisodeItemAdapter()
     var videoId = INITIAL_VALUE
     var season = INITIAL_VALUE
     var videoName = ""
 
-    private val contentText: MutableLiveData<Spanned> = MutableLiveData()
+    val contentText: MutableLiveData<Spanned> = MutableLiveData()
 
     override fun getBindingVariables(): BindingVariables {
         // Data binding variable ids for the activity, the adapter and the view models
@@ -120,7 +129,7 @@ class VideoDetailActivity : BaseBindingActivity<MovieDownloadBindingBase, LabelV
             }
         }
 
-        launchInLifecycleScope(this) {
+        launchInLifecycleScope {
             // Every database emission for this video and season replaces the list, so the screen
             // tracks completed episodes as they change.
             AppDatabase.instance.movieDao().getCompletedEpisodes(videoId, season).collectLatest {

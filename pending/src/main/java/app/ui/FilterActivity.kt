@@ -144,14 +144,14 @@ class FilterActivity : BaseBindingDialog<ActivityBaseBinding, FilterViewModel>(R
         }
         binding?.apply {
             val fab = fab
-            val swiper = refreshLayout
+            val swiper = swipeRefresh
             // The fab must sit directly in a CoordinatorLayout, or this cast throws.
             val params = fab.layoutParams as CoordinatorLayout.LayoutParams
             params.behavior = filterHelper
             filterHelper.hideFab(fab, false)
             ClickDebouncer.bindRefresh(swiper, viewModel.adapter)
             val model = viewModel
-            appBar.setExpanded(model.ready, false, true)
+            appBar.setExpanded(model.ready, false)
             appBar.addOnOffsetChangedListener(AppBarOffsetListener2(0, this@FilterActivity, this))
             recyclerView4.layoutManager = categoryLayoutManager
             recyclerView1.layoutManager = typeLayoutManager

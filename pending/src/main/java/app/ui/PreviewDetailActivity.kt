@@ -46,9 +46,9 @@ class PreviewDetailActivity : BaseBindingActivity<DetailBindingBase, TrailerView
             viewModel.position = it.movieId
         }
         binding?.let {
-            it.d.addOnOffsetChangedListener(AppBarOffsetListener2(1, it, this))
+            it.appBar.addOnOffsetChangedListener(AppBarOffsetListener2(1, it, this))
 
-            it.m.simpleAdapter<AvatarInfo>(R.layout.item_preview_actor, onClick = { _, item, _ ->
+            it.relatedRecycler.simpleAdapter<AvatarInfo>(R.layout.item_preview_actor, onClick = { _, item, _ ->
                 item?.let { mActor ->
                     val intent = Intent(this, ActorDetailActivity::class.java)
                     val bundle = Bundle()
@@ -58,18 +58,18 @@ class PreviewDetailActivity : BaseBindingActivity<DetailBindingBase, TrailerView
                 }
             }, bind = ActorAdapterBinder)
 
-            it.o.simpleAdapter<Trailer>(R.layout.item_preview_trailer, onClick = { _, _, position ->
+            it.sourcesRecycler.simpleAdapter<Trailer>(R.layout.item_preview_trailer, onClick = { _, _, position ->
                 playTrailer(position, false)
             }, bind = TrailerAdapterBinder)
 
-            it.n.layoutManager = GridLayoutManager(null, UserCenterViewModel.getInstance().getColumnCount())
+            it.moviesRecycler.layoutManager = GridLayoutManager(null, UserCenterViewModel.getInstance().getColumnCount())
             val movieItemAdapter = MovieListAdapter()
             movieItemAdapter.itemClickListener = { _, item, _, _ ->
                 item?.let { movie ->
                     PlayerActivity.PlayerLauncher.start(this, movie.movieId, genres = movie.genres)
                 }
             }
-            it.n.adapter = movieItemAdapter
+            it.moviesRecycler.adapter = movieItemAdapter
         }
 
         viewModel.movieDetail.observe(this, PreviewBeanObserver(PreviewBeanBinder(this)))

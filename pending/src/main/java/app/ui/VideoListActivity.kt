@@ -7,7 +7,7 @@ import app.android.launchInLifecycleScope
 import app.config2.UserCenterViewModel
 import app.controller.BindingVariables
 import app.databinding.BaseMultiSelectListBinding
-import app.dialogs.BaseBindingDialog
+import app.controller.BaseBindingActivity
 import app.home.ItemListViewModel
 import app.home.MovieListItem
 import com.b.BR
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.collectLatest
  * shows collections.
  */
 @SuppressLint("NotifyDataSetChanged")
-class VideoListActivity: BaseBindingDialog<BaseMultiSelectListBinding, ItemListViewModel>(
+class VideoListActivity: BaseBindingActivity<BaseMultiSelectListBinding, ItemListViewModel>(
     R.layout.activity_video_list,
     ItemListViewModel::class.java
 

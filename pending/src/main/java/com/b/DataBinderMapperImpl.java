@@ -53,7 +53,7 @@ import app.databinding.VipCenterBindingImpl;
 import app.databinding.TextPairBinding;
 import app.databinding.SwitchTextBinding;
 import app.databinding.TopicListBindingImpl;
-import app.databinding.ViewStateBinding;
+import app.databinding.SingleTextBinding2;
 import app.databinding.CheckInBinding;
 import app.databinding.TextFlagBindingImpl;
 import app.databinding.MovieDetailBinding2;
@@ -114,7 +114,7 @@ import app.databinding.CheckInDialogBindingImpl;
 import app.databinding.RefreshListBinding2;
 import app.databinding.CountDownBinding;
 import app.databinding.FileItemBinding2;
-import databinding.ItemHomeHorizontalBinding;
+import app.databinding.ItemHomeHorizontalBinding;
 import app.databinding.CardItemBinding2;
 import app.databinding.FeedbackBinding;
 import app.databinding.EpisodesBinding;
@@ -1464,7 +1464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMSEARCHHISTORY: {
         if ("layout/item_search_history_0".equals(tag)) {
-          return new ViewStateBinding(view, component);
+          return new SingleTextBinding2(view, component);
         }
         throw new IllegalArgumentException("The tag for item_search_history is invalid. Received: " + tag);
       }

@@ -24,6 +24,9 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun ddoDao(): MovieDao
     abstract fun playbackDao(): SearchHistoryDao
 
+    /** The ddo DAO, as `AppDatabase.instance.downloadDao()`. */
+    fun downloadDao(): DownloadDao = movieDao()
+
     companion object {
         /**
          * Built once, when the companion is first touched; main-thread queries are permitted, so

@@ -30,7 +30,7 @@ class CollapsingHeaderBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     components: Array<Any?>
-) : DataBinding3(component,view,components[6] as AdBannerView,components[7] as AppBarLayout?,
+) : SubjectBinding(component,view,components[6] as AdBannerView,components[7] as AppBarLayout?,
     components[3] as ConstraintLayout,components[4] as ImageView,components[5] as ImageView,
     components[8] as ImageView?, components[13] as PagingRecyclerView?, components[14] as RecyclerView?,
     components[0] as SwipeRefreshLayout, components[9] as TextView?, components[10] as TextView?,
@@ -148,7 +148,7 @@ class CollapsingHeaderBinding private constructor(
             // Passing null clears any insets listener set on the toolbar.
             ViewCompat.setOnApplyWindowInsetsListener(collapsingToolbar, null)
             BindingAdapters.setPaddingAndMargin(rootLayout, null, null, null, null, true, null)
-            BindingAdapters.setPaddingAndMargin(refreshLayout, null, true, null, null, null, null)
+            BindingAdapters.setPaddingAndMargin(swipeRefreshLayout, null, true, null, null, null, null)
         }
     }
 
@@ -165,7 +165,7 @@ class CollapsingHeaderBinding private constructor(
             2 -> {
                 val activity = subjectActivity
                 if (activity != null) {
-                    SearchActivity.start(activity, null, null, 6)
+                    SearchActivity.start(activity)
                 }
             }
         }
@@ -199,7 +199,7 @@ class CollapsingHeaderBinding private constructor(
         this.collapsingToolbar.setTag(null)
         this.rootLayout = components[2] as ConstraintLayout
         this.rootLayout.setTag(null)
-        this.refreshLayout.setTag(null)
+        this.swipeRefreshLayout.setTag(null)
         this.setRootTag(view)
         this.searchCallback = ClickListener(this, 2)
         this.finishCallback = ClickListener(this, 1)

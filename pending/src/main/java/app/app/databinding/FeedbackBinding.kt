@@ -319,7 +319,7 @@ class FeedbackBinding private constructor(
             }
             3 -> {
                 // The picker is offered both image and video types.
-                searchViewModel?.pickPictureLauncher?.launch(arrayOf("image/*", "video/*"))
+                searchViewModel?.pickFileLauncher?.launch(arrayOf("image/*", "video/*"))
             }
             4 -> {
                 val viewModel = searchViewModel

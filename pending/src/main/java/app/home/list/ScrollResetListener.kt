@@ -6,7 +6,7 @@ import app.databinding.ActivityHomeBinding
 class ScrollResetListener(private val binding: ActivityHomeBinding) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         val b = binding
-        b.scrollView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        b.scrollView.scrollTo(0, 0)
+        b.tabLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        b.tabLayout.scrollTo(0, 0)
     }
 }

@@ -4,7 +4,6 @@ import app.binding3.ToastUtils
 import app.home.HomeViewModel2
 import app.home.list.DownloadItem
 import app.payment2.PlayerLauncherKt
-import app.payment2.launch
 import app.ui.PlayerActivity
 import com.common.database.AppDatabase
 

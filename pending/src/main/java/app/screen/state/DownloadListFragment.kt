@@ -21,6 +21,12 @@ class DownloadListFragment : BaseBindingFragment<ListScreenBinding2, LabelViewMo
     private val shared by lazy { createViewModel(LabelViewModel::class.java, requireActivity()) }
     private val host by lazy { createViewModel(DownloadViewModel::class.java, hostActivity!!) }
 
+    /** The download screen's view model, as the list binding reads it. */
+    val adapterHolder: DownloadViewModel get() = host
+
+    /** The activity-wide selection state, as the list binding reads it. */
+    val sharedViewModel: LabelViewModel get() = shared
+
     override fun getBindingVariables(): BindingVariables? {
         return BindingVariables(17, this).apply { setVariable(44, shared) }
     }

@@ -15,10 +15,10 @@ internal class FamilyQuitAction(
         val uc: UserCenterViewModel = UserCenterViewModel.instance
         ConfirmDialog(
             title = uc.profileData.value.family_dialog_final_confirm_title,
-            message = uc.profileData.value.family_dialog_final_confirm_quit_content,
-            negativeText = uc.profileData.value.c_cancel,
-            positiveText = uc.profileData.value.c_confirm,
-            negativeListener = owner.let(::AppBarOffsetListener),
+            content = uc.profileData.value.family_dialog_final_confirm_quit_content,
+            cancelText = uc.profileData.value.c_cancel,
+            confirmText = uc.profileData.value.c_confirm,
+            onConfirm = owner.let(::AppBarOffsetListener),
         ).show(activity = owner)
     }
 }

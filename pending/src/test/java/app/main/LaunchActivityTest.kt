@@ -1,0 +1,95 @@
+package app.main
+
+import android.content.Intent
+import android.view.View
+import app.binding3.ActivityStack
+import app.config2.UserCenterViewModel
+import app.ui.SubjectActivity
+import net.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import testing.startBackend
+import testing.waitUntil
+import ui.MainActivity
+
+/** J1 start routing and J2 re-entry routing of the launcher. */
+@RunWith(RobolectricTestRunner::class)
+class LaunchActivityTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = startBackend()
+        SdkSetup.start()
+        UserCenterViewModel.vipChangedLive.value = null
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    @Test
+    fun theServerChoosesTheAOrTheBHome() {
+        server.setB(false)
+        val a = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        waitUntil { a.isFinishing }
+        assertEquals(MainActivity::class.java.name, nextStarted()?.component?.className)
+
+        UserCenterViewModel.vipChangedLive.value = null
+        server.setB(true)
+        val b = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        waitUntil(20_000) { b.isFinishing }
+        val home = nextStarted()
+        assertEquals(HomeActivity::class.java.name, home?.component?.className)
+        assertEquals(PlayerActivity::class.java.name, home?.getStringExtra("localPlayer"))
+    }
+
+    @Test
+    fun aFailedStartShowsRetryAndRetryingReachesTheHome() {
+        server.stop()
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val binding = launch.binding!!
+        waitUntil { binding.btnRetry.visibility == View.VISIBLE }
+        assertEquals(View.GONE, binding.llLoading.visibility)
+
+        server = startBackend(isB = false)
+        binding.btnRetry.performClick()
+        waitUntil { launch.isFinishing }
+        assertEquals(MainActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun aNotificationTapWhileTheBHomeRunsOpensTheTarget() {
+        // The B home is running (in the activity stack) and the face is B.
+        val home = Robolectric.buildActivity(HomeActivity::class.java).get()
+        ActivityStack.activities.add(home)
+        UserCenterViewModel.vipChangedLive.value = false
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), LaunchActivity::class.java)
+                .putExtra("openType", "2").putExtra("openValue", "7")
+            val launch = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
+            assertTrue(launch.isFinishing)
+            val subject = nextStarted()
+            assertEquals(SubjectActivity::class.java.name, subject?.component?.className)
+            assertEquals(7, subject?.getIntExtra("topicId", 0))
+
+            // On the A face a tap opens nothing.
+            UserCenterViewModel.vipChangedLive.value = true
+            Robolectric.buildActivity(LaunchActivity::class.java, intent).setup()
+            assertNull(nextStarted())
+        } finally {
+            ActivityStack.activities.remove(home)
+        }
+    }
+}

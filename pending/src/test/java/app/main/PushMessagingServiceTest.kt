@@ -1,0 +1,92 @@
+package app.main
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import app.config2.AppConfig
+import app.net.RegisterLambda
+import app.config2.UserCenterViewModel
+import app.net.ApiResponse
+import app.net.Repository
+import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.runBlocking
+import model.UserSession
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import testing.startBackend
+import testing.waitUntil
+
+/** J3: FCM token upload, foreground notifications and the data-message types. */
+@RunWith(RobolectricTestRunner::class)
+class PushMessagingServiceTest {
+    private lateinit var server: BackendServer
+    private val service get() = Robolectric.buildService(PushMessagingService::class.java).get()
+
+    @Before
+    fun setUp() {
+        server = startBackend()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    @After
+    fun tearDown() {
+        UserCenterViewModel.updateUser(UserSession(), 0)
+        server.stop()
+    }
+
+    @Test
+    fun aNewTokenOfASignedInUserReachesTheServer() {
+        val session = (runBlocking { Repository.request(RegisterLambda("pushreader", "secret1")) } as ApiResponse.Success).data
+        UserCenterViewModel.updateUser(UserSession(userId = session.userId, token = session.token), 1)
+        service.onNewToken("fcm-token-1")
+        waitUntil { server.pushTokens()["user:${session.userId}"] != null }
+        assertEquals("fcm-token-1", server.pushTokens()["user:${session.userId}"])
+    }
+
+    @Test
+    fun aForegroundMessagePostsANotificationThatOpensTheLauncher() {
+        UserCenterViewModel.loadingLive.value = true
+        val message = RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "New episode")
+            putString("gcm.n.body", "Season 2 is out")
+            putString("openType", "2")
+            putString("openValue", "7")
+        })
+        service.onMessageReceived(message)
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        waitUntil { shadowOf(manager).allNotifications.isNotEmpty() }
+        val posted = shadowOf(manager).allNotifications.last()
+        assertEquals("New episode", shadowOf(posted).contentTitle)
+        val opened = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(LaunchActivity::class.java.name, opened.component?.className)
+        assertEquals("7", opened.getStringExtra("openValue"))
+    }
+
+    @Test
+    fun type200SwitchesTheApiAddress() {
+        val other = BackendServer(true)
+        val url = other.start(0)
+        try {
+            service.handleIntent(Intent().putExtras(Bundle().apply {
+                putString("msg_type", "200")
+                putString("url", url)
+            }))
+            assertEquals(url, AppConfig.apiUrl)
+            assertNotNull(runBlocking { Repository.request { getNotice() } } as? ApiResponse.Success)
+        } finally {
+            other.stop()
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package subtitles
+
+/** A named ASS/SSA style. */
+class SubtitleStyle(@JvmField var name: String)
