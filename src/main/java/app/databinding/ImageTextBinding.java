@@ -34,4 +34,9 @@ public abstract class ImageTextBinding extends ViewDataBinding {
 
     public abstract void setItem(@Nullable DayInfo Item);
 
+    /** The day text, under the name the day binder uses. */
+    public TextView getTextView() {
+        return label;
+    }
+
 }

@@ -322,7 +322,7 @@ class ChangePasswordBinding private constructor(
         } else if (i == 2) {
             val updatePasswordModel = data
             if (updatePasswordModel != null) {
-                val verifyCodeViewModel = updatePasswordModel.presenter
+                val verifyCodeViewModel = updatePasswordModel.viewModel
                 // New password and its confirmation must match
                 val z = verifyCodeViewModel.hintRight.value == verifyCodeViewModel.hintError.value
                 if (!z) {
@@ -331,11 +331,9 @@ class ChangePasswordBinding private constructor(
                     ToastUtils.show(0, UserCenterViewModel.instance.profileData.value.account_new_password_differ)
                 }
                 if (z) {
-                    launchRequestWithDialog(
-                        updatePasswordModel,
+                    updatePasswordModel.launchRequestWithDialog(
                         SubmitDetailsJob(updatePasswordModel, null),
-                        null,
-                        SetResultLambda(updatePasswordModel),6)
+                        listenerBuilder = SetResultLambda(updatePasswordModel))
                 }
             }
         }

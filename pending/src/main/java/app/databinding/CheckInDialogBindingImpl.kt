@@ -215,7 +215,7 @@ class CheckInDialogBindingImpl private constructor(
             notifyPropertyChanged(17)
             super.requestRebind()
         } else if (16 == variableId) {
-            accountSettings = variable as UserCenterViewModel?
+            feedbackViewModel = variable as UserCenterViewModel?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x10L
             }
@@ -240,7 +240,7 @@ class CheckInDialogBindingImpl private constructor(
             dirtyFlags
         }
         val localSettings = settings
-        val feedbackViewModel = accountSettings
+        val feedbackViewModel = this.feedbackViewModel
         if ((localDirtyFlags and 0x2eL) != 0L) {
             if ((localDirtyFlags and 0x2aL) != 0L) {
                 val settingsTimeList = localSettings?.timeList

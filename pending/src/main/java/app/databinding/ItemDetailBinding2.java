@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.config2.UserCenterViewModel;
 import app.home.VerifyCodeViewModel;
-import model.UpdatePasswordModel;
+import model.TO;
 
 /**
  * Base for a detail layout with three texts, bound to a presenter, a selected item and the
@@ -26,7 +26,7 @@ public abstract class ItemDetailBinding2 extends ViewDataBinding {
 	@Bindable
 	public VerifyCodeViewModel presenter;
 	@Bindable
-	public UpdatePasswordModel selectedItem;
+	public TO data;
 	@Bindable
 	public UserCenterViewModel viewModel;
 

@@ -12,14 +12,14 @@ import dialog.ReminderTimeDialog
 class CheckCodeHandler(
     private val code: String,
     private val dialog: ReminderTimeDialog,
-) {
+) : (Boolean) -> Unit {
 
 
     /**
      * On success the stored topic is cleared first, then the subscription starts. Loading stays
      * visible until ConfirmResultHandler2 hides it; on failure it is hidden here.
      */
-    operator fun invoke(isSuccess: Boolean) {
+    override operator fun invoke(isSuccess: Boolean) {
         if (isSuccess) {
             AppConfig.instance.setCheckInNotificationTopic(null)
             //请求订阅TOPIC

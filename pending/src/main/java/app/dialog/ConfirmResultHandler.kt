@@ -8,13 +8,13 @@ import dialog.ReminderTimeDialog
 /**
  * 订阅请求回调
  */
-class ConfirmResultHandler(private val dialog: ReminderTimeDialog) {
+class ConfirmResultHandler(private val dialog: ReminderTimeDialog) : (Boolean) -> Unit {
 
     /**
      * Loading is hidden on both outcomes. Success clears the stored check-in topic with null and
      * closes the dialog; failure keeps it open.
      */
-    operator fun invoke(isSuccess: Boolean) {
+    override operator fun invoke(isSuccess: Boolean) {
         dialog.hideLoading()
 
         if (isSuccess) {

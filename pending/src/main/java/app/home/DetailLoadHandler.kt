@@ -15,8 +15,8 @@ class DetailLoadHandler(private val viewModel: MovieDetailViewModel) : (Movie?) 
             viewModel.isMovie.value = movie.type == "Movie"
             viewModel.videoDetail.value = movie
             if (viewModel.requestState == 0) {
-                viewModel.isFavorite.value = AppDatabase.instance.ddoDao().exists(movie)
-                AppDatabase.instance.ddoDao().save(movie)
+                viewModel.isFavorite.value = AppDatabase.instance.ddoDao().hasMovie(movie)
+                AppDatabase.instance.ddoDao().saveMovie(movie)
                 if (viewModel.isMovie.value == true) {
                     movie.subtitleList.forEach { subtitle ->
                         val subnail = AppItem(title = subtitle.title, label = subtitle.label, direction = "app")

@@ -1,17 +1,17 @@
 package app.home
 
-import adapter.ActorListAdapter
-import adapter.ActorWorksAdapter
-import adapter.ChannelAdapter
+import app.list.ActorAdapter as ActorListAdapter
+import app.home.MovieAdapter as ActorWorksAdapter
+import app.list.ChannelAdapter
 import app.list.EpisodeAdapter
-import adapter.RelatedAdapter
+import app.list.FunLiveAdapter as RelatedAdapter
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.paging.PagingData
 import api.ApiRepository
-import base.BaseViewModel
+import app.home.BaseViewModel
 import com.apkfuns.logutils.LogUtils
 import com.common.database.AppDatabase
 import com.common.m3u8.M3U8Downloader
@@ -20,6 +20,7 @@ import com.k.p.frame.pojo.video.PlayInfo
 import com.k.p.pojo.VSource
 import app.ui.TF
 import app.json.MoshiHelper
+import app.net.Repository
 import manager.AppPreferences
 import manager.EventReporter
 import manager.LanguageManager
@@ -30,8 +31,8 @@ import model.WL
 import model.WP
 import model.XP
 import model.ZJ
-import playback.LocalPlayHelper
-import playback.PlayHelper
+import app.playback.PlaybackHelper
+import app.playback.PlaySourceLoader
 import app.coroutine.launchRequestOnIO
 import tools.HashUtils
 import tools.LiveDataUtils
@@ -84,10 +85,10 @@ class HomeViewModel2 : BaseViewModel() {
     val isSeasonMode = MutableLiveData(false)
     val isMovie = MutableLiveData(false)
     val isLoadingCover = MutableLiveData(false)
-    val listItems = MutableLiveData<List<Any>>()
+    @JvmField val listItems = MutableLiveData<List<Any>>()
     val sourceList = MutableLiveData<List<VB>>()
     val historyList = ArrayList<Any>()
-    val isSubscribed = MutableLiveData(false)
+    @JvmField val isSubscribed = MutableLiveData(false)
     val isFollowing = MutableLiveData(false)
     val speedOptions = MutableLiveData<List<WP>>()
     val qualityOptions = MutableLiveData<List<WP>>()
@@ -115,7 +116,7 @@ class HomeViewModel2 : BaseViewModel() {
     var downloadPath = ""
     val mainEpisodeAdapter by lazy { EpisodeAdapter("mainBtEpisodes") }
     val channelAdapter by lazy { ChannelAdapter() }
-    val repository = DetailRepository()
+    val repository = Repository
     val seasonList = MutableLiveData<List<SG>>()
     val isDownloadingLive = MutableLiveData(false)
     val isEmptyLive = MutableLiveData(false)
@@ -230,11 +231,14 @@ class HomeViewModel2 : BaseViewModel() {
             // Movies skip the detail request and start playing by id alone, from position 0.
             if (isMovie.value == true) {
                 val info = PlayInfo()
-                info.id = videoId
-                PlayHelper.playMovie(this, info, 0)
+                info.id = videoId.toLong()
+                PlaySourceLoader.requestNewServer(this, info, 0)
                 return
             }
-            launchRequestOnIO(FailureHandler(this, null), DetailLoadHandler(this))
+            launchRequestOnIO({ ApiRepository.queryMovieData(videoId) }) {
+                onSuccess = DetailLoadHandler(this@HomeViewModel2)
+                onError = FailureHandler(this@HomeViewModel2)
+            }
         } catch (e: kotlin.Throwable) {
             LogUtils.d(" CancellationException " + e.message)
         }
@@ -244,11 +248,11 @@ class HomeViewModel2 : BaseViewModel() {
         val detail = videoDetail.value ?: return
         if (isCollected.value == true) {
             isCollected.value = false
-            AppDatabase.instance.movieDao().delete(detail)
+            AppDatabase.instance.ddoDao().deleteMovie(detail)
         } else {
             // The flag flips before the database write; only collecting logs an event.
             isCollected.value = true
-            AppDatabase.instance.movieDao().insert(detail)
+            AppDatabase.instance.ddoDao().collectMovie(detail)
             EventReporter.logEvent("collect", mapOf(Pair("video_id", videoId)))
         }
     }
@@ -268,17 +272,17 @@ class HomeViewModel2 : BaseViewModel() {
         }
         sourceList.value!!.forEach { it.isSelected = false }
         sourceList.value!![index].isSelected = true
-        PlayHelper.switchSource(this, player, sourceList.value!![index])
+        PlaySourceLoader.loadSubtitle(this, player, sourceList.value!![index])
     }
 
     fun handlePlay(player: TF?) {
-        player?.reset()
+        player?.resetPlayer()
         if (requestState == 0) {
             EventReporter.reportSource(seriesId, videoId, "retry", remark = "new server")
             if (videoDetail.value != null) {
                 if (isMovie.value == false && !episodeList.value.isNullOrEmpty()) {
                     try {
-                        PlayHelper.playEpisode(this)
+                        PlaySourceLoader.playCurrentEpisode(this)
                     } catch (e: kotlin.Throwable){
                         // Episode playback failures become an error event instead of an exception;
                         // postValue delivers it on the main thread.
@@ -300,7 +304,7 @@ class HomeViewModel2 : BaseViewModel() {
             // A known source URL is replayed directly; otherwise the detail is reloaded behind the
             // cover.
             if (videoDetail.value != null && sourceUrl.isNotEmpty()) {
-                player?.startPlay(sourceUrl, videoDetail.value?.title)
+                player?.playUrl(sourceUrl, videoDetail.value?.title)
             } else {
                 videoId = videoId
                 showCover.value = true
@@ -335,39 +339,39 @@ class HomeViewModel2 : BaseViewModel() {
         }
         fromDownload = fromDl
         val db = AppDatabase.instance
-        val sg = db.movieDao().findById(vId)
+        val sg = db.ddoDao().getById(vId)
         if (fromDl) {
             // Download records use 1-based season and episode, the player state 0-based: season 2,
             // episode 3 becomes 1 and 2. A season below 1 is kept as is. The lookup below still
             // uses the 1-based values.
             currentSeason = if (season < 1) season else season - 1
             currentEpisode = episode - 1
-            val downBean = db.ddoDao().findDownload(vId, season, episode)
+            val downBean = db.movieDao().findCompletedEpisode(vId, season, episode)
             if (downBean != null) {
                 (player as TF).setUpDown(false)
-                val filePath = if (downBean.url.endsWith(".mp4", true)) {
+                val filePath = if (downBean.url.orEmpty().endsWith(".mp4", true)) {
                     "file://${MUtils.getSaveFileDirName(downBean.downloadUrl)}/${downBean.name}.mp4"
                 } else {
                     M3U8Downloader.getInstance().getM3U8Path(downBean.downloadUrl)
                 }
-                LocalPlayHelper.playLocal(
+                PlaybackHelper.startPlayback(
                     this,
                     player,
                     WP(
-                        downBean.clarity,
-                        downBean.name,
+                        downBean.clarity.orEmpty(),
+                        downBean.name.orEmpty(),
                         path = filePath
                     ),
                     true
                 )
             }
         } else if (sg != null) {
-            currentSeason = sg.lastSeason
-            currentEpisode = sg.lastEpisode
+            currentSeason = sg.seasonsTv
+            currentEpisode = sg.episodesTv
         }
         // The stored duration is taken even when starting from a download.
         if (sg != null) {
-            totalDuration = sg.duration
+            totalDuration = sg.progress
         }
         getLikeMovies()
         if (videoDetail.value == null) {
@@ -462,4 +466,97 @@ class HomeViewModel2 : BaseViewModel() {
     override fun onCleared() {
         super.onCleared()
     }
+
+    // Members under the names the player screen and the playback helpers use.
+
+    /** 0 plays titles and episodes, any other value a live channel ([requestState]). */
+    var playType: Int
+        get() = requestState
+        set(value) {
+            requestState = value
+        }
+
+    /** [requestState] under the playback helpers' name. */
+    var requestType: Int
+        get() = requestState
+        set(value) {
+            requestState = value
+        }
+
+    /** The season tab shown ([selectedSeason]). */
+    val selectedSeasonIndex: MutableLiveData<Int> get() = selectedSeason
+
+    /** The episode playing ([selectedEpisode]). */
+    val selectedEpisodeIndex: MutableLiveData<Int> get() = selectedEpisode
+
+    /** The season whose episode is playing ([lastSeasonIndex]). */
+    var currentSeasonIndex: Int
+        get() = lastSeasonIndex
+        set(value) {
+            lastSeasonIndex = value
+        }
+
+    /** The platform of the source playing ([platform]). */
+    var sourcePlatform: String
+        get() = platform
+        set(value) {
+            platform = value
+        }
+
+    /** Whether the episode list was already built for this title ([isSeasonLoaded]). */
+    var seasonLoad: Boolean
+        get() = isSeasonLoaded
+        set(value) {
+            isSeasonLoaded = value
+        }
+
+    /** The remembered episode to select once the list is built ([currentEpisode]). */
+    var playItem: Int
+        get() = currentEpisode
+        set(value) {
+            currentEpisode = value
+        }
+
+    /** The subtitle track loaded last (its path). */
+    var url = ""
+
+    /** The id a live source lookup was made for. */
+    var playId = 0
+
+    /** When the last source was accepted (ms). */
+    var lastRequestTime = 0L
+
+    /** The report id of the current play (md5 of device id and start time). */
+    var lastPlatform = ""
+
+    /** The episode index played last; -1 = none. */
+    var lastEpisodeIndex = -1
+
+    /** Whether another episode follows the one playing. */
+    var hasNextEpisode = false
+
+    /** Whether the screen is paused (playback started then is paused at once). */
+    var isResumed = false
+
+    /** Set while the source of the same episode is being switched. */
+    var sourceSwitching = false
+
+    /** Titles like this one, played next when the last episode ends. */
+    val nextMovies = MutableLiveData<List<SG>?>()
+
+    /** [getLikeMovies] under the playback helpers' name. */
+    fun loadLikeMovies() = getLikeMovies()
+
+    /** The live channels shown beside the player (the same LiveData as [relatedVideos]). */
+    @JvmField val commentList: MutableLiveData<List<XP>> = relatedVideos
+
+    /** The adapter of [commentList] ([relatedAdapter]). */
+    val speedAdapter get() = relatedAdapter
+
+    /** The subtitle tracks of [historyList] (title, file path), as options of the player's track sheet. */
+    val subtitleOptions: List<WP>
+        get() = historyList.filterIsInstance<VB>().map { WP(label = it.title, title = it.title, path = it.path, checked = it.checked) }
+
+    /** The subtitle tracks the player's track sheet shows (filled from [historyList] when it opens). */
+    @JvmField val itemList = MutableLiveData<List<VB>>()
 }

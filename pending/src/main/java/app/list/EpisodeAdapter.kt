@@ -2,14 +2,13 @@ package app.list
 
 import app.adapter.BindingListAdapter
 import app.adapter.BindingViewHolder
-import androidx.core.app.n2_2
 import androidx.databinding.ViewDataBinding
 import com.b.R
 import app.databinding.ViewStateBinding
 import model.AppItem
 
-class EpisodeAdapter(val category: String) : BindingListAdapter(R.layout.item_video_episode, AppItem.ITEM_CALLBACK) {
-    override fun bindItem(holder: BindingViewHolder, binding: ViewDataBinding, item: Any?, position: Int) {
+class EpisodeAdapter(val category: String) : BindingListAdapter<AppItem, ViewDataBinding>(R.layout.item_video_episode, AppItem.ITEM_CALLBACK) {
+    override fun bindItem(holder: BindingViewHolder<ViewDataBinding>, binding: ViewDataBinding, item: AppItem?, position: Int) {
         val itemBinding = binding as ViewStateBinding
         val appItem = item as AppItem?
         if (appItem != null) {
@@ -22,10 +21,10 @@ class EpisodeAdapter(val category: String) : BindingListAdapter(R.layout.item_vi
             itemBinding.resetState()
             itemBinding.setLoading(appItem.checked)
             // Ids with 8 or more integer digits (e.g. 12345678) whose title lacks "Ep" in any case
-            // get "Eps " and the 1-based position via n2_2.c.
+            // get "Eps " and the 1-based position.
             itemBinding.setTitle(
                 if (appItem.id.toDouble().toInt().toString().length >= 8 && !appItem.title.contains("Ep", true))
-                    n2_2.c("Eps ", position + 1, ": ", appItem.title.trim())
+                    "Eps " + (position + 1) + ": " + appItem.title.trim()
                 else appItem.title.trim()
             )
         }

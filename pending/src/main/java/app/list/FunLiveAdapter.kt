@@ -7,8 +7,8 @@ import com.b.R
 import app.databinding.TwoTextItemBinding
 import model.CatalogItem
 
-class FunLiveAdapter : BindingListAdapter(R.layout.item_fun_live, CatalogItem.DIFF_CALLBACK) {
-    override fun bindItem(holder: BindingViewHolder, binding: ViewDataBinding, item: Any?, position: Int) {
+class FunLiveAdapter : BindingListAdapter<CatalogItem, ViewDataBinding>(R.layout.item_fun_live, CatalogItem.DIFF_CALLBACK) {
+    override fun bindItem(holder: BindingViewHolder<ViewDataBinding>, binding: ViewDataBinding, item: CatalogItem?, position: Int) {
         val itemBinding = binding as TwoTextItemBinding
         // A null item is skipped, leaving the recycled row's previous binding in place.
         val catalogItem = item as CatalogItem?

@@ -8,13 +8,13 @@ import app.databinding.SettingsBinding3
 import app.download2.SourceTags
 import model.Subtitle
 
-class VideoFunAdapter(type: String) : BindingListAdapter(
+class VideoFunAdapter(type: String) : BindingListAdapter<Subtitle, ViewDataBinding>(
     if (type == SourceTags.sourceTags[6]) R.layout.item_video_fun else R.layout.item_video_fun,
     Subtitle.DIFF_CALLBACK
 ) {
     private val typeValue: String by lazy { type }
 
-    override fun bindItem(holder: BindingViewHolder, binding: ViewDataBinding, item: Any?, position: Int) {
+    override fun bindItem(holder: BindingViewHolder<ViewDataBinding>, binding: ViewDataBinding, item: Subtitle?, position: Int) {
         val itemBinding = binding as SettingsBinding3
         val subtitle = item as Subtitle?
         if (subtitle != null) {

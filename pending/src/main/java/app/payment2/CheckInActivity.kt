@@ -53,7 +53,7 @@ class CheckInActivity :
         val rvRewards = binding?.rvRewards
         rvRewards?.simpleAdapter(R.layout.item_check_in_rewards, binder = CheckInRewardBinder(this))
         viewModel.pageIndex.observe(this) {
-            (binding?.rvRewards?.adapter as? BindingListAdapter)?.notifyDataSetChanged()
+            (binding?.rvRewards?.adapter as? BindingListAdapter<*, *>)?.notifyDataSetChanged()
         }
 
         viewModel.buildCalendarDays()
@@ -74,7 +74,7 @@ class CheckInActivity :
             maxAd?.showAd()
         }
 
-        override fun onUserRewarded(ad: MaxAd?, reward: MaxReward?) {
+        override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
             LogUtils.e("onUserRewarded")
             AdUtil.clearListener()
             // A reward with no pending index, such as a repeated callback, does nothing.
@@ -96,31 +96,31 @@ class CheckInActivity :
         override fun onRewardedVideoCompleted(ad: MaxAd?) {
         }
 
-        override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
+        override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
             LogUtils.e("onAdDisplayFailed")
             AdUtil.clearListener()
             hideLoading()
         }
 
-        override fun onAdDisplayed(ad: MaxAd?) {
+        override fun onAdDisplayed(ad: MaxAd) {
             LogUtils.e("onAdDisplayed")
             hideLoading()
         }
 
-        override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
+        override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
             AdUtil.clearListener()
             hideLoading()
             // A failed load shows the failure text from the profile, since no ad will follow.
             ToastUtils.error(0, UserCenterViewModel.instance.profileData.value.c_fail)
         }
 
-        override fun onAdLoaded(ad: MaxAd?) {
+        override fun onAdLoaded(ad: MaxAd) {
         }
 
-        override fun onAdClicked(ad: MaxAd?) {
+        override fun onAdClicked(ad: MaxAd) {
         }
 
-        override fun onAdHidden(ad: MaxAd?) {
+        override fun onAdHidden(ad: MaxAd) {
             LogUtils.e("onAdHidden")
         }
 
@@ -141,8 +141,8 @@ class CheckInActivity :
         ConfirmDialog(
             UserCenterViewModel.instance.profileData.value.check_in_dialog_watch_ad_title,
             UserCenterViewModel.instance.profileData.value.check_in_dialog_watch_ad_content,
-            yesBtnText = UserCenterViewModel.instance.profileData.value.check_in_dialog_watch_ad_contirm_btn,
-            callBack = {
+            confirmText = UserCenterViewModel.instance.profileData.value.check_in_dialog_watch_ad_contirm_btn,
+            onConfirm = {
                 // 弹窗点击确认后，显示广告
                 pendingRewardIndex = checkInIndex
                 AdUtil.setListener(rewardListener)

@@ -324,7 +324,6 @@ object PlaySourceLoader {
                         model.videoId,
                         model.selectedSeasonIndex.value!! + 1,
                         model.selectedEpisodeIndex.value!! + 1,
-                        null
                     )
                 )
             }) {
@@ -470,7 +469,7 @@ object PlaySourceLoader {
     var videoSource: VSource? = null
 
     //返回字幕
-    private fun sendSubtitleResult(model: MovieDetailViewModel, player: TF, str: String, code: Int) {
+    fun sendSubtitleResult(model: MovieDetailViewModel, player: TF, str: String, code: Int) {
         // Posts to the main thread so the player is updated there whichever thread calls.
         model.launchInViewModelScope(Dispatchers.Main) {
             player.setSubtitle(str)

@@ -59,7 +59,7 @@ object PlaybackHelper {
         }
         // Nothing is written when no detail is loaded.
         data.value?.let {
-            AppDatabase.ddoDao().update(it)
+            AppDatabase.ddoDao().updateMovie(it)
         }
     }
 
@@ -98,7 +98,7 @@ object PlaybackHelper {
         }
         // A new md5 of device id plus current milliseconds is made on every start, even when
         // playNow is false.
-        model.lastPlatform = "${AppConfig.instance.deviceId2}${System.currentTimeMillis()}".md5
+        model.lastPlatform = "${AppConfig.instance.deviceId2}${System.currentTimeMillis()}".md5()
         if (playNow) {
             (playerView.currentPlayer as VideoPlayerView).run {
                 startPlayLogic()
@@ -111,15 +111,15 @@ object PlaybackHelper {
 
     /** 初始化ViewModel并加载电影数据 */
     fun initModel(model: MovieDetailViewModel, sourceTab: TabLayout?, movieId: Int) {
-        model.isLoadingMore = false
-        model.showActors = false
+        model.isLoadingMore.value = false
+        model.showActors(false)
         // This saves the previous title's progress, so it must run before videoId and state
         // change.
         resetModel(model)
         model.resetState()
         model.videoId = movieId
         model.showCover.value = true
-        sourceTab?.k()
+        sourceTab?.removeAllTabs()
 
         // 如果ViewModel中没有影片信息，则加载
         if (model.videoDetail.value == null) {

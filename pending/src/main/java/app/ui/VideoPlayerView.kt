@@ -31,14 +31,14 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.r_2
+import android.os.VibrationEffect
 import androidx.fragment.app.FragmentActivity
 import androidx.mediarouter.app.MediaRouteButton
 
 import com.apkfuns.logutils.LogUtils
 import com.b.R
 import com.key.R as KeyR
-import com.shuyu.gsyvideoplayer.R as GsyR
+import com.b.R as GsyR
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
@@ -928,7 +928,7 @@ class VideoPlayerView : StandardGSYVideoPlayer, ListAdapterItem.SelectionListene
         setViewShowState(mThumbImageViewLayout, INVISIBLE)
         setViewShowState(mBottomProgressBar, INVISIBLE)
         setViewShowState(mLockScreen, GONE)
-        if (mLoadingProgressBar is ENDownloadView && (mLoadingProgressBar as ENDownloadView).currentState == 0) (mLoadingProgressBar as ENDownloadView).c()
+        if (mLoadingProgressBar is ENDownloadView && (mLoadingProgressBar as ENDownloadView).currentState == 0) (mLoadingProgressBar as ENDownloadView).start()
         LogUtils.i("changeUiToPreparingShow")
     }
 
@@ -1124,7 +1124,7 @@ class VideoPlayerView : StandardGSYVideoPlayer, ListAdapterItem.SelectionListene
             }
             // API 26 and above take an effect object, older versions a plain 200 ms duration.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                defaultVibrator.vibrate(r_2.d())
+                defaultVibrator.vibrate(VibrationEffect.createOneShot(200L, VibrationEffect.DEFAULT_AMPLITUDE))
             } else {
                 defaultVibrator.vibrate(200L)
             }

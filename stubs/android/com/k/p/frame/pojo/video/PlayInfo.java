@@ -12,6 +12,7 @@ public class PlayInfo {
     public String ssName;
     public String epName;
     public long episodeID;
+    public String type;
 
     public long getId() { return id; }
     public void setId(long id) { this.id = id; }
@@ -25,6 +26,8 @@ public class PlayInfo {
     public void setSsName(String ssName) { this.ssName = ssName; }
     public String getEpName() { return epName; }
     public void setEpName(String epName) { this.epName = epName; }
+    public String getType() { return type; }
+    public void setType(String type) { this.type = type; }
     public long getEpisodeID() { return episodeID; }
     public void setEpisodeID(long episodeID) { this.episodeID = episodeID; }
 }

@@ -8,7 +8,7 @@ import app.databinding.DataBindingBase
 import app.home.LoadingStateAdapter
 import model.ShowDetails
 
-class ReminderAdapter : LayoutBindingPagingAdapter(R.layout.item_video_reminder, ShowDetails.DIFF_CALLBACK) {
+class ReminderAdapter : LayoutBindingPagingAdapter<ShowDetails, ViewDataBinding>(R.layout.item_video_reminder, ShowDetails.DIFF_CALLBACK) {
     /**
      * Built on first access only. The footer's retry action calls back into this adapter.
      */
@@ -16,7 +16,7 @@ class ReminderAdapter : LayoutBindingPagingAdapter(R.layout.item_video_reminder,
         withLoadStateFooter(LoadingStateAdapter(RetryAction(this)))
     }
 
-    override fun bindItem(holder: BindingViewHolder, binding: ViewDataBinding, item: Any?, position: Int) {
+    override fun bindItem(holder: BindingViewHolder<ViewDataBinding>, binding: ViewDataBinding, item: ShowDetails?, position: Int) {
         val itemBinding = binding as DataBindingBase
         // Null items are skipped, and the row keeps whatever data it was bound to before.
         val details = item as ShowDetails?

@@ -3,7 +3,7 @@ package app.home
 import app.controller.LoadingViewModel
 import app.list.ReminderAdapter
 
-class BaseViewModel : LoadingViewModel() {
+open class BaseViewModel : LoadingViewModel() {
     /**
      * One adapter per view model, filled by VideoReminderListLoader's submitData calls.
      */
