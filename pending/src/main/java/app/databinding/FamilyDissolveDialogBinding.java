@@ -241,7 +241,7 @@ public final class FamilyDissolveDialogBinding extends StatusBarBinding
 
 
           // read profile.onConfirm
-          profileOnConfirm = profile.onConfirm;
+          profileOnConfirm = profile.getOnConfirm();
 
 
           // onConfirm may be null. This path never dismisses the dialog itself.

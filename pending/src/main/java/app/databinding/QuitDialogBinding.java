@@ -202,7 +202,7 @@ public final class QuitDialogBinding extends ProfileBinding2 implements ClickLis
                     boolean dialogJavaLangObjectNull = (dialog != null);
                     if (dialogJavaLangObjectNull) {
                         // If onQuit is null, confirming does nothing and the dialog stays open.
-                        final wa.a_2<ka.o_2> onQuit = dialog.onQuit;
+                        final kotlin.jvm.functions.Function0<kotlin.Unit> onQuit = dialog.getOnQuit();
                         boolean dialogOnQuitJavaLangObjectNull = (onQuit != null);
                         if (dialogOnQuitJavaLangObjectNull) {
                             onQuit.invoke();

@@ -1,0 +1,54 @@
+package app.home
+
+import app.home.list.DownloadItem
+import com.common.database.AppDatabase
+import com.common.m3u8.OnM3U8DownloadListener
+
+/**
+ * Carries the downloader's task events into the download screen's [viewModel] and the `ddo` table:
+ * state and progress of every event are stored, sizes through [DownloadViewModel.saveTask], and the
+ * downloading list shows the task's new values. A finished task leaves that list.
+ */
+class M3u8TaskListener(private val viewModel: DownloadViewModel) : OnM3U8DownloadListener {
+
+    override fun onDownloadPending(task: DownloadItem) = update(task)
+
+    override fun onDownloadPrepare(task: DownloadItem) {
+        viewModel.isRunning.postValue(true)
+        update(task)
+    }
+
+    override fun onDownloadProgress(task: DownloadItem) = update(task)
+
+    override fun onDownloadPause(task: DownloadItem) {
+        viewModel.isRunning.postValue(false)
+        update(task)
+    }
+
+    override fun onDownloadSuccess(task: DownloadItem) {
+        AppDatabase.movieDao().updateItem(task)
+        DownloadViewModel.saveTask(task)
+        viewModel.isRunning.postValue(false)
+        viewModel.taskList.value?.let { list ->
+            viewModel.taskList.postValue(list.filterNot { sameTask(it, task) }.toMutableList())
+        }
+    }
+
+    override fun onDownloadError(task: DownloadItem, error: Throwable) {
+        AppDatabase.movieDao().updateItem(task)
+        DownloadViewModel.saveTask(task)
+        viewModel.isRunning.postValue(false)
+        viewModel.updateTaskError(task, 0, error.message.orEmpty())
+    }
+
+    private fun update(task: DownloadItem) {
+        AppDatabase.movieDao().updateItem(task)
+        DownloadViewModel.saveTask(task)
+        viewModel.taskList.value?.let { list ->
+            viewModel.taskList.postValue(list.map { if (sameTask(it, task)) task else it }.toMutableList())
+        }
+    }
+
+    private fun sameTask(a: DownloadItem, b: DownloadItem): Boolean =
+        a.videoId == b.videoId && a.seasonIndex == b.seasonIndex && a.epsIndex == b.epsIndex
+}

@@ -1,0 +1,101 @@
+package app.vip
+
+import androidx.recyclerview.widget.RecyclerView
+import app.config2.UserCenterViewModel
+import app.databinding.FamilyInviteBinding
+import app.dialog.InviteViewModel
+import app.net.CreateOrderRequest
+import app.net.InviteRequest
+import app.net.RegisterLambda
+import app.net.Repository
+import app.payment2.ManageFamilyActivity
+import com.norvonor.net.entity.ApiResponse
+import kotlinx.coroutines.runBlocking
+import model.UserSession
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendServer
+import testing.startBackend
+import testing.waitUntil
+
+/** J44: the family plan screen lists the members, invites by e-mail and removes a member. */
+@RunWith(RobolectricTestRunner::class)
+class ManageFamilyActivityTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        UserCenterViewModel.updateUser(UserSession(), 1)
+        server.stop()
+    }
+
+    /** A signed-in owner of a family plan, paid by the test's own call. */
+    private fun familyOwner(name: String) {
+        val session = (runBlocking { Repository.request(RegisterLambda(name, "secret1")) } as ApiResponse.Success).data
+        UserCenterViewModel.updateUser(UserSession(userId = session.userId, token = session.token), 1)
+        val order = (runBlocking { Repository.request(CreateOrderRequest(11, true)) } as ApiResponse.Success).data
+        server.markPaid(order.order_id)
+        var ok: Boolean? = null
+        UserCenterViewModel.refreshUserInfo { ok = it }
+        waitUntil { ok != null }
+    }
+
+    private fun idle(until: () -> Boolean) = waitUntil { ShadowLooper.idleMainLooper(); until() }
+
+    @Test
+    fun theScreenListsTheMembersAndTheRemoveButtonRemovesOne() {
+        familyOwner("family-owner")
+        assertTrue(runBlocking { Repository.request(InviteRequest("kid@example.com")) } is ApiResponse.Success)
+
+        val screen = Robolectric.buildActivity(ManageFamilyActivity::class.java).setup().get()
+        val vm = screen.viewModel
+        idle { vm.members.value != null && vm.familyInfo.value != null }
+        assertEquals(listOf("kid@example.com"), vm.members.value!!.map { it.email })
+        assertEquals("kid@example.com", server.familyOf(server.account("family-owner").id)[0]["email"])
+
+        val binding = screen.binding as FamilyInviteBinding
+        val list: RecyclerView = binding.rv
+        idle { list.adapter?.itemCount == 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        // the row's cancel text is the remove button (AdapterClickListener kind 3)
+        val remove = row.findViewWithText(UserCenterViewModel.instance.profileData.value.c_cancel)
+        assertNotNull(remove)
+        remove.performClick()
+        idle { vm.members.value!!.isEmpty() }
+        assertTrue(server.familyOf(server.account("family-owner").id).isEmpty())
+    }
+
+    @Test
+    fun anInvitationFromTheDialogReloadsTheList() {
+        familyOwner("family-owner2")
+        val screen = Robolectric.buildActivity(ManageFamilyActivity::class.java).setup().get()
+        val vm = screen.viewModel
+        idle { vm.members.value != null }
+        assertTrue(vm.members.value!!.isEmpty())
+
+        var done = false
+        val dialog = InviteViewModel { done = true }
+        dialog.show(screen)
+        ShadowLooper.idleMainLooper()
+        dialog.inputText.value = "guest@example.com"
+        assertTrue(dialog.confirmEnabled.let { it.observeForever {}; it.value == true })
+        (dialog.binding as app.databinding.FamilyInviteDialogBinding).confirmButton.performClick()
+        idle { done }
+        assertEquals("guest@example.com", server.familyOf(server.account("family-owner2").id)[0]["email"])
+    }
+}

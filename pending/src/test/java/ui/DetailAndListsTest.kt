@@ -1,0 +1,118 @@
+package ui
+
+import android.app.Activity
+import android.content.Intent
+import android.view.KeyEvent
+import android.widget.TextView
+import androidx.core.view.children
+import app.config2.AppConfig
+import app.config2.UserCenterViewModel
+import app.net.ActorRequest
+import app.net.LikeMoviesRequest
+import app.net.Repository
+import app.net.getTrailerByVideo
+import com.norvonor.net.entity.ApiResponse
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import testing.startBackend
+import testing.waitUntil
+
+/** The A detail (J9), search (J10), trailer player (J12) and "see all" list (J13). */
+@RunWith(RobolectricTestRunner::class)
+class DetailAndListsTest {
+    private lateinit var server: BackendServer
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = startBackend(isB = false)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun <T> served(request: suspend app.net.ApiService.() -> ApiResponse<T>): T =
+        (runBlocking { Repository.request(request) } as ApiResponse.Success).data
+
+    @Test
+    fun theDetailShowsTheServedTitleAndPlaysATrailer() {
+        val intent = Intent(context, VideoDetailActivity::class.java).putExtra("videoId", 2)
+        val detail = Robolectric.buildActivity(VideoDetailActivity::class.java, intent).setup().get()
+        waitUntil {
+            detail.selectedItem.value != null && detail.actors.value != null &&
+                detail.trailers.value != null && detail.relatedItems.value != null
+        }
+
+        val movie = detail.selectedItem.value!!
+        assertEquals("Iron Circuit", movie.title)
+        val tags = detail.binding!!.tagsLayout.children.map { (it as TextView).text.toString() }.toList()
+        assertEquals(movie.genres.split(","), tags)
+        assertEquals(served(ActorRequest(2)).map { it.name }, detail.actors.value!!.map { it.name })
+        val trailers = runBlocking { getTrailerByVideo(2) }.data!!
+        assertEquals(trailers.map { it.id }, detail.trailers.value!!.map { it.id })
+        assertEquals(served(LikeMoviesRequest(2)).map { it.id }, detail.relatedItems.value!!.map { it.id })
+
+        // The trailer's page is looked up on the backend replacement.
+        AppConfig.mmkv.encode("imdb_url", server.baseUrl())
+        detail.playSelected()
+        var started: Intent? = null
+        waitUntil { shadowOf(detail).nextStartedActivity?.also { started = it } != null }
+        assertEquals(VideoActivity::class.java.name, started!!.component!!.className)
+        assertEquals(trailers[0].url, started!!.getStringExtra("url"))
+    }
+
+    @Test
+    fun theSearchFindsATitleByAWordAndShowsTheEmptyState() {
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val model = search.viewModel
+
+        model.query.value = "Circuit"
+        model.search()
+        waitUntil { model.isEmpty.value == false }
+        assertEquals(listOf("Iron Circuit"), search.viewModel.adapter.snapshot().items.map { it.title })
+
+        model.query.value = "zzz"
+        model.search()
+        waitUntil { model.isEmpty.value == true }
+    }
+
+    @Test
+    fun theConfigsSearchWordClosesTheSearchWithResultOkAndOtherWordsSearch() {
+        // Test setup: the start-up config's b_search_key, before the config is applied.
+        UserCenterViewModel.cachedToken = "harbor"
+        UserCenterViewModel.initialized = false
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val input = search.binding!!.searchInput
+
+        search.viewModel.query.value = "Circuit"
+        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        assertFalse(search.isFinishing)
+
+        search.viewModel.query.value = "harbor"
+        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        assertTrue(search.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
+    }
+
+    @Test
+    fun seeAllListsTheMovies() {
+        val intent = Intent(context, SeeAllActivity::class.java).putExtra(SeeAllActivity.EXTRA_TYPE, 2)
+        val list = Robolectric.buildActivity(SeeAllActivity::class.java, intent).setup().get()
+        val movies = runBlocking { Repository.requestList("Movie", 1) } as ApiResponse.Success
+        waitUntil { list.items.value != null }
+
+        assertEquals(movies.data.map { it.title }, list.items.value!!.map { it.title })
+        assertTrue(list.items.value!!.all { it.type == "Movie" })
+    }
+}
