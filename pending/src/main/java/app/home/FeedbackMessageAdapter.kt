@@ -24,14 +24,14 @@ import model.BannerTarget
 import model.FeedMessage
 
 class FeedbackMessageAdapter(val onMediaClick: (String, Boolean) -> Unit) :
-    SimpleBindingAdapter<FeedMessage?>(FeedMessage.DiffCallback) {
+    SimpleBindingAdapter<FeedMessage>(FeedMessage.DiffCallback) {
     /**
      * Width limit in pixels, fixed once at construction.
      */
     val maxImageWidth: Float
 
-    override fun bind(
-        holder: BindingViewHolder,
+    override fun bindItem(
+        holder: BindingViewHolder<ViewDataBinding>,
         binding: ViewDataBinding,
         item: FeedMessage?,
         position: Int
@@ -172,11 +172,11 @@ class FeedbackMessageAdapter(val onMediaClick: (String, Boolean) -> Unit) :
             3 -> R.layout.item_feedback_msg_media
             else -> R.layout.item_feedback_msg_content
         }
-        return inflateHolder(parent, layoutResId, false)
+        return createViewHolder(parent, layoutResId, false)
     }
 
     init {
         // 260 dp converted to pixels for the current display.
-        this.maxImageWidth = DisplayUtils.dpToPx(260)
+        this.maxImageWidth = DisplayUtils.dpToPx(260).toFloat()
     }
 }
