@@ -196,7 +196,7 @@ public class AndroidRes {
 
     static void unpackAars(List<Aar> aars) throws Exception {
         // skip the class unpacking when the AAR set is the one unpacked last time and the classes are still there
-        StringBuilder stamp = new StringBuilder(classes + " jetified\n");
+        StringBuilder stamp = new StringBuilder(classes + " jetified 2\n");
         for (Aar a : aars) stamp.append(a.file).append(' ').append(Files.size(a.file)).append(' ')
                 .append(Files.getLastModifiedTime(a.file).toMillis()).append('\n');
         Path stampFile = out.resolve("aar-classes.stamp");
@@ -268,12 +268,14 @@ public class AndroidRes {
         }
     }
 
-    // Jetifier: a library still built against the old support library (SmartRefreshLayout names
+    // Jetifier: a library still built against the old support library (SmartRefreshLayout, ARouter name
     // android.support.v4.view.NestedScrollingParent, ...) gets those class names rewritten to their AndroidX
     // classes in its constant pool, as the Android Gradle plugin's jetifier does. Longer names first; the
     // support names that AndroidX itself still ships (android.support.v4.media, customtabs, ...) are not listed.
     static final String[][] JETIFY = {
         {"android/support/annotation/", "androidx/annotation/"},
+        {"android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"},
+        {"android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
         {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
         {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
         {"android/support/v4/app/FragmentActivity", "androidx/fragment/app/FragmentActivity"},

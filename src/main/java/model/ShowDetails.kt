@@ -14,6 +14,10 @@ data class ShowDetails(
     @Json(name = "type") var type: String = "",
     @Json(name = "time") var time: String = "",
     @Json(name = "visibleFlag") var visibleFlag: Int = 0,
+    /** The followed title's id (the player and the preview screen open it). */
+    @Json(name = "videoId") var videoId: Int = 0,
+    /** 1 = updated, 2 = waiting for its update (the getSubscribeHD state it was listed under). */
+    @Json(name = "state") var state: Int = 0,
 ) {
     companion object {
         @JvmField

@@ -8,6 +8,6 @@ package androidx.databinding
 class DataBinderMapperImpl : MergedDataBinderMapper() {
     init {
         addMapper(androidx.databinding.library.baseAdapters.DataBinderMapperImpl())
-        listOf("com.main", "com.a", "com.b", "com.common", "com.norvonor").forEach { addMapper("$it.DataBinderMapperImpl") }
+        listOf("com.main", "com.a", "com.b", "com.common", "com.norvonor").forEach { addMapper(it) }
     }
 }

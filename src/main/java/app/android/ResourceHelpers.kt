@@ -48,4 +48,8 @@ object StringUtils {
     /** Length without leading and trailing whitespace, as [trimmedLength]; 0 for null. */
     @JvmStatic
     fun lengthOf(text: CharSequence?): Int = text.trimmedLength()
+
+    /** [isValidEmail] in the static call form. */
+    @JvmStatic
+    fun isValidEmail(text: CharSequence?): Boolean = text.isValidEmail()
 }

@@ -9,6 +9,7 @@ import app.notify.Notifier
  * the callers use the names below for the same two shows: a text, or a string resource.
  */
 object ToastUtils {
+    @JvmStatic
     fun show(duration: Int = 0, msg: String?) = Notifier.show(msg, duration)
     fun show(duration: Int = 0, params: CharSequence?) = Notifier.show(params, duration)
     fun show(@StringRes res: Int) = Notifier.show(MainApplication.getInstance().getString(res))

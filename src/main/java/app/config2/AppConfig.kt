@@ -228,6 +228,8 @@ object AppConfig : MmkvStore() {
     val enableGoogleCast2: Boolean get() = enableGoogleCast
     val showVideoListAd2: Boolean get() = showVideoListAd
     val showShortVideoAd2: Boolean get() = showShortVideoAd
+    /** The animation app link the guide dialog's download button opens ([animationGuideUrl]). */
+    val downloadAppUrl: String get() = animationGuideUrl
     fun getShowPauseVideoAd2(): Boolean = showPauseVideoAd
     val checkInNotificationTopic2: String? get() = checkInNotificationTopic
     fun getEnableCheckInNotification2(): Int = enableCheckInNotification

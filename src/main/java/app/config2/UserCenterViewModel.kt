@@ -312,9 +312,13 @@ object UserCenterViewModel : ViewModel(), CoroutineScope {
         launch_request_init(this).invoke(builder)
     }
 
+    /** True while [refreshCountries] runs (the category screen's spinner). */
+    val refreshing = MutableLiveData(false)
+
     /** Loads the countries (/movie/getCountries) into AppConfig.countries and [genresLive]. */
     fun refreshCountries() {
         countriesState = CacheStatus.Refresh()
+        refreshing.value = true
         launchRequest({ Repository.request { getCountries() } }) {
             onSuccess = { list ->
                 if (list != null) {
@@ -324,6 +328,7 @@ object UserCenterViewModel : ViewModel(), CoroutineScope {
                 countriesState = CacheStatus.Success()
             }
             onError = { _, _, _ -> countriesState = CacheStatus.Fail() }
+            onComplete = { refreshing.value = false }
         }
     }
 

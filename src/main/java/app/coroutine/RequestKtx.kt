@@ -101,6 +101,17 @@ fun <T> ViewModel.launchRequest(
 ) = viewModelScope.launchRequestOnIO(requestBlock, listenerBuilder = listenerBuilder)
 
 
+/**
+ * [launchRequestOnIO] in [view]'s lifecycle scope (cancelled with the screen), with no loading
+ * UI; the screens' bindings call it as `RequestKt.launchRequest(screen, job, callback)`.
+ */
+fun <T> launchRequest(
+    view: LoadingView,
+    requestBlock: suspend () -> ApiResponse<T>?,
+    listenerBuilder: ResultListenerBuilder<T>.() -> Unit = {}
+): Job = (view as LifecycleOwner).lifecycleScope.launchRequestOnIO(requestBlock, listenerBuilder = listenerBuilder)
+
+
 // =============================================================================================
 //                     快速网络请求统一处理（带具备清除显示而避免内存泄漏监听，不进行UI设置）
 // =============================================================================================

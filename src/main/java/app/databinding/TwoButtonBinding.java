@@ -24,9 +24,9 @@ public abstract class TwoButtonBinding extends ViewDataBinding {
     @NonNull
     public final TextView secondLabel;
     @Bindable
-    public UserCenterViewModel strings;
+    public UserCenterViewModel mStrings;
     @Bindable
-    public PraiseDialog settings;
+    public PraiseDialog mSettings;
 
     public TwoButtonBinding(Object bindingComponent, View root, Button firstButton,
                                Button secondButton, TextView firstLabel, TextView secondLabel) {

@@ -6,6 +6,6 @@ import model.FamilyParams
 /**
  * On success stores the returned params in AppConfig; no error handler is set.
  */
-private val RequestIoConfigurer : ResultListenerBuilder<FamilyParams>.() -> Unit = {
+val RequestIoConfigurer : ResultListenerBuilder<FamilyParams>.() -> Unit = {
     onSuccess = ShareConfigSetter
 }

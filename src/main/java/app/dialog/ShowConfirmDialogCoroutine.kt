@@ -2,16 +2,12 @@ package app.dialog
 
 import app.net.AddFamilySuspend
 import app.net.Repository
+import com.norvonor.net.entity.ApiResponse
 
 /**
- * Shows no dialog; it runs the AddFamilySuspend request with message.
+ * The join request run once the user confirms: adds the signed-in user to the family of the
+ * invite [code] (/user/addFamilyVip).
  */
-suspend fun showConfirmDialogCoroutine(
-    message: String
-): Any? {
-    return Repository.execute(
-        AddFamilySuspend(
-            message
-        )
-    )
+class ShowConfirmDialogCoroutine(private val code: String) : suspend () -> ApiResponse<Any> {
+    override suspend fun invoke(): ApiResponse<Any> = Repository.request(AddFamilySuspend(code))
 }

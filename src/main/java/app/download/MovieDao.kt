@@ -99,4 +99,10 @@ interface MovieDao : BaseDao<SG> {
 
     /** The collection list (see [getCollectionList]). */
     fun collectionFlow(): Flow<List<SG>> = getCollectionList()
+
+    /** Clears the play records of [list] (the play history's multi-select delete). */
+    fun saveRecordListTrue(list: ArrayList<SG>)
+
+    /** Takes [list] out of the collection (the collection's multi-select delete). */
+    fun saveRecordListFalse(list: ArrayList<SG>)
 }

@@ -656,6 +656,23 @@ class MovieDaoImpl(val database: RoomDatabase) : MovieDao {
     }
 
     /**
+     * One transaction for the list. [insertMovie] here clears each play record: a collected movie
+     * keeps its row with playTime 0, any other row is deleted.
+     */
+    override fun saveRecordListTrue(list: ArrayList<Movie>) {
+        AppDatabase.instance.runInTransaction {
+            list.forEach {
+                insertMovie(it)
+            }
+        }
+    }
+
+    /** Same as [deleteMovies]: each movie leaves the collection, played ones keep their row. */
+    override fun saveRecordListFalse(list: ArrayList<Movie>) {
+        deleteMovies(list)
+    }
+
+    /**
      * Returns true only for a stored row with collectionTime above 0. A row kept only for play
      * history returns false.
      */

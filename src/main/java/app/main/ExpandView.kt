@@ -25,6 +25,36 @@ class ExpandView @JvmOverloads constructor(
 
     private var expandListener: ExpandStateListener? = null
 
+    /** Told, after each layout, whether the text is cut at [COLLAPSED_LINES] lines or fits whole. */
+    interface Listener {
+        fun onShowExpandable()
+        fun onShowPlain()
+    }
+
+    private var fitListener: Listener? = null
+
+    fun setExpandListener(listener: Listener?) {
+        fitListener = listener
+        requestLayout()
+    }
+
+    /** Tells the [Listener] whether the current text, collapsed, is cut (expandable) or fits (plain). */
+    fun notifyFit() {
+        val l = fitListener ?: return
+        val textLayout = layout ?: return
+        val lines = textLayout.lineCount
+        if (lines > 0 && (lines > COLLAPSED_LINES || textLayout.getEllipsisCount(lines - 1) > 0)) {
+            l.onShowExpandable()
+        } else {
+            l.onShowPlain()
+        }
+    }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        if (!isExpanded) notifyFit()
+    }
+
     init {
         maxLines = COLLAPSED_LINES
         ellipsize = TextUtils.TruncateAt.END

@@ -2,6 +2,12 @@ package app.main
 
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$b`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$common`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$main`
 import ui.AppLifecycleObserver
 import app.controller.MainApplication as BaseApplication
 
@@ -19,6 +25,13 @@ class MainApplication : BaseApplication() {
         mainApplication = this
         // The app's foreground flag (UserCenterViewModel.loadingLive) follows the process lifecycle.
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
+        // The route groups are handed to ARouter here, as its register plugin would: with no dex to scan
+        // (the JVM host) init finds none, and the library's own group holds its interceptor service.
+        LogisticsCenter.addRouteGroupDynamic("arouter", `ARouter$$Group$$arouter`())
+        LogisticsCenter.addRouteGroupDynamic("main", `ARouter$$Group$$main`())
+        LogisticsCenter.addRouteGroupDynamic("b", `ARouter$$Group$$b`())
+        LogisticsCenter.addRouteGroupDynamic("common", `ARouter$$Group$$common`())
+        ARouter.init(this)
     }
 
     object InstanceHolder {

@@ -7,3 +7,5 @@ import model.Movie
 class MovieRequest(private val cast: String) : suspend (ApiService, Int, Int) -> ApiResponse<List<Movie>> {
     override suspend fun invoke(api: ApiService, page: Int, size: Int) = api.getVideosByCast(cast, page, size)
 }
+
+typealias queryActorsRequest = MovieRequest

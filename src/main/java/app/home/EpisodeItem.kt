@@ -1,0 +1,4 @@
+package app.home
+
+/** An entry of [HomeViewModel2.seasonList]. */
+typealias EpisodeItem = model.SG

@@ -1,0 +1,4 @@
+package app.home
+
+/** A row of the video reminder list (/user/getSubscribeHD). */
+typealias VideoReminder = model.ShowDetails

@@ -1,0 +1,40 @@
+package app.screen.state
+
+import android.os.Bundle
+import app.controller.BaseBindingFragment
+import app.controller.BindingVariables
+import app.config2.UserCenterViewModel
+import app.databinding.VipCenterBinding
+import app.home.SchemeAdapter
+import app.home.VipViewModel
+import com.b.R
+import model.DiscountItem
+
+class VipIndividualFragment : BaseBindingFragment<VipCenterBinding, VipViewModel>(R.layout.fragment_vip_individual, VipViewModel::class.java) {
+    override val viewModel: VipViewModel by lazy { createViewModel(VipViewModel::class.java, requireActivity()) }
+
+    /**
+     * A selected VIP plan is stored in the view model created with the activity, so the activity
+     * sees the same choice.
+     */
+    private val selectionListener = SchemeAdapter { sk: DiscountItem ->
+        viewModel.selectedVipGoods.setValue(sk)
+    }
+
+    override  fun getBindingVariables(): BindingVariables {
+        // Binds listener, shared view model and user centre under fixed variable ids, the same ids
+        // the family fragment uses.
+        return  BindingVariables(17, this).apply {
+            setVariable(3, selectionListener)
+            setVariable(44, viewModel)
+            setVariable(16, UserCenterViewModel.instance)
+        }
+    }
+
+    /**
+     * Nothing to set up here; the layout runs on the bound variables.
+     */
+    override  fun setupViews(savedInstanceState: Bundle?) {
+    }
+
+}
