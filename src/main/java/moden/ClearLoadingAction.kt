@@ -2,7 +2,7 @@ package moden
 
 class ClearLoadingAction(val activity: FeedbackMsgActivity) : () -> Unit {
     override fun invoke() {
-        // This is the cancel callback of refresh. It turns the loading flag off.
+        // This is the end callback of refresh. It turns the loading flag off.
         activity.loadingLiveData.value = false
     }
 

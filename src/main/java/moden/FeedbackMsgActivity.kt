@@ -95,7 +95,7 @@ class FeedbackMsgActivity : BaseBindingDialog<SearchBinding2, LoadingViewModel>(
         // Polling passes false, so periodic refreshes never move the list.
         launchRequestWithLifecycle({ Repository.request(FeedbackListRequest(feedbackIdProperty)) }) {
             onSuccess = LoadedListHandler(this@FeedbackMsgActivity, scrollToTop)
-            onCancel = ClearLoadingAction(this@FeedbackMsgActivity)
+            onComplete = ClearLoadingAction(this@FeedbackMsgActivity)
         }
     }
 

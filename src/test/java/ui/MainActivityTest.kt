@@ -71,7 +71,7 @@ class MainActivityTest {
             name = "com.google.firebase.components.ComponentDiscoveryService"
             packageName = app.packageName
             metaData = Bundle().apply {
-                listOf("messaging.FirebaseMessagingRegistrar", "installations.FirebaseInstallationsRegistrar").forEach {
+                listOf("messaging.FirebaseMessagingRegistrar", "installations.FirebaseInstallationsRegistrar", "crashlytics.CrashlyticsRegistrar").forEach {
                     putString("com.google.firebase.components:com.google.firebase.$it", "com.google.firebase.components.ComponentRegistrar")
                 }
             }

@@ -815,8 +815,13 @@ public final class BackendServer {
                 if (movie == null) continue;
                 Map<String, Object> r = new LinkedHashMap<>(movie);
                 r.put("videoId", f.get("video_id"));
-                r.put("type", f.get("type"));
-                r.put("state", f.get("state"));
+                r.put("name", movie.get("title"));
+                r.put("posterUrl", movie.get("img_path"));
+                r.put("time", movie.get("video_year"));
+                // a coming title followed with "COME" is not out yet (state 0); others keep their title type
+                boolean coming = "COME".equals(f.get("type"));
+                if (coming) r.put("type", "COME");
+                r.put("state", coming ? 0 : f.get("state"));
                 r.put("visibleFlag", (Boolean) f.get("read") ? 0 : 1);
                 rows.add(r);
             }

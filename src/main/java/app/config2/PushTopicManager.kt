@@ -68,10 +68,11 @@ object PushTopicManager {
         firebaseMessaging.unsubscribeFromTopic(topic).addOnCompleteListener(TopicUnsubscribeListener(topic, callback))
     }
 
-    fun uploadPushToken() {
+    /** Sends [pushToken] (by default the kept one) to the backend for the signed-in user. */
+    fun uploadPushToken(pushToken: String? = tokenLiveData.value) {
         // Uploads only when both the user token and the push token are non-blank.
         if (!AppState.instance.user.value.token.isBlank())
-            tokenLiveData.value?.takeIf { it.isNotBlank() }?.apply {
+            pushToken?.takeIf { it.isNotBlank() }?.apply {
                 // GlobalScope lets the upload outlive the caller.
                 GlobalScope.launch {
                     Repository.request(PushTokenRequest(this@apply))

@@ -220,8 +220,8 @@ class HomeFragmentBinding private constructor(c: DataBindingComponent?, root: Vi
                 isRefreshing = ViewDataBinding.safeUnbox(refreshingLive?.value as Boolean?)
             }
             if (dirtyFlags and 0x288L != 0L) {
-                // read headerModel.dataList
-                val dataListLive = headerModel?.genresLive?.value as LiveData<*>?
+                // read headerModel.dataList: the genre grid (ChartItem), not the country list
+                val dataListLive = headerModel?.countriesLive?.value as LiveData<*>?
                 updateLiveDataRegistration(3, dataListLive)
                 dataList = dataListLive?.value as List<*>?
             }

@@ -25,7 +25,7 @@ internal class RequestConfigurator
             }
             UserCenterViewModel.instance.unreadFlag.value = isUnread
         }
-        builder.onCancel = {
+        builder.onComplete = {
             viewModel.loadingLiveData.value = false
         }
     }

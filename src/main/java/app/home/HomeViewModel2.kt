@@ -532,7 +532,7 @@ class MovieDetailViewModel : BaseViewModel() {
     /** The episode index played last; -1 = none. */
     var lastEpisodeIndex = -1
 
-    /** Whether another episode follows the one playing. */
+    /** Whether the source has started playing (set once prepared); progress is saved only then. */
     var hasNextEpisode = false
 
     /** Whether the screen is paused (playback started then is paused at once). */

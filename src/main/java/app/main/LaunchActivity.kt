@@ -198,8 +198,8 @@ class LaunchActivity : BaseBindingDialog<ActivityMainBinding, StartupViewModel>(
                                 btnRetry.isGone = true
                                 llLoading.isGone = true
                             }
+                            finish()
                         }
-                        finish()
                     }
                 }
             }

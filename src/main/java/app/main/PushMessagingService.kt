@@ -20,7 +20,7 @@ class PushMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         Singular.setFCMDeviceToken(token)
         PushTopicManager.tokenLiveData.postIfChanged(token)
-        PushTopicManager.uploadPushToken()
+        PushTopicManager.uploadPushToken(token)
         LogUtils.i("onNewToken")
     }
 

@@ -441,6 +441,7 @@ class PlayerActivity : BaseBindingActivity<PlayerView, MovieDetailViewModel>(
             }
             // This counts live prepares as well as on-demand ones.
             AppConfig.playSuccessCount = AppConfig.playSuccessCount + 1
+            viewModel.hasNextEpisode = true
             playerView()?.onVideoPrepared()
         }
     }

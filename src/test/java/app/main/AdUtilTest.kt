@@ -2,13 +2,16 @@ package app.main
 
 import android.app.Activity
 import app.ad.AdUtil
+import app.config2.AppConfig
 import app.config2.UserCenterViewModel
 import app.payment2.HomeBannerAdLayout
 import app.payment2.MovieVerticalAdLayout
+import model.UserSession
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +24,13 @@ import testing.waitUntil
  */
 @RunWith(RobolectricTestRunner::class)
 class AdUtilTest {
+
+    /** A signed-out user on a config with ads on (earlier tests may leave a VIP or an ad-free config). */
+    @Before
+    fun setUp() {
+        AppConfig.enableAd = true
+        UserCenterViewModel.updateUser(UserSession(), 1)
+    }
 
     @After
     fun tearDown() = AdUtil.destroyAllAds()

@@ -1,6 +1,8 @@
 package app.player
 
 import app.home.MovieDetailViewModel
+import app.main.SdkSetup
+import com.facebook.FacebookSdk
 import com.k.p.frame.VideoPlaySourceFactory
 import com.k.p.frame.callback.MovieCallback
 import com.k.p.frame.pojo.video.PlayInfo
@@ -14,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendServer
 import testing.startBackend
 import testing.waitUntil
@@ -26,6 +29,9 @@ class PlayerSourceTest {
     @Before
     fun setUp() {
         server = startBackend()
+        // Test setup: the SDKs the launch screen starts (a title's source request is reported to them).
+        SdkSetup.start()
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
     }
 
     @After

@@ -1,6 +1,7 @@
 package app.main
 
 import android.content.Intent
+import android.provider.Settings
 import android.view.View
 import app.binding3.ActivityStack
 import app.config2.UserCenterViewModel
@@ -31,6 +32,8 @@ class LaunchActivityTest {
     fun setUp() {
         server = startBackend()
         SdkSetup.start()
+        // A device has an ANDROID_ID (the campaign check sends it); Robolectric has none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
         UserCenterViewModel.vipChangedLive.value = null
     }
 

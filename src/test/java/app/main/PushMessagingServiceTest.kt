@@ -1,5 +1,6 @@
 package app.main
 
+import sdk.InitAppUtils
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
@@ -8,7 +9,7 @@ import android.os.Bundle
 import app.config2.AppConfig
 import app.net.RegisterLambda
 import app.config2.UserCenterViewModel
-import app.net.ApiResponse
+import com.norvonor.net.entity.ApiResponse
 import app.net.Repository
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.runBlocking
@@ -36,6 +37,9 @@ class PushMessagingServiceTest {
     @Before
     fun setUp() {
         server = startBackend()
+        // The launch screen starts the SDKs before any screen of the app runs.
+        SdkSetup.start()
+        InitAppUtils.initSdk(RuntimeEnvironment.getApplication())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 

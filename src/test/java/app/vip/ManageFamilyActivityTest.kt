@@ -1,8 +1,13 @@
 package app.vip
 
+import app.main.SdkSetup
+import sdk.InitAppUtils
+import org.robolectric.RuntimeEnvironment
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.UserCenterViewModel
 import app.databinding.FamilyInviteBinding
+import app.databinding.InviteDetailBinding
 import app.dialog.InviteViewModel
 import app.net.CreateOrderRequest
 import app.net.InviteRequest
@@ -34,6 +39,9 @@ class ManageFamilyActivityTest {
     @Before
     fun setUp() {
         server = startBackend()
+        // The launch screen starts the SDKs before any screen of the app runs.
+        SdkSetup.start()
+        InitAppUtils.initSdk(RuntimeEnvironment.getApplication())
     }
 
     @After
@@ -72,9 +80,10 @@ class ManageFamilyActivityTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        // the row's cancel text is the remove button (AdapterClickListener kind 3)
-        val remove = row.findViewWithText(UserCenterViewModel.instance.profileData.value.c_cancel)
-        assertNotNull(remove)
+        // the row's cancel text is the remove button (AdapterClickListener kind 3); found through the
+        // row's binding, as the placeholder strings give the waiting text the same "Text"
+        val remove = DataBindingUtil.getBinding<InviteDetailBinding>(row)!!.tertiaryText
+        assertEquals(UserCenterViewModel.instance.profileData.value.c_cancel, remove.text.toString())
         remove.performClick()
         idle { vm.members.value!!.isEmpty() }
         assertTrue(server.familyOf(server.account("family-owner").id).isEmpty())

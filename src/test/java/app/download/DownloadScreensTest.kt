@@ -1,0 +1,112 @@
+package app.download
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.MultiSelectListBinding
+import app.home.list.DownloadItem
+import app.payment2.M3u8DownloadActivity
+import app.payment2.PlayerLauncher
+import app.payment2.VideoDetailActivity
+import app.screen.state.DownloadFinishFragment
+import app.screen.state.DownloadListFragment
+import app.ui.PlayerActivity
+import app.ui.VideoListActivity
+import com.common.database.AppDatabase
+import model.Movie
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.waitUntil
+import java.time.Duration
+
+/** The download screen's tabs and downloaded episodes (J36), the history and collection lists (J37). */
+@RunWith(RobolectricTestRunner::class)
+class DownloadScreensTest {
+    private val dao = AppDatabase.downloadDao()
+
+    @Test
+    fun theTabsShowATaskAndAFinishedMovieWhichTheUserDeletes() {
+        dao.insert(DownloadItem(videoId = 61, state = 3, name = "Done", fileName = "61"))
+        dao.insert(DownloadItem(videoId = 62, state = 1, name = "Going", fileName = "62"))
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        PlayerLauncher().launch(0, host, null)
+        val screen = Robolectric.buildActivity(M3u8DownloadActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val model = screen.getViewModel2()
+        waitUntil { model.tasks.value?.any { it.videoId == 61 } == true && model.taskList.value?.any { it.videoId == 62 } == true }
+
+        val tabs = screen.binding!!.tabLayout
+        tabs.getTabAt(1)!!.select()
+        settle()
+        val downloading = screen.supportFragmentManager.fragments.filterIsInstance<DownloadListFragment>().single()
+        assertEquals(model.taskList.value!!.size, shown(downloading.binding!!.recyclerView).size)
+
+        // Edit, tick the finished movie, delete.
+        tabs.getTabAt(0)!!.select()
+        settle()
+        screen.binding!!.editText.performClick()
+        val finished = screen.supportFragmentManager.fragments.filterIsInstance<DownloadFinishFragment>().single()
+        shown(finished.binding!!.listView)[model.tasks.value!!.indexOfFirst { it.videoId == 61 }].performClick()
+        finished.binding!!.buttonBar.performClick()
+        waitUntil { model.tasks.value!!.none { it.videoId == 61 } }
+        assertNull(dao.findCompletedByVideo(61))
+        assertTrue(dao.getUnfinished().any { it.videoId == 62 })
+    }
+
+    @Test
+    fun aFinishedSeasonListsItsEpisodesAndAnEpisodePlaysFromTheDownload() {
+        dao.insert(DownloadItem(videoId = 63, seasonIndex = 1, epsIndex = 1, state = 3, isTv = true, name = "Harbor Precinct"))
+        dao.insert(DownloadItem(videoId = 63, seasonIndex = 1, epsIndex = 2, state = 3, isTv = true, name = "Harbor Precinct"))
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        VideoDetailActivity.start(host, 63, "Harbor Precinct", 1)
+        val detail = Robolectric.buildActivity(VideoDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitUntil { detail.viewModel.seasons.value?.size == 2 }
+        assertEquals("Harbor Precinct Season 1", detail.binding!!.titleView.text.toString())
+        val rows = shown(detail.binding!!.recyclerView)
+        assertEquals(2, rows.size)
+
+        rows[1].performClick()
+        val play = shadowOf(detail).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, play.component!!.className)
+        assertEquals(63, play.getIntExtra("videoId", 0))
+        assertTrue(play.getBooleanExtra("isFromDown", false))
+    }
+
+    @Test
+    fun theHistoryDeletesOnlyTheTickedTitle() {
+        AppDatabase.ddoDao().saveMovie(Movie(id = 64, title = "Kept"))
+        AppDatabase.ddoDao().saveMovie(Movie(id = 65, title = "Dropped"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoListActivity::class.java)
+            .putExtra(VideoListActivity.KEY_VIEW_TYPE, VideoListActivity.PlayRecord)
+        val list = Robolectric.buildActivity(VideoListActivity::class.java, intent).setup().get()
+        val items = list.viewModel.items
+        waitUntil { items.value?.count { it.id >= 64 } == 2 }
+
+        list.binding!!.editView.performClick()
+        shown(list.binding!!.listView)[items.value!!.indexOfFirst { it.id == 65 }].performClick()
+        (list.binding as MultiSelectListBinding).deleteView.performClick()
+        waitUntil { items.value!!.none { it.id == 65 } }
+        assertTrue(items.value!!.any { it.id == 64 })
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets the pager's page change run its frames. */
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** The rows [list] shows, after a layout pass. */
+    private fun shown(list: RecyclerView): List<View> {
+        idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+}
