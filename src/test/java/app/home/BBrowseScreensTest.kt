@@ -1,5 +1,7 @@
 package app.home
 
+import app.config2.UserCenterViewModel
+import app.coroutine.CacheStatus
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -45,6 +47,8 @@ class BBrowseScreensTest {
     @Before
     fun setUp() {
         server = startBackend()
+        // Each test starts like a new process: the genres are loaded again from this test's server.
+        UserCenterViewModel.genresState = CacheStatus.Idle
         SdkSetup.start()
         // The launch screen starts the SDKs before it opens the B home.
         InitAppUtils.initSdk(context)
