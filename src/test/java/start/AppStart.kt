@@ -30,7 +30,7 @@ import java.io.File
  * activity with its visible view tree and writes a PNG of its window.
  *
  * `mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -DisB=false [-Dout=target/start.png]
- * [-Dsettle=5000] [-Dtimeout=60000] [-Drobolectric.logging=stdout]` (surefire hands -D values to the test JVM).
+ * [-Dserver=none] [-Dsettle=5000] [-Dtimeout=60000] [-Drobolectric.logging=stdout]` (surefire hands -D values to the test JVM).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +43,9 @@ class AppStart {
         val settleMs = System.getProperty("settle", "5000").toLong()
         val end = System.currentTimeMillis() + System.getProperty("timeout", "60000").toLong()
         val server = startBackend(isB)
-        println("backend ${server.baseUrl()} isB=$isB")
+        // -Dserver=none: the api_url points at the closed port of a stopped server (the launcher's retry).
+        if (System.getProperty("server") == "none") server.stop()
+        println("backend ${server.baseUrl()} isB=$isB${if (System.getProperty("server") == "none") " (stopped)" else ""}")
         try {
             // What a device and Android give before the launcher: the application (Robolectric made it from
             // the manifest), an android_id, the manifest's startup provider and the SDK values of a release build.
