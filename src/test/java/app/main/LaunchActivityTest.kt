@@ -5,6 +5,9 @@ import android.provider.Settings
 import android.view.View
 import app.binding3.ActivityStack
 import app.config2.UserCenterViewModel
+import app.payment2.CheckInActivity
+import app.payment2.SearchActivity
+import app.ui.FilterActivity
 import app.ui.SubjectActivity
 import net.HomeActivity
 import org.junit.After
@@ -78,18 +81,28 @@ class LaunchActivityTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).get()
         ActivityStack.activities.add(home)
         UserCenterViewModel.vipChangedLive.value = false
+        fun tap(type: String) = Intent(RuntimeEnvironment.getApplication(), LaunchActivity::class.java)
+            .putExtra("openType", type).putExtra("openValue", "7")
         try {
-            val intent = Intent(RuntimeEnvironment.getApplication(), LaunchActivity::class.java)
-                .putExtra("openType", "2").putExtra("openValue", "7")
-            val launch = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
-            assertTrue(launch.isFinishing)
-            val subject = nextStarted()
-            assertEquals(SubjectActivity::class.java.name, subject?.component?.className)
-            assertEquals(7, subject?.getIntExtra("topicId", 0))
+            // openType → the screen it opens and the extra that carries openValue "7" (none for 4 and 6).
+            val targets = listOf(
+                Triple("1", app.ui.PlayerActivity::class.java, "videoId" to 7),
+                Triple("2", SubjectActivity::class.java, "topicId" to 7),
+                Triple("3", SearchActivity::class.java, "keywords" to "7"),
+                Triple("4", FilterActivity::class.java, null),
+                Triple("6", CheckInActivity::class.java, null),
+            )
+            for ((type, screen, extra) in targets) {
+                val launch = Robolectric.buildActivity(LaunchActivity::class.java, tap(type)).setup().get()
+                assertTrue(launch.isFinishing)
+                val target = nextStarted()
+                assertEquals("openType $type", screen.name, target?.component?.className)
+                extra?.let { (key, value) -> assertEquals("openType $type", value, target?.extras?.get(key)) }
+            }
 
             // On the A face a tap opens nothing.
             UserCenterViewModel.vipChangedLive.value = true
-            Robolectric.buildActivity(LaunchActivity::class.java, intent).setup()
+            Robolectric.buildActivity(LaunchActivity::class.java, tap("2")).setup()
             assertNull(nextStarted())
         } finally {
             ActivityStack.activities.remove(home)
