@@ -10,6 +10,7 @@ import app.main.SdkSetup
 import app.ui.PlayerActivity
 import app.ui.VideoPlayerView
 import com.facebook.FacebookSdk
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoControlView
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import org.junit.After
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 import testing.startBackend
 import testing.waitUntil
@@ -87,6 +89,28 @@ class PlayerScreenTest {
         assertEquals(View.INVISIBLE, full.findViewById<View>(com.main.R.id.layout_bottom).visibility)
         lock.performClick()
         assertFalse(field<Boolean>(full, GSYVideoControlView::class.java, "mLockCurScreen"))
+    }
+
+    @Test
+    fun aPlayErrorFetchesTheSourceAgainThenShowsTheErrorStateAndCompletionPlaysTheNextEpisode() {
+        val screen = open(13).get()
+        val model = screen.viewModel
+        waitUntil { model.playUrl.isNotEmpty() }
+        val player = screen.playerView()!!
+        val source = model.selectedSpeed
+
+        // The player library reports a malformed stream (media3 code 3001) to the playing view.
+        GSYVideoManager.instance().onError(3001, 0)
+        waitUntil { model.selectedSpeed !== source }
+        GSYVideoManager.instance().onError(3001, 0)
+        idle()
+        assertEquals("Failed to play", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, player.retryButton!!.visibility)
+
+        GSYVideoManager.instance().onAutoCompletion()
+        waitUntil { model.playUrl.isNotEmpty() }
+        assertEquals(1, model.selectedEpisodeIndex.value)
+        assertEquals(listOf(false, true, false, false), model.episodeList.value!!.map { it.checked })
     }
 
     /** Opens title [videoId] the way the app's lists do (PlayerActivity.PlayerLauncher.start). */
