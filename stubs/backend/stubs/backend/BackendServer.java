@@ -429,7 +429,7 @@ public final class BackendServer {
     private static final int[][] SIGN_REWARDS = {{1, 3}, {2, 7}, {3, 15}, {4, 30}};
     /** Places of a family plan besides its owner. */
     public static final int FAMILY_PLACES = 4;
-    public static final int NO_PLACES = 61, CODE_ERROR = 62, INVITE_EXPIRED = 66;
+    public static final int NO_PLACES = 61, CODE_ERROR = 62, INVITE_EXPIRED = 66, NOT_EXPIRED = 65;
 
     /** What a user reads on the captcha image of this device (deviceId header; "" when it sends none), or null. */
     public String captchaText(String deviceId) {
@@ -720,6 +720,8 @@ public final class BackendServer {
         routes.put("/user/dismissFamilyVip", c -> {
             Account a = c.user();
             if (a.isOwner != 1) throw new ApiError(BAD_PARAMS, "Not the owner");
+            // a plan is only dissolved once it has expired
+            if (a.familyEnd > System.currentTimeMillis()) throw new ApiError(NOT_EXPIRED, "The family plan has not expired");
             synchronized (families) {
                 List<Map<String, Object>> members = families.remove(a.id);
                 if (members != null) members.forEach(m -> leaveFamily(accounts.get((int) Catalog.num(m, "userId"))));

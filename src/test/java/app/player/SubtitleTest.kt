@@ -1,5 +1,6 @@
 package app.player
 
+import android.app.Activity
 import android.os.Looper
 import app.subtitle.SubtitleParser
 import net.CaptionTextView
@@ -8,8 +9,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.waitUntil
 import java.io.File
@@ -27,11 +28,47 @@ class SubtitleTest {
     private fun parse(f: File) = f.inputStream().use { SubtitleParser.parse(it, f.path, f.path) }
 
     @Test
+    fun captionViewShowsTheCaptionOfTheTimeFromAnSrtFile() {
+        val srt = file("movie.en.srt", "1\n00:00:01,000 --> 00:00:02,500\nHello <i>there</i>\nline two\n\n2\n00:00:03,000 --> 00:00:04,000\nBye\n")
+        // attached, as in the player: CaptionUpdater reaches the view through view.post
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = CaptionTextView(activity).also { activity.setContentView(it) }
+        view.setSubtitlePath(srt.path)
+        waitUntil { view.controller.subtitles != null }
+        for ((ms, shown) in listOf(1_200L to "Hello there\nline two", 2_700L to "", 3_500L to "Bye")) {
+            view.setTime(ms)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(shown, view.text.toString())
+        }
+        view.controller.stop()
+    }
+
+    @Test
     fun vttCuesAreKeyedByStartAndTheHeaderIsSkipped() {
         val vtt = parse(file("a.vtt", "WEBVTT\n\n00:01.000 --> 00:02.000\nfirst\n\n1:00:00.500 --> 1:00:01.000\nlate"))
         assertEquals(listOf(1_000, 3_600_500), vtt.captions.keys.toList())
         assertEquals(2_000, vtt.captions[1_000]!!.end!!.mseconds)
         assertEquals("late", vtt.captions[3_600_500]!!.text)
+    }
+
+    @Test
+    fun assDialoguesUseTheFormatColumnsAndTheTimer() {
+        // the parser reaches finish() only when the file ends outside a section, hence the blank line after [End]
+        val ass = parse(
+            file(
+                "b.ass", "[Script Info]\nScript Type: v4.00+\nTimer: 200,0000\n\n[V4+ Styles]\n" +
+                    "Format: Name, Fontname, Fontsize\nStyle: Main,Arial,20\nStyle: Unused,Arial,20\n\n[Events]\n" +
+                    "Format: Layer, Start, End, Style, Name, MarginL, MarginR, MarginV, Effect, Text\n" +
+                    "Dialogue: 0,0:00:02.00,0:00:04.50,Main,,0,0,0,,{\\b1}Hi, you\\Nthere\n[End]\n\n"
+            )
+        )
+        // Timer 200 plays the script at double speed
+        val caption = ass.captions[1_000]!!
+        assertEquals(2_250, caption.end!!.mseconds)
+        assertEquals("Hi, you<br />there", caption.text)
+        assertEquals("Main", caption.style!!.name)
+        // finish() keeps only the styles captions use
+        assertEquals(setOf("Main"), ass.styles.keys)
     }
 
     @Test

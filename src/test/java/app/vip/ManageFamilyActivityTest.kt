@@ -6,7 +6,10 @@ import org.robolectric.RuntimeEnvironment
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.UserCenterViewModel
+import app.binding2.DialogIconBinding
+import app.databinding.FamilyDissolveDialogBinding
 import app.databinding.FamilyInviteBinding
+import app.dialogs.ConfirmDialog
 import app.databinding.InviteDetailBinding
 import app.dialog.InviteViewModel
 import app.net.CreateOrderRequest
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 import testing.startBackend
 import testing.waitUntil
@@ -106,5 +110,23 @@ class ManageFamilyActivityTest {
         (dialog.binding as app.databinding.FamilyInviteDialogBinding).confirmButton.performClick()
         idle { done }
         assertEquals("guest@example.com", server.familyOf(server.account("family-owner2").id)[0]["email"])
+    }
+
+    /** An owner dissolving a plan that has not expired yet is told so (the server's code 65). */
+    @Test
+    fun dissolvingBeforeTheExpiryShowsTheCode65Message() {
+        familyOwner("family-owner3")
+        val screen = Robolectric.buildActivity(ManageFamilyActivity::class.java).setup().get()
+        idle { screen.viewModel.familyInfo.value != null }
+        (screen.binding as FamilyInviteBinding).shareImage.performClick()
+        idle { screen.dissolveDialog?.binding != null }
+        (screen.dissolveDialog!!.binding as FamilyDissolveDialogBinding).titleView.performClick()
+        ShadowLooper.idleMainLooper()
+        val confirm = screen.supportFragmentManager.findFragmentByTag("ConfirmDialog") as ConfirmDialog
+        (confirm.binding as DialogIconBinding).btnConfirm.performClick()
+        idle { ShadowToast.getLatestToast() != null }
+        assertEquals(UserCenterViewModel.instance.profileData.value.family_toast_can_not_dissolve_not_expire,
+            ShadowToast.getTextOfLatestToast())
+        assertTrue(server.account("family-owner3").familyEnd > System.currentTimeMillis())
     }
 }

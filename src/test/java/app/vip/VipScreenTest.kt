@@ -7,6 +7,8 @@ import app.home.SchemeAdapter
 import app.net.Repository
 import app.net.SchemesRequest
 import app.payment2.VipActivity
+import app.payment2.VipGuideActivity
+import app.databinding.VipGuideBinding
 import app.screen.state.VipIndividualFragment
 import com.norvonor.net.entity.ApiResponse
 import kotlinx.coroutines.runBlocking
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 import testing.startBackend
@@ -59,5 +62,14 @@ class VipScreenTest {
 
         assertFalse(UserCenterViewModel.vipFlag.value)
         assertEquals(0L, server.deviceVipEnd(AppConfig.deviceId))
+    }
+
+    /** The guide prices the first individual plan per 30 days: 1.99 over 7 days gives $8.53. */
+    @Test
+    fun theGuideShowsTheMonthlyPriceOfTheFirstPlan() {
+        val guide = Robolectric.buildActivity(VipGuideActivity::class.java).setup().get()
+        val price = (guide.binding as VipGuideBinding).priceView
+        waitUntil { ShadowLooper.idleMainLooper(); price.text.startsWith(" $") }
+        assertEquals(" $8.53/ ", price.text.toString())
     }
 }

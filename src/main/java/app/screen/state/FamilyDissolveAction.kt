@@ -3,7 +3,7 @@ package app.screen.state
 import app.config2.UserCenterViewModel
 import app.coroutine.launchRequestWithLoading
 import app.dialogs.ConfirmDialog
-import app.home.LoadingRequestInitializer
+import app.home.LoadingRequestConfigurer
 import app.home.dissolveFamily
 import app.net.Repository
 import app.payment2.ManageFamilyActivity
@@ -24,7 +24,7 @@ internal class FamilyDissolveAction(
             onConfirm = {
                 vm.launchRequestWithLoading(
                     { Repository.dissolveFamily() },
-                    LoadingRequestInitializer({ uc.refreshUserInfo(null); owner.finish() }, vm),
+                    LoadingRequestConfigurer { uc.refreshUserInfo(null); owner.finish() },
                 )
             },
         ).show(owner)
