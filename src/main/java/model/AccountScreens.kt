@@ -11,6 +11,3 @@ typealias VerifyCodeActivity = TM
 
 /** The settings screen (activity_settings) under the name its handlers and binding use. */
 typealias SettingsActivity = TK
-
-/** The account screen (activity_account) under the name its binding and the settings binding use. */
-typealias AccountActivity = SN

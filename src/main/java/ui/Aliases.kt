@@ -8,9 +8,6 @@ package ui
 /** The movie detail screen ("视频详情Activity"). */
 typealias RQ = VideoDetailActivity
 
-/** The A search screen. */
-typealias RU = SearchActivity
-
 /** The actor screen. */
 typealias I = ActorActivity
 

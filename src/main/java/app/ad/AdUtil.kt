@@ -60,13 +60,6 @@ object AdUtil {
     @JvmField
     var mrecLoadJob: Job? = null
 
-    /** The foreground countdown before an interstitial. */
-    @JvmField
-    var countDownJob: Job? = null
-
-    @JvmField
-    var firstInterstitialCheck: Boolean = true
-
     @JvmField
     var interstitialShownBeforeReward: Boolean = false
 
@@ -534,8 +527,6 @@ object AdUtil {
     fun destroyAllAds() {
         mrecLoadJob?.cancel()
         mrecLoadJob = null
-        countDownJob?.cancel()
-        countDownJob = null
         (homeBannerNativeAds + movieVerticalAds + movieHorizontalAds + removeCollector +
                 listOfNotNull(shortVideoAd, pauseVideoAd, showingPauseVideoAd)).forEach { destroyNativeAd(it) }
         homeBannerNativeAds.clear()

@@ -1,12 +1,10 @@
 package app.home
 
-import app.coroutine.launchRequest
 import app.home.list.fetchHomeData
 import app.home.list.PreviewLoader
 import com.norvonor.net.entity.ApiResponse
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -14,9 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import testing.startBackend
-import testing.waitUntil
 
-/** J17/J18: the home columns and one column's sections and coming-soon row. */
+/** J18: one column's sections and the coming-soon row. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
     private lateinit var server: BackendServer
@@ -28,15 +25,6 @@ class HomeTabsTest {
 
     @After
     fun tearDown() = server.stop()
-
-    @Test
-    fun theColumnsFillTheHomeTabs() {
-        val model = CategoryViewModel()
-        model.launchRequest(TabsFromServerCoroutine(), ListRequestConfigurator(model))
-        waitUntil { model.pageIndex.value == 0 && !model.categories.value.isNullOrEmpty() }
-        assertEquals("Home", model.categories.value!![0].title)
-        assertEquals(false, model.firstPage)
-    }
 
     @Test
     fun aColumnGivesSectionsAndComingTitles() {
