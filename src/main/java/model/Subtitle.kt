@@ -8,7 +8,8 @@ import com.squareup.moshi.Json
 /**
  * One choice in the player's option lists: a play source of a given [clarity] ([url], with
  * [httpUrl] the online url of an offline copy), a subtitle track ([title], [path]), a speed, or a
- * caption line ([time], [content]). [label] is the text shown for it and defaults to [clarity].
+ * caption line ([time], [content]). [label] is the text shown for it and defaults to [clarity];
+ * [title] defaults to [source], the video title a play source is built with (ClarityPicker).
  * Also the subtitle entries of [Movie.subtitleList] and the list of /movie/getSubtitle.
  */
 data class Subtitle(
@@ -19,7 +20,7 @@ data class Subtitle(
     @Json(name = "url") var url: String = "",
     @Json(name = "httpUrl") var httpUrl: String = "",
     @Json(name = "size") var size: Int = 0,
-    @Json(name = "title") var title: String = "",
+    @Json(name = "title") var title: String = source,
     @Json(name = "path") var path: String = "",
     @Json(name = "label") var label: String = clarity,
     @Json(name = "time") var time: Int = 0,

@@ -65,7 +65,8 @@ class CaptionTextView @JvmOverloads constructor(
         private val ticker = object : Runnable {
             override fun run() {
                 val p = player
-                if (p != null && p.currentState == GSYVideoView.CURRENT_STATE_PLAYING) showAt(p.currentPositionWhenPlaying)
+                // The player's engine is read on the main thread only.
+                if (p != null && p.currentState == GSYVideoView.CURRENT_STATE_PLAYING) view.post { showAt(p.currentPositionWhenPlaying) }
                 handler?.postDelayed(this, TICK_MS)
             }
         }

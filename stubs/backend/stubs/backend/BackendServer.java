@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -67,6 +68,8 @@ public final class BackendServer {
     private final Map<String, String> pushTokens = new ConcurrentHashMap<>();
     private final Map<String, Upload> uploads = new ConcurrentHashMap<>();
     private final Map<String, Order> orders = new ConcurrentHashMap<>();
+    /** Test switch: each /files/ path added here answers 500 once (a failing download segment). */
+    public final Set<String> failOnce = ConcurrentHashMap.newKeySet();
     private int nextUserId = 1001, nextOrder = 1;
 
     /** An account: what /login/register made; vip ends stay 0 until markPaid pays one of its orders. */
@@ -457,6 +460,11 @@ public final class BackendServer {
         return row == null ? null : row.get("value");
     }
 
+    /** Marks day ("yyyyMMdd") as checked in for the account, as /user/signLog does for today. */
+    public void checkedIn(int userId, String day) {
+        signDays.computeIfAbsent(userId, k -> new ConcurrentHashMap<>()).put(day, 0);
+    }
+
     /** Follows a title for the account; state 2 = waiting for its update (as /user/subscribeHD makes it), 1 = updated (unread). */
     public void follow(int userId, int videoId, String type, int state) {
         Map<String, Object> f = new LinkedHashMap<>();
@@ -466,6 +474,9 @@ public final class BackendServer {
         f.put("read", state != 1);
         followed.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(f);
     }
+
+    /** The data of a reply that only reports success: the app reads these as non-null (ApiResponse<Any>). */
+    private static final Map<String, Object> DONE = Map.of();
 
     private void loginRoutes() {
         routes.put("/login/thirdLogin", c -> {
@@ -482,7 +493,7 @@ public final class BackendServer {
                 if (a == null || !email.equalsIgnoreCase(a.email)) throw new ApiError(NOT_FOUND, "No such account");
             }
             emailCodes.put(email, String.format("%06d", RANDOM.nextInt(1_000_000)));
-            return null;
+            return DONE;
         });
         routes.put("/login/emailLogin", c -> {
             String email = c.need("email");
@@ -505,13 +516,13 @@ public final class BackendServer {
                 Account a = account(username);
                 if (a == null || !email.equalsIgnoreCase(a.email)) throw new ApiError(NOT_FOUND, "No such account");
                 emailCodes.put(email, c.need("code"));      // still good for the password step that follows
-                return null;
+                return DONE;
             }
             Account a = c.user();
             Account other = accountByEmail(email);
             if (other != null && other != a) throw new ApiError(ACCOUNT_EXISTS, "This e-mail is already used");
             a.email = email;
-            return null;
+            return DONE;
         });
         routes.put("/login/changePassword", c -> {
             Account a = account(c.need("username"));
@@ -519,7 +530,7 @@ public final class BackendServer {
             if (a == null || !email.equalsIgnoreCase(a.email)) throw new ApiError(NOT_FOUND, "No such account");
             useCode(email, c.need("code"));
             a.password = c.need("password");
-            return null;
+            return DONE;
         });
         routes.put("/login/updatePassword", c -> {
             Account a = c.user();
@@ -918,6 +929,8 @@ public final class BackendServer {
                 Upload u = uploads.get(path.substring(15));
                 if (u == null) ex.sendResponseHeaders(404, -1);
                 else sendBytes(ex, u.bytes(), u.type() != null ? u.type() : contentType(u.fileName()));
+            } else if (failOnce.remove(path)) {
+                ex.sendResponseHeaders(500, -1);
             } else if (path.startsWith("/files/")) {
                 Path file = dataDir.resolve("media").resolve(path.substring(7)).normalize();
                 if (!file.startsWith(dataDir.resolve("media")) || !Files.isRegularFile(file)) {

@@ -201,6 +201,7 @@ object UserCenterViewModel : ViewModel(), CoroutineScope {
     @JvmField
     val countryNamesLive: Lazy<MutableLiveData<List<ChartItem>>> = lazy { MutableLiveData(AppConfig.genres) }
 
+    /** [countryNamesLive]: the callers name the genre list "countries" ([refreshCountries] loads it). */
     @JvmField
     val countriesLive: Lazy<MutableLiveData<List<ChartItem>>> = countryNamesLive
 
@@ -315,15 +316,19 @@ object UserCenterViewModel : ViewModel(), CoroutineScope {
     /** True while [refreshCountries] runs (the category screen's spinner). */
     val refreshing = MutableLiveData(false)
 
-    /** Loads the countries (/movie/getCountries) into AppConfig.countries and [genresLive]. */
+    /**
+     * Loads the active genres (/movie/getGenres) into AppConfig.genres and [countriesLive]: the
+     * callers name the genre list "countries" (the category grid, its pull-to-refresh).
+     */
     fun refreshCountries() {
         countriesState = CacheStatus.Refresh()
         refreshing.value = true
-        launchRequest({ Repository.request { getCountries() } }) {
+        launchRequest({ Repository.request { getGenres(1) } }) {
             onSuccess = { list ->
                 if (list != null) {
-                    AppConfig.countries = list
-                    genresLive.value.value = list
+                    val active = ActiveItemFilter(list)
+                    AppConfig.genres = active
+                    countryNamesLive.value.value = active
                 }
                 countriesState = CacheStatus.Success()
             }
@@ -336,15 +341,14 @@ object UserCenterViewModel : ViewModel(), CoroutineScope {
         if (countriesState.isStale()) refreshCountries()
     }
 
-    /** Loads the active genres (/movie/getGenres) into AppConfig.genres and [countryNamesLive]. */
+    /** Loads the countries (/movie/getCountries) into AppConfig.countries and [genresLive] (the callers' name). */
     fun refreshGenres() {
         genresState = CacheStatus.Refresh()
-        launchRequest({ Repository.request { getGenres(1) } }) {
+        launchRequest({ Repository.request { getCountries() } }) {
             onSuccess = { list ->
                 if (list != null) {
-                    val active = ActiveItemFilter(list)
-                    AppConfig.genres = active
-                    countryNamesLive.value.value = active
+                    AppConfig.countries = list
+                    genresLive.value.value = list
                 }
                 genresState = CacheStatus.Success()
             }

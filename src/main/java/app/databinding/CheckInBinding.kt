@@ -21,16 +21,18 @@ import com.b.R
 /**
  * The daily check-in screen (activity_check_in): back button, the month as title, the check-in
  * calendar ([rvDate]) under the checked-days label and the rewards ([rvRewards]) under the
- * available-rewards label. Variables: 17 the activity, 44 its [CheckInViewModel], 16 the user
- * center. Dirty bits: 0x1 checkedLabel, 0x2 availableLabel, 0x4 activity, 0x8 viewModel, 0x10
- * userCenter, 0x20 full rebind, 0x40 the calendar days (rewardsList), 0x80 the reward table
- * (receivedList).
+ * available-rewards label. The checked-days label checks today in and the make-up-card label
+ * (enabled by canCheckIn) makes up a missed day, both through [CheckInActivity.claimDayReward].
+ * Variables: 17 the activity, 44 its [CheckInViewModel], 16 the user center. Dirty bits: 0x1
+ * checkedLabel, 0x2 availableLabel, 0x4 activity, 0x8 viewModel, 0x10 userCenter, 0x20 full
+ * rebind, 0x40 the calendar days (rewardsList), 0x80 the reward table (receivedList), 0x100
+ * canCheckIn.
  */
 class CheckInBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>,
-) : ViewDataBinding(bindingComponent, root, 4), ClickListener.ClickHandler {
+) : ViewDataBinding(bindingComponent, root, 5), ClickListener.ClickHandler {
 
     constructor(root: View, bindingComponent: DataBindingComponent?) : this(
         bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds)
@@ -67,6 +69,8 @@ class CheckInBinding private constructor(
     var userCenter: UserCenterViewModel? = null
 
     private val backCallback = ClickListener(this, 1)
+    private val checkInCallback = ClickListener(this, 2)
+    private val makeUpCallback = ClickListener(this, 3)
 
     private var dirtyFlags = -1L
 
@@ -80,9 +84,13 @@ class CheckInBinding private constructor(
         invalidateAll()
     }
 
-    /** The back button closes the screen. */
+    /** 1 the back button closes the screen; 2 checks today in, 3 makes up a missed day. */
     override fun onClick(sourceId: Int) {
-        activity?.finish()
+        when (sourceId) {
+            2 -> activity?.claimDayReward(0)
+            3 -> activity?.claimDayReward(1)
+            else -> activity?.finish()
+        }
     }
 
     /** Id 17 is the activity, 44 the view model, 16 the user center; any other id returns false. */
@@ -106,7 +114,7 @@ class CheckInBinding private constructor(
 
     override fun hasPendingBindings(): Boolean = synchronized(this) { dirtyFlags != 0L }
 
-    /** Local field 0 is checkedLabel, 1 availableLabel, 2 the calendar days, 3 the reward table. */
+    /** Local field 0 is checkedLabel, 1 availableLabel, 2 the calendar days, 3 the reward table, 4 canCheckIn. */
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         if (fieldId != 0) return false
         val bit = when (localFieldId) {
@@ -114,6 +122,7 @@ class CheckInBinding private constructor(
             1 -> 0x2L
             2 -> 0x40L
             3 -> 0x80L
+            4 -> 0x100L
             else -> return false
         }
         synchronized(this) { dirtyFlags = dirtyFlags or bit }
@@ -150,8 +159,15 @@ class CheckInBinding private constructor(
             updateLiveDataRegistration(3, rewards)
             BindingAdapters.setListData(rvRewards, rewards?.value)
         }
+        if (flags and 0x128L != 0L) {
+            val canCheckIn: LiveData<Boolean>? = viewModel?.canCheckIn
+            updateLiveDataRegistration(4, canCheckIn)
+            availableText.isEnabled = canCheckIn?.value == true
+        }
         if (flags and 0x20L != 0L) {
             BindingAdapters.setClickListener(backView, 0, backCallback)
+            BindingAdapters.setClickListener(checkedText, 0, checkInCallback)
+            BindingAdapters.setClickListener(availableText, 0, makeUpCallback)
         }
     }
 

@@ -18,7 +18,8 @@ import com.google.android.material.tabs.TabLayout
 /**
  * Binds the player screen (activity_player): the player, its container and the season tabs are
  * found by id, and the actor works panel is the included include_actor_data binding, which gets
- * the screen's view model (44) and the user state (16). Variables: 17 activity, 44 viewModel,
+ * the screen's view model (44) and the user state (16). The download button runs the activity's
+ * startDownload. Variables: 17 activity, 44 viewModel,
  * 16 appState, 34 layoutManager (applied to the episode list when the layout has one).
  */
 class VideoDetailBindingImpl private constructor(
@@ -40,7 +41,7 @@ class VideoDetailBindingImpl private constructor(
 ) {
 
     constructor(root: View, bindingComponent: DataBindingComponent?) : this(
-        bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds)
+        bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds)
     )
 
     @JvmField
@@ -60,6 +61,7 @@ class VideoDetailBindingImpl private constructor(
 
     init {
         (bindings[0] as ConstraintLayout).tag = null
+        (bindings[5] as View).setOnClickListener { activity?.startDownload() }
         setContainedBinding(movieDetailBinding)
         setRootTag(root)
         invalidateAll()
@@ -118,7 +120,7 @@ class VideoDetailBindingImpl private constructor(
     }
 
     companion object {
-        private val sIncludes = ViewDataBinding.IncludedLayouts(5).apply {
+        private val sIncludes = ViewDataBinding.IncludedLayouts(6).apply {
             setIncludes(0, arrayOf("include_actor_data"), intArrayOf(4), intArrayOf(R.layout.include_actor_data))
         }
 
@@ -126,6 +128,7 @@ class VideoDetailBindingImpl private constructor(
             put(R.id.videoContainer, 1)
             put(R.id.player, 2)
             put(R.id.tabLayout, 3)
+            put(R.id.downloadView, 5)
         }
     }
 }

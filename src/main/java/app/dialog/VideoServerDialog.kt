@@ -25,7 +25,7 @@ class VideoServerDialog : BaseDialog<RecyclerBaseBinding>(
     cancelable = true
 ) {
 
-    val viewModel: MovieDetailViewModel? = null
+    val viewModel by lazy { createViewModel(MovieDetailViewModel::class.java, requireActivity()) }
 
     val lazyAdapter: DlgVideoAdapter by lazy { DlgVideoAdapter() }
 
@@ -50,6 +50,7 @@ class VideoServerDialog : BaseDialog<RecyclerBaseBinding>(
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
         lazyAdapter.clickListener = selectListener
+        lazyAdapter.submitList(viewModel.sourceList.value)
 
         // If several items are checked, the last one wins. If none are checked, pageNo keeps its
         // previous value.

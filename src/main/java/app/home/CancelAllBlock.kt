@@ -1,5 +1,6 @@
 package app.home
 
+import app.config2.UserCenterViewModel
 import app.ui.VideoReminderActivity
 import app.android.launchInStartedScope
 
@@ -9,5 +10,6 @@ class CancelAllBlock(@JvmField val viewModel: VideoReminderActivity) : Function1
         for (fr in viewModel.fragments) {
             fr.launchInStartedScope(RefreshCoroutine(fr))
         }
+        UserCenterViewModel.instance.refreshVideoReminder(true)
     }
 }

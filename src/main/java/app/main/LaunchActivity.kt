@@ -34,7 +34,10 @@ import app.binding3.ActivityStack
 import app.android.ClickDebouncer
 import app.android.parseIntOrNull
 
+import androidx.lifecycle.lifecycleScope
 import app.dialogs.BaseBindingDialog
+import app.dialogs.initDeviceId
+import kotlinx.coroutines.launch
 import app.dialogs.OpenPlayerActivityBundler
 import app.dialogs.OpenPlayerExtrasBundler
 
@@ -112,6 +115,8 @@ class LaunchActivity : BaseBindingDialog<ActivityMainBinding, StartupViewModel>(
         // Otherwise the extras are handled as a message open, and the screen finishes without
         // initializing anything.
         if (!ActivityStack.containsActivity(HomeActivity::class.java) && !ActivityStack.containsActivity(MainActivity::class.java)) {
+            // The device id (DRM) is read off the main thread; it names a user without an account.
+            lifecycleScope.launch { initDeviceId() }
             MainApplication.instance2.apply {
                 InitAppUtils.initSdk(this)
                 CrashlyticsProvider.get().setCrashlyticsCollectionEnabled(true)

@@ -59,7 +59,7 @@ object PlaybackHelper {
         }
         // Nothing is written when no detail is loaded.
         data.value?.let {
-            AppDatabase.ddoDao().updateMovie(it)
+            AppDatabase.ddoDao().saveMovie(it)
         }
     }
 

@@ -2,7 +2,23 @@ package app.account
 
 import android.os.Looper
 import app.config2.AppConfig
+import androidx.fragment.app.FragmentActivity
 import app.config2.UserCenterViewModel
+import app.databinding.AccountFragmentBindingImpl
+import app.databinding.CaptchaDialogBinding
+import app.databinding.LoginViewBinding
+import app.databinding.VerifyEmailBinding
+import app.dialog.EmailCodeDialog
+import app.net.AccountLoginSuspend
+import app.net.RegisterLambda
+import app.ui.LoginActivity
+import app.ui.ResetPasswordActivity
+import model.TM
+import model.UserSession
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import testing.waitUntil
 import app.home.VerifyCodeViewModel
 import app.net.EmailLoginLambda
 import app.net.Repository
@@ -11,7 +27,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,7 +36,10 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import testing.startBackend
 
-/** J38: the sign-in form's rules and e-mail sign-in with the captcha and a mailed code. */
+/**
+ * J38: the sign-in form's rules, a refused password, a password reset with the mailed code (captcha
+ * first); J39: after an e-mail change, e-mail sign-in with the new address reaches the same account.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     private lateinit var server: BackendServer
@@ -32,7 +50,76 @@ class SignInTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        UserCenterViewModel.updateUser(UserSession(), 1)
+        server.stop()
+    }
+
+    /** Answers the captcha dialog the screen opened; returns the code the server then mailed to [email]. */
+    private fun answerCaptcha(screen: FragmentActivity, email: String): String {
+        ShadowLooper.idleMainLooper()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("EmailCodeDialog") as EmailCodeDialog
+        waitUntil { server.captchaText(AppConfig.deviceId) != null }
+        (dialog.binding as CaptchaDialogBinding).etCode.setText(server.captchaText(AppConfig.deviceId))
+        (dialog.binding as CaptchaDialogBinding).tvConfirm.performClick()
+        var code: String? = null
+        waitUntil { server.emailCode(email)?.also { code = it } != null }
+        return code!!
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheServersMessageAndStaysSignedOut() {
+        runBlocking { Repository.request(RegisterLambda("login-reader", "secret1")) }
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val form = screen.binding as LoginViewBinding
+        form.accountInput.setText("login-reader")
+        form.passwordInput.setText("secret9")
+        form.loginButton.performClick()
+        waitUntil { ShadowToast.getLatestToast() != null }
+        assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast())
+        assertFalse(UserCenterViewModel.isLoggedIn)
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun aResetWithTheMailedCodeLetsTheNewPasswordSignIn() {
+        runBlocking { Repository.request(RegisterLambda("forgetful", "secret1")) }
+        server.account("forgetful").email = "forgetful@example.com"   // test setup: the account's bound address
+        val screen = Robolectric.buildActivity(ResetPasswordActivity::class.java).setup().get()
+        val form = screen.binding as AccountFragmentBindingImpl
+        form.etAccount.setText("forgetful")
+        form.etEmail.setText("forgetful@example.com")
+        form.tvGetCode.performClick()
+        form.etVerificationCode.setText(answerCaptcha(screen, "forgetful@example.com"))
+        form.etNewPassword.setText("secret2")
+        form.etConfirmPassword.setText("secret2")
+        form.btnConfirm.performClick()
+        waitUntil { screen.isFinishing }
+        assertTrue(runBlocking { Repository.request(AccountLoginSuspend("forgetful", "secret2")) } is ApiResponse.Success)
+    }
+
+    @Test
+    fun aChangedEmailIsTheOneTheNextSignInTakes() {
+        val session = (runBlocking { Repository.request(RegisterLambda("mover", "secret1")) } as ApiResponse.Success).data
+        server.account("mover").email = "old@example.com"   // test setup: the address before the change
+        UserCenterViewModel.updateUser(session.copy(email = "old@example.com"), 1)
+        val screen = Robolectric.buildActivity(TM::class.java).setup().get()
+        val form = screen.binding as VerifyEmailBinding
+        form.sendCodeText.performClick()
+        form.firstCodeInput.setText(answerCaptcha(screen, "old@example.com"))
+        form.nextButton.performClick()
+        waitUntil { screen.viewModel.resendSeconds.value == 2 }
+        form.newEmailInput.setText("new@example.com")
+        form.resendText.performClick()
+        form.secondCodeInput.setText(answerCaptcha(screen, "new@example.com"))
+        form.confirmText.performClick()
+        waitUntil { screen.isFinishing }
+
+        Repository.fetchImageResponse()
+        runBlocking { Repository.submitPair("new@example.com", server.captchaText(AppConfig.deviceId)!!) }
+        val next = runBlocking { Repository.request(EmailLoginLambda("new@example.com", server.emailCode("new@example.com")!!)) }
+        assertEquals(session.userId, (next as ApiResponse.Success).data.userId)
+    }
 
     @Test
     fun registerSubmitNeedsSixCharactersInEachField() {
@@ -47,26 +134,5 @@ class SignInTest {
         vm.hintError.value = "secret1"
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(vm.submitEnabled.value == true)
-    }
-
-    @Test
-    fun emailSignInTakesTheCaptchaThenTheMailedCode() {
-        val image = Repository.fetchImageResponse()
-        assertNotNull(image?.body())
-        val captcha = server.captchaText(AppConfig.deviceId)!!
-
-        val wrong = runBlocking { Repository.submitPair("reader@example.com", "x$captcha") }
-        assertFalse(wrong.code == 0)
-
-        Repository.fetchImageResponse()
-        val sent = runBlocking { Repository.submitPair("reader@example.com", server.captchaText(AppConfig.deviceId)!!) }
-        assertEquals(0, sent.code)
-
-        val code = server.emailCode("reader@example.com")!!
-        val session = runBlocking { Repository.request(EmailLoginLambda("reader@example.com", code)) }
-        assertTrue(session is ApiResponse.Success)
-        UserCenterViewModel.updateUser((session as ApiResponse.Success).data, 3)
-        assertTrue(UserCenterViewModel.isLoggedIn)
-        assertEquals("reader@example.com", server.accountByEmail("reader@example.com").email)
     }
 }

@@ -1,6 +1,11 @@
 package app.home
 
+import android.os.Looper
+import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.BindingViewHolder
+import app.config2.AppConfig
+import app.databinding.VideoItemBaseBinding
 import app.home.list.CategoryFragment
 import app.home.list.HomeFragment
 import app.home.list.LiveContainerFragment
@@ -11,6 +16,8 @@ import app.main.SdkSetup
 import app.ui.PlayerActivity
 import com.b.R
 import com.norvonor.net.entity.ApiResponse
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import model.Movie
 import net.HomeActivity
@@ -30,7 +37,7 @@ import stubs.backend.BackendServer
 import testing.startBackend
 import testing.waitUntil
 
-/** The B home (J16), its home tab's column tabs (J17) and a column's list (J18). */
+/** The B home (J16), its home tab's column tabs (J17), a column's list (J18) and the short-video tab (J21). */
 @RunWith(RobolectricTestRunner::class)
 class BHomeScreensTest {
     private lateinit var server: BackendServer
@@ -48,6 +55,7 @@ class BHomeScreensTest {
 
     @After
     fun tearDown() {
+        AppConfig.mmkv.removeValueForKey("imdb_url")
         controller.pause().stop().destroy()
         server.stop()
     }
@@ -102,6 +110,53 @@ class BHomeScreensTest {
         assertEquals(PlayerActivity::class.java.name, started.component!!.className)
         assertEquals(movie.id, started.getIntExtra("videoId", 0))
     }
+
+    @Test
+    fun loadMoreAppendsTheColumnsNextPage() {
+        val column = runBlocking { (TabsFromServerCoroutine().invoke() as ApiResponse.Success).data }[0]
+        val next = (runBlocking { fetchHomeData(column, 2) } as ApiResponse.Success).data
+        waitUntil { homeTab.fragmentCache[0] != null }
+        val list = homeTab.fragmentCache[0]!!.second
+        waitUntil { list.itemsLiveData.value.orEmpty().any { it.viewType == 3 } && list.loadState == 0 }
+        val firstPage = list.itemsLiveData.value!!
+
+        // The user drags the end of the list up.
+        val rows = list.binding!!.recyclerView
+        rows.scrollToPosition(firstPage.lastIndex)
+        waitUntil { !rows.canScrollVertically(1) }
+        val layout = list.binding!!.refreshLayout
+        val y = layout.height * 0.8f
+        for ((i, action) in (listOf(MotionEvent.ACTION_DOWN) + List(10) { MotionEvent.ACTION_MOVE } + MotionEvent.ACTION_UP).withIndex()) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, i * 16L, action, 100f, y - i * 30, 0))
+        }
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); list.itemsLiveData.value!!.size > firstPage.size }
+        assertEquals(firstPage, list.itemsLiveData.value!!.take(firstPage.size))
+        val added = list.itemsLiveData.value!!.drop(firstPage.size).filter { it.viewType == 2 }.map { it.title }
+        assertEquals(next.filter { it.category.type == 1 }.map { it.category.title }, added)
+    }
+
+    @Test
+    fun theShortVideoTabPlaysTheFirstTrailersLookedUpUrl() {
+        // The IMDb lookup of the trailers' video pages goes to the backend replacement.
+        AppConfig.mmkv.encode("imdb_url", server.baseUrl())
+        activity.binding!!.bottomNav.selectedItemId = R.id.video
+        waitUntil { (tab(3) as ShortVideoFragment?)?.viewModel?.items?.value.orEmpty().isNotEmpty() }
+        val video = tab(3) as ShortVideoFragment
+        var player: GSYVideoView? = null
+        waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val holder = (video.binding!!.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)
+            player = ((holder as BindingViewHolder<*>?)?.binding as VideoItemBaseBinding?)?.videoPlayer
+            player?.let { originUrl(it).isNotEmpty() } == true
+        }
+        val first = video.viewModel.items.value[0]
+        assertTrue(first.url.endsWith("/files/sample.m3u8"))
+        assertEquals(first.url, originUrl(player!!))
+    }
+
+    /** The source the player was given (a field the player library keeps to itself). */
+    private fun originUrl(player: GSYVideoView) =
+        GSYVideoView::class.java.getDeclaredField("mOriginUrl").apply { isAccessible = true }.get(player) as String
 
     /** The first movie row laid out in the list. */
     private fun RecyclerView.movieRow() = (0 until childCount).map { getChildViewHolder(getChildAt(it)) }

@@ -24,7 +24,7 @@ import stubs.backend.BackendServer
 import testing.startBackend
 import testing.waitUntil
 
-/** J41: the reminder screen lists followed titles by state, opens them, and clears the unread marks. */
+/** J41: the reminder screen lists followed titles by state, opens them, and clears the unread marks and badge. */
 @RunWith(RobolectricTestRunner::class)
 class RemindersScreenTest {
     private lateinit var server: BackendServer
@@ -35,10 +35,10 @@ class RemindersScreenTest {
         SdkSetup.start()
         FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
         val session = (runBlocking { Repository.request(RegisterLambda("reminder-reader", "secret1")) } as ApiResponse.Success).data
-        UserCenterViewModel.updateUser(session, 1)
         // Test setup: an updated movie not yet seen, and a coming title followed from the home list.
         server.follow(session.userId, 1, "HD", 1)
         server.follow(session.userId, 9, "COME", 2)
+        UserCenterViewModel.updateUser(session, 1)
     }
 
     @After
@@ -68,7 +68,10 @@ class RemindersScreenTest {
         updated.onItemClick!!.invoke(screen.window.decorView, movie, 0)
         assertEquals(PlayerActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
 
+        val badge = { screen.binding!!.tabLayout.getTabAt(0)!!.badge }
+        waitUntil { badge()?.number == 1 }
         screen.binding!!.iconImage.performClick()
         waitUntil { updated.snapshot().firstOrNull()?.visibleFlag == 0 }
+        waitUntil { badge() == null }
     }
 }

@@ -1,15 +1,28 @@
 package app.player
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.config2.AppConfig
+import app.config2.UserCenterViewModel
+import app.dialog.FeedbackDialog
 import app.dialog.ListAdapterItem
+import app.dialog.ShareUnlockDialog
+import app.dialog.VideoServerDialog
+import app.home.UserViewModel
 import app.main.SdkSetup
+import app.net.RegisterLambda
+import app.net.Repository
 import app.ui.PlayerActivity
 import app.ui.VideoPlayerView
 import com.facebook.FacebookSdk
+import com.norvonor.net.entity.ApiResponse
+import kotlinx.coroutines.runBlocking
+import model.UserSession
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoControlView
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
@@ -29,8 +42,9 @@ import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 import testing.startBackend
 import testing.waitUntil
+import java.time.Duration
 
-/** The player screen (J27) and the player's controls (J28). */
+/** The player screen (J27), the player's controls (J28) and the player's dialogs (J32). */
 @RunWith(RobolectricTestRunner::class)
 class PlayerScreenTest {
     private lateinit var server: BackendServer
@@ -42,6 +56,8 @@ class PlayerScreenTest {
         // Test setup: the SDKs the launch screen starts before any title is opened.
         SdkSetup.start()
         FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        AppConfig.isShowShare = false
+        AppConfig.forceVipTime = 0
     }
 
     @After
@@ -49,6 +65,8 @@ class PlayerScreenTest {
         // The screens are closed, so their cast buttons leave the shared media router before the next test.
         screens.forEach { it.pause().stop().destroy() }
         idle()
+        UserCenterViewModel.updateUser(UserSession(), 0)
+        AppConfig.isShowShare = false
         server.stop()
     }
 
@@ -113,6 +131,81 @@ class PlayerScreenTest {
         assertEquals(listOf(false, true, false, false), model.episodeList.value!!.map { it.checked })
     }
 
+    @Test
+    fun playingSavesTheProgressThatTheMineHistoryShows() {
+        val screen = open(1)
+        play { screen.get().viewModel.currentPosition >= 3_000 }
+        // The user leaves the player.
+        screens.remove(screen)
+        screen.pause().stop().destroy()
+
+        val history = UserViewModel()
+        waitUntil { history.items.value!!.any { it.id == 1 } }
+        val saved = history.items.value!!.first { it.id == 1 }
+        assertTrue(saved.progress >= 3_000)
+        assertEquals(12_000L, saved.sumProgress)
+    }
+
+    @Test
+    fun theFeedbackButtonSendsTheChosenProblemToTheBackend() {
+        val screen = open(13).get()
+        waitUntil { screen.viewModel.playUrl.isNotEmpty() }
+        screen.playerView()!!.findViewById<View>(com.main.R.id.tv_feed).performClick()
+        idle()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<FeedbackDialog>().single()
+        dialog.binding!!.option1.performClick()
+        dialog.binding!!.executePendingBindings()
+        assertTrue(dialog.binding!!.tvSubmit.isEnabled)
+        // The viewer is signed in (the backend takes reports from an account or a device id).
+        UserCenterViewModel.updateUser((runBlocking { Repository.request(RegisterLambda("viewer", "secret1")) } as ApiResponse.Success).data, 0)
+        val problem = dialog.binding!!.option1.text.toString()
+        dialog.binding!!.tvSubmit.performClick()
+
+        waitUntil { server.feedbackThreads().isNotEmpty() }
+        val thread = server.feedbackThreads().single()
+        assertEquals(problem, (thread["content"] as Map<*, *>)["title"])
+        val params = thread["params"] as Map<*, *>
+        assertEquals("Cannot play", params["type"])
+        assertEquals(listOf(13, 1, 1), listOf("video_id", "source_id", "episode_id").map { (params[it] as Number).toInt() })
+    }
+
+    @Test
+    fun aServerPickedInTheServerDialogReachesThePlayer() {
+        // Nothing in the player opens this dialog (its tv_server click has no branch in PlayerActivity).
+        val screen = open(2).get()
+        val model = screen.viewModel
+        waitUntil { model.sourceList.value?.size == 2 }
+        VideoServerDialog().show(screen)
+        idle()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<VideoServerDialog>().single()
+        val pick = model.sourceList.value!!.indexOfFirst { !it.checked }
+        dialog.binding!!.recyclerView.findViewHolderForAdapterPosition(pick)!!.itemView.performClick()
+        idle()
+        assertTrue(model.sourceList.value!![pick].checked)
+        assertEquals(model.sourceList.value!![pick].path, model.url)
+    }
+
+    @Test
+    fun theShareUnlockDialogSharesTheTextAndThePosterThroughTheFileProvider() {
+        AppConfig.isShowShare = true
+        AppConfig.showShareTime = 1_000L
+        AppConfig.allowNoShareWatchCount = 0
+        AppConfig.shareCountLastDay = 0
+        AppConfig.shareContent = "Watch with me"
+        AppConfig.shareImgUrl = AppConfig.apiUrl!!.trimEnd('/') + "/files/poster.png"
+        val screen = open(1).get()
+        // The dialog comes once the title has played past the share delay.
+        play { screen.supportFragmentManager.fragments.any { it is ShareUnlockDialog } }
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<ShareUnlockDialog>().single()
+        dialog.binding!!.negativeButton.performClick()
+
+        waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        val share = shadowOf(screen).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("Watch with me", share.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("content://com.main.fileProvider/external_cache/share.jpg", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
+    }
+
     /** Opens title [videoId] the way the app's lists do (PlayerActivity.PlayerLauncher.start). */
     private fun open(videoId: Int): ActivityController<PlayerActivity> {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -122,6 +215,12 @@ class PlayerScreenTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Like waitUntil, but the main looper's clock moves on, so the player's engine plays the served stream. */
+    private fun play(condition: () -> Boolean) = waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        condition()
+    }
 
     /** The tappable row showing [text] under [root]. */
     private fun row(root: View, text: String): View {

@@ -2,7 +2,13 @@ package app.vip
 
 import app.config2.AppConfig
 import app.config2.UserCenterViewModel
+import androidx.databinding.DataBindingUtil
 import app.databinding.CheckInBinding
+import app.databinding.CheckInDialogBindingImpl
+import app.databinding.CheckInRewardBinding
+import app.main.SdkSetup
+import com.facebook.FacebookSdk
+import org.robolectric.RuntimeEnvironment
 import app.dialogs.ConfirmDialog
 import app.net.RegisterLambda
 import app.net.Repository
@@ -15,17 +21,23 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import stubs.backend.BackendServer
 import testing.startBackend
 import testing.waitUntil
 
-/** J43: the check-in screen shows the month, checks in today and offers the reminder hour. */
+/** J43: the check-in screen shows the month, checks in today, saves the reminder hour and claims a reward once. */
 @RunWith(RobolectricTestRunner::class)
 class CheckInActivityTest {
     private lateinit var server: BackendServer
@@ -33,12 +45,15 @@ class CheckInActivityTest {
     @Before
     fun setUp() {
         server = startBackend()
+        SdkSetup.start()
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
         val session = (runBlocking { Repository.request(RegisterLambda("check-in-screen", "secret1")) } as ApiResponse.Success).data
         UserCenterViewModel.updateUser(UserSession(userId = session.userId, token = session.token), 1)
     }
 
     @After
     fun tearDown() {
+        TimeZone.setDefault(null)
         UserCenterViewModel.updateUser(UserSession(), 1)
         server.stop()
     }
@@ -46,7 +61,8 @@ class CheckInActivityTest {
     private fun idle(until: () -> Boolean) = waitUntil { ShadowLooper.idleMainLooper(); until() }
 
     @Test
-    fun checkingInTodayMarksTheDayAndOpensTheReminderDialog() {
+    fun checkingInTodayOpensTheReminderDialogWhichSavesTheHourAndItsTopic() {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT"))
         AppConfig.watchAdCheckIn = false
         AppConfig.enableCheckInNotification = 0
         val screen = Robolectric.buildActivity(CheckInActivity::class.java).setup().get()
@@ -55,11 +71,41 @@ class CheckInActivityTest {
         val binding = screen.binding as CheckInBinding
         idle { binding.rvDate.adapter?.itemCount == vm.daysInMonth && binding.rvRewards.adapter?.itemCount == 4 }
 
-        screen.claimDayReward(0)
+        binding.checkedText.performClick()
         idle { vm.rewardsList.value!![vm.currentDayOfMonth - 1].type == 0 }
+        assertTrue(UserCenterViewModel.dailyRewardLive.value)
         idle { screen.supportFragmentManager.findFragmentByTag("ReminderTimeDialog") != null }
         val reminder = screen.supportFragmentManager.findFragmentByTag("ReminderTimeDialog") as ReminderTimeDialog
         assertEquals(24, reminder.timeList.value!!.size)
+
+        // the user scrolls the hour list to 08:00 and confirms: 08:00 GMT is the 16:00 topic of GMT+8
+        reminder.layoutManager.scrollToPositionWithOffset(8, 0)
+        ShadowLooper.idleMainLooper()
+        (reminder.binding as CheckInDialogBindingImpl).dateView.performClick()
+        val userId = UserCenterViewModel.user.value.userId
+        idle { server.userSetting(userId, "check_in", "reminder_time") != null }
+        assertEquals("8", server.userSetting(userId, "check_in", "reminder_time"))
+        assertEquals("checkIn_1600", server.userSetting(userId, "check_in", "reminder_notification_topic"))
+    }
+
+    @Test
+    fun aRewardIsClaimedOnceTheServerRefusesTheSecondClaim() {
+        val month = SimpleDateFormat("yyyyMM", Locale.US).format(Date())
+        // Test setup: three days of this month already checked in, as the first reward needs.
+        listOf("01", "02", "03").forEach { server.checkedIn(UserCenterViewModel.user.value.userId, month + it) }
+        val screen = Robolectric.buildActivity(CheckInActivity::class.java).setup().get()
+        val vm = screen.viewModel
+        val list = (screen.binding as CheckInBinding).rvRewards
+        idle { list.adapter?.itemCount == 4 && vm.pageIndex.value == 3 }
+        val claim = { list.layout(0, 0, 1080, 1920); DataBindingUtil.getBinding<CheckInRewardBinding>(list.getChildAt(0))!!.emailView }
+        assertTrue(claim().isEnabled)
+
+        claim().performClick()
+        idle { vm.checkInStatus.value?.availableCount == 1 && vm.receivedList.value!![0].isGet == 1 }
+        idle { !claim().isEnabled }
+        claim().performClick()
+        idle { ShadowToast.getLatestToast() != null }
+        assertEquals("Already claimed", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -70,7 +116,7 @@ class CheckInActivityTest {
         val vm = screen.viewModel
         idle { vm.receivedList.value != null }
 
-        screen.claimDayReward(0)
+        (screen.binding as CheckInBinding).checkedText.performClick()
         ShadowLooper.idleMainLooper()
         assertNotNull(screen.supportFragmentManager.findFragmentByTag("ConfirmDialog") as ConfirmDialog?)
         assertNull(vm.rewardsList.value!![vm.currentDayOfMonth - 1].type)

@@ -11,7 +11,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,25 +36,6 @@ class CheckInViewModelTest {
     @After
     fun tearDown() = server.stop()
 
-    @Test
-    fun checkingInMarksTodayAndRefreshesTheRewards() {
-        val vm = CheckInViewModel()
-        vm.buildCalendarDays()
-        waitUntil { vm.receivedList.value != null && vm.checkInStatus.value != null }
-
-        val days = vm.rewardsList.value!!
-        assertEquals(vm.daysInMonth, days.size)
-        assertEquals(vm.monthKey + "01", days[0].date)
-        assertEquals(4, vm.receivedList.value!!.size)
-        assertEquals(0, vm.checkInStatus.value!!.availableCount)
-
-        var done = false
-        vm.checkIn({ done = true }, 0)
-        waitUntil { done && vm.rewardsList.value!![vm.currentDayOfMonth - 1].type == 0 }
-
-        assertTrue(UserCenterViewModel.dailyRewardLive.value)
-        assertEquals(1, vm.pageIndex.value)
-    }
 
     @Test
     fun aSecondCheckInTodayAndAMakeUpWithoutCardsAreRefused() {

@@ -1,26 +1,51 @@
 package com.common.m3u8
 
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.binding2.DialogIconBinding
+import app.config2.AppConfig
+import app.dialog.JoinVipDialog
+import app.dialogs.ConfirmDialog
 import app.download2.ClarityPicker
 import app.home.DownloadViewModel
 import app.home.M3u8TaskListener
 import app.home.list.DownloadItem
+import app.main.SdkSetup
+import app.payment2.M3u8DownloadActivity
+import app.payment2.PlayerLauncher
+import app.screen.state.DownloadListFragment
+import app.ui.PlayerActivity
 import com.common.database.AppDatabase
+import com.facebook.FacebookSdk
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import testing.startBackend
 import testing.waitUntil
 import java.io.File
+import java.time.Duration
 
-/** J34: an HLS task from the backend lands on disk with a local playlist, and its ddo row reaches state 3. */
+/** J34: an HLS task from the backend lands on disk with a local playlist, and its ddo row reaches state 3; J36 retry. */
 @RunWith(RobolectricTestRunner::class)
 class M3U8DownloaderTest {
     private val server: BackendServer = startBackend()
     private val base = server.start(0)
+
+    @Before
+    fun setUp() {
+        // Test setup: the SDKs the launch screen starts (the download screen reports to Facebook's analytics).
+        SdkSetup.start()
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+    }
 
     @After
     fun stop() {
@@ -65,5 +90,46 @@ class M3U8DownloaderTest {
 
         assertEquals(4, AppDatabase.movieDao().findUnfinishedByVideo(22)!!.state)
         assertEquals(22, vm.taskUpdate.value!!.second!!.videoId)
+    }
+
+    @Test
+    fun thePlayersDownloadButtonDownloadsTheServedMovieIntoMovieDown() {
+        AppConfig.downloadCount = 0
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        PlayerActivity.PlayerLauncher.start(host, 2)
+        val player = Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        waitUntil { player.get().viewModel.playUrl.isNotEmpty() }
+
+        // A user without VIP confirms one of the free downloads.
+        player.get().findViewById<View>(com.b.R.id.downloadView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        player.get().supportFragmentManager.fragments.filterIsInstance<JoinVipDialog>().single().binding!!.btnConfirm.performClick()
+        Robolectric.buildActivity(M3u8DownloadActivity::class.java, shadowOf(player.get()).nextStartedActivity).setup()
+        waitUntil { AppDatabase.movieDao().findCompletedByVideo(2) != null }
+        player.pause().stop().destroy()
+
+        val playlist = File(M3U8Downloader.getInstance().getM3U8Path(AppDatabase.movieDao().findCompletedByVideo(2)!!.url))
+        assertEquals(File(RuntimeEnvironment.getApplication().getExternalFilesDir("movieDown"), "Iron Circuit"), playlist.parentFile)
+        assertEquals(3, playlist.readLines().filter { !it.startsWith("#") }.count { File(it).length() > 0 })
+    }
+
+    @Test
+    fun aFailedSegmentLeavesTheTaskInErrorUntilTheUserRetriesIt() {
+        server.failOnce.add("/files/seg1.ts")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        PlayerLauncher().launch(1, host, DownloadItem(videoId = 23, url = "$base/files/sample.m3u8", name = "Tide", fileName = "Tide"))
+        val screen = Robolectric.buildActivity(M3u8DownloadActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitUntil { screen.supportFragmentManager.findFragmentByTag("ConfirmDialog") != null }
+        assertEquals(4, AppDatabase.movieDao().findUnfinishedByVideo(23)!!.state)
+
+        // Redownload, then tap the task's row.
+        val confirm = screen.supportFragmentManager.findFragmentByTag("ConfirmDialog") as ConfirmDialog
+        (confirm.binding as DialogIconBinding).btnConfirm.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<DownloadListFragment>().single().binding!!.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.getChildAt(screen.getViewModel2().taskList.value!!.indexOfFirst { it.videoId == 23 }).performClick()
+        waitUntil { AppDatabase.movieDao().findCompletedByVideo(23) != null }
     }
 }
