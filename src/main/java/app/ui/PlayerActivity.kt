@@ -66,6 +66,7 @@ import app.dialog.PraiseDialog
 import dialog.RestrictedVideoDialog
 import app.dialog.ShareTipsDialog
 import app.dialog.ShareUnlockDialog
+import app.dialog.VideoServerDialog
 import model.Subtitle
 import app.controller.BaseBindingActivity
 import app.dialogs.ConfirmDialog
@@ -1100,6 +1101,7 @@ class PlayerActivity : BaseBindingActivity<PlayerView, MovieDetailViewModel>(
                 R.id.tv_feed -> {
                     showEpisodeList()
                 }
+                R.id.tv_server -> VideoServerDialog().show(this@PlayerActivity)
             }
         }
     }

@@ -9,7 +9,16 @@ import app.databinding.CaptchaDialogBinding
 import app.databinding.LoginViewBinding
 import app.databinding.VerifyEmailBinding
 import app.dialog.EmailCodeDialog
+import app.databinding.AuthFormBinding
+import app.databinding.LoginBinding
+import app.databinding.LoginBindingImpl
+import app.home.list.MineFragment
 import app.net.AccountLoginSuspend
+import app.ui.GetCodeViewModel
+import app.ui.RegisterActivity
+import model.SN
+import model.TK
+import java.time.Duration
 import app.net.RegisterLambda
 import app.ui.LoginActivity
 import app.ui.ResetPasswordActivity
@@ -38,7 +47,7 @@ import testing.startBackend
 
 /**
  * J38: the sign-in form's rules, a refused password, a password reset with the mailed code (captcha
- * first); J39: after an e-mail change, e-mail sign-in with the new address reaches the same account.
+ * first), registration then sign-in shown in Mine and the settings, e-mail sign-in with a code; J39: after an e-mail change, e-mail sign-in with the new address reaches the same account.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -119,6 +128,60 @@ class SignInTest {
         runBlocking { Repository.submitPair("new@example.com", server.captchaText(AppConfig.deviceId)!!) }
         val next = runBlocking { Repository.request(EmailLoginLambda("new@example.com", server.emailCode("new@example.com")!!)) }
         assertEquals(session.userId, (next as ApiResponse.Success).data.userId)
+    }
+
+    @Test
+    fun aRegisteredAccountSignsInAndShowsItsNameInMineAndTheSettings() {
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val mine = MineFragment()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
+        fun openLogin(): LoginActivity {
+            mine.binding!!.accountLayout.performClick()
+            return Robolectric.buildActivity(LoginActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        }
+        val login = openLogin()
+        (login.binding as LoginBinding).titleText.performClick()
+        val register = Robolectric.buildActivity(RegisterActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val form = register.binding as AuthFormBinding
+        form.emailField.setText("newcomer")
+        form.passwordField.setText("secret1")
+        form.submitButton.performClick()
+        waitUntil { register.isFinishing }
+        UserCenterViewModel.updateUser(UserSession(), 1)   // signed out again, to sign in with the new account
+
+        val signIn = openLogin().binding as LoginBinding
+        signIn.accountInput.setText("newcomer")
+        signIn.passwordInput.setText("secret1")
+        signIn.loginButton.performClick()
+        waitUntil { mine.binding!!.accountText.text.toString() == "newcomer" }
+        mine.binding!!.settingsText.performClick()
+        val settings = Robolectric.buildActivity(TK::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        settings.binding!!.accountLayout.performClick()
+        val account = Robolectric.buildActivity(SN::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        waitUntil { account.binding!!.accountValueText.text.toString() == "newcomer" }
+    }
+
+    @Test
+    fun emailSignInTakesTheMailedCodeAndRefusesAWrongOne() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        (login.binding as LoginBinding).emailLoginText.performClick()
+        val screen = Robolectric.buildActivity(GetCodeViewModel::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val form = screen.binding as LoginBindingImpl
+        form.passwordField.setText("mailer@example.com")
+        form.forgotText.performClick()
+        val code = answerCaptcha(screen, "mailer@example.com")
+        form.emailField.setText("%06d".format((code.toInt() + 1) % 1_000_000))
+        form.submitButton.performClick()
+        waitUntil { ShadowToast.getLatestToast() != null }
+        assertEquals("Wrong code", ShadowToast.getTextOfLatestToast())
+        assertFalse(UserCenterViewModel.isLoggedIn)
+
+        form.emailField.setText(code)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // past the button's double-click guard
+        form.submitButton.performClick()
+        waitUntil { screen.isFinishing }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("mailer@example.com", UserCenterViewModel.user.value.email)
     }
 
     @Test

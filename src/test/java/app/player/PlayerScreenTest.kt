@@ -171,11 +171,11 @@ class PlayerScreenTest {
 
     @Test
     fun aServerPickedInTheServerDialogReachesThePlayer() {
-        // Nothing in the player opens this dialog (its tv_server click has no branch in PlayerActivity).
         val screen = open(2).get()
         val model = screen.viewModel
         waitUntil { model.sourceList.value?.size == 2 }
-        VideoServerDialog().show(screen)
+        // The fullscreen controls hand the server button's click to the screen.
+        screen.playerView()!!.videoClickListener!!.onClick(View(screen).apply { id = com.b.R.id.tv_server })
         idle()
         val dialog = screen.supportFragmentManager.fragments.filterIsInstance<VideoServerDialog>().single()
         val pick = model.sourceList.value!!.indexOfFirst { !it.checked }
