@@ -789,14 +789,14 @@ public final class BackendServer {
             List<Map<String, Object>> list = followed.computeIfAbsent(a.id, k -> new CopyOnWriteArrayList<>());
             if (list.stream().noneMatch(f -> Catalog.num(f, "video_id") == videoId && type.equals(f.get("type"))))
                 follow(a.id, videoId, type, 2);
-            return null;
+            return DONE;
         });
         routes.put("/user/deleteSubscribeHD", c -> {
             int videoId = c.needInt("video_id");
             String type = c.need("type");
             followed.getOrDefault(c.user().id, List.of())
                 .removeIf(f -> Catalog.num(f, "video_id") == videoId && type.equals(f.get("type")));
-            return null;
+            return DONE;
         });
         routes.put("/user/updateSubscribeHD", c -> {
             Integer videoId = c.optInt("video_id");

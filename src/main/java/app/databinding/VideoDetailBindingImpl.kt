@@ -18,8 +18,8 @@ import com.google.android.material.tabs.TabLayout
 /**
  * Binds the player screen (activity_player): the player, its container and the season tabs are
  * found by id, and the actor works panel is the included include_actor_data binding, which gets
- * the screen's view model (44) and the user state (16). The download button runs the activity's
- * startDownload. Variables: 17 activity, 44 viewModel,
+ * the screen's view model (44) and the user state (16). The download, share and follow buttons run
+ * the activity's startDownload, handleExit and openVipPage. Variables: 17 activity, 44 viewModel,
  * 16 appState, 34 layoutManager (applied to the episode list when the layout has one).
  */
 class VideoDetailBindingImpl private constructor(
@@ -41,7 +41,7 @@ class VideoDetailBindingImpl private constructor(
 ) {
 
     constructor(root: View, bindingComponent: DataBindingComponent?) : this(
-        bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds)
+        bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds)
     )
 
     @JvmField
@@ -62,6 +62,8 @@ class VideoDetailBindingImpl private constructor(
     init {
         (bindings[0] as ConstraintLayout).tag = null
         (bindings[5] as View).setOnClickListener { activity?.startDownload() }
+        (bindings[6] as View).setOnClickListener { activity?.handleExit() }
+        (bindings[7] as View).setOnClickListener { activity?.openVipPage() }
         setContainedBinding(movieDetailBinding)
         setRootTag(root)
         invalidateAll()
@@ -120,7 +122,7 @@ class VideoDetailBindingImpl private constructor(
     }
 
     companion object {
-        private val sIncludes = ViewDataBinding.IncludedLayouts(6).apply {
+        private val sIncludes = ViewDataBinding.IncludedLayouts(8).apply {
             setIncludes(0, arrayOf("include_actor_data"), intArrayOf(4), intArrayOf(R.layout.include_actor_data))
         }
 
@@ -129,6 +131,8 @@ class VideoDetailBindingImpl private constructor(
             put(R.id.player, 2)
             put(R.id.tabLayout, 3)
             put(R.id.downloadView, 5)
+            put(R.id.shareView, 6)
+            put(R.id.followView, 7)
         }
     }
 }

@@ -47,7 +47,8 @@ import testing.startBackend
 
 /**
  * J38: the sign-in form's rules, a refused password, a password reset with the mailed code (captcha
- * first), registration then sign-in shown in Mine and the settings, e-mail sign-in with a code; J39: after an e-mail change, e-mail sign-in with the new address reaches the same account.
+ * first), registration then sign-in shown in Mine and the settings, e-mail sign-in with a code;
+ * J39: after an e-mail change, e-mail sign-in with the new address reaches the same account.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -147,6 +148,8 @@ class SignInTest {
         form.passwordField.setText("secret1")
         form.submitButton.performClick()
         waitUntil { register.isFinishing }
+        shadowOf(login).receiveResult(register.intent, shadowOf(register).resultCode, null)
+        assertTrue(login.isFinishing)
         UserCenterViewModel.updateUser(UserSession(), 1)   // signed out again, to sign in with the new account
 
         val signIn = openLogin().binding as LoginBinding

@@ -11,12 +11,14 @@ import app.config2.AppConfig
 import app.config2.UserCenterViewModel
 import app.dialog.FeedbackDialog
 import app.dialog.ListAdapterItem
+import app.dialog.ShareTipsDialog
 import app.dialog.ShareUnlockDialog
 import app.dialog.VideoServerDialog
 import app.home.UserViewModel
 import app.main.SdkSetup
 import app.net.RegisterLambda
 import app.net.Repository
+import app.ui.LoginActivity
 import app.ui.PlayerActivity
 import app.ui.VideoPlayerView
 import com.facebook.FacebookSdk
@@ -204,6 +206,23 @@ class PlayerScreenTest {
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("Watch with me", share.getStringExtra(Intent.EXTRA_TEXT))
         assertEquals("content://com.main.fileProvider/external_cache/share.jpg", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
+    }
+
+    @Test
+    fun theFollowButtonAsksForASignInThenFollowsAndTheShareButtonShowsTheTipsFirst() {
+        AppConfig.showShareTips = true
+        val screen = open(1).get()
+        waitUntil { screen.viewModel.videoDetail.value != null }
+        screen.findViewById<View>(com.b.R.id.followView).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+
+        UserCenterViewModel.updateUser((runBlocking { Repository.request(RegisterLambda("follower", "secret1")) } as ApiResponse.Success).data, 0)
+        screen.findViewById<View>(com.b.R.id.followView).performClick()
+        waitUntil { screen.viewModel.isFollowed.value == true }
+
+        screen.findViewById<View>(com.b.R.id.shareView).performClick()
+        idle()
+        assertTrue(screen.supportFragmentManager.fragments.any { it is ShareTipsDialog })
     }
 
     /** Opens title [videoId] the way the app's lists do (PlayerActivity.PlayerLauncher.start). */
