@@ -188,7 +188,7 @@ class SignInTest {
     }
 
     @Test
-    fun registerSubmitNeedsSixCharactersInEachField() {
+    fun thePasswordFormNeedsSixCharactersInEachField() {
         val vm = VerifyCodeViewModel()
         vm.submitEnabled.observeForever { }
         vm.hint.value = "reader1"
