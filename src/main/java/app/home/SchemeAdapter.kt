@@ -1,6 +1,7 @@
 package app.home
 
 import android.annotation.SuppressLint
+import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import app.adapter.BindingListAdapter
 import app.adapter.BindingViewHolder
@@ -8,11 +9,11 @@ import com.b.R
 import model.DiscountItem
 
 /**
- * The VIP plans of the B VIP screen (item_vip_scheme): tapping a plan highlights it and hands it to
- * [onSelected].
+ * The VIP plans of the B VIP screen (item_vip_scheme, or the A tab's [layout]): tapping a plan
+ * highlights it and hands it to [onSelected].
  */
-class SchemeAdapter(private val onSelected: (DiscountItem) -> Unit) :
-    BindingListAdapter<DiscountItem, ViewDataBinding>(R.layout.item_vip_scheme, DiscountItem.differCallback) {
+open class SchemeAdapter(@LayoutRes layout: Int = R.layout.item_vip_scheme, private val onSelected: (DiscountItem) -> Unit) :
+    BindingListAdapter<DiscountItem, ViewDataBinding>(layout, DiscountItem.differCallback) {
 
     /** The highlighted plan, or null before the first tap. */
     var selectedId: Int? = null
