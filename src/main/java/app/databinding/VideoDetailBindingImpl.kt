@@ -3,6 +3,7 @@ package app.databinding
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
@@ -18,8 +19,10 @@ import com.google.android.material.tabs.TabLayout
 /**
  * Binds the player screen (activity_player): the player, its container and the season tabs are
  * found by id, and the actor works panel is the included include_actor_data binding, which gets
- * the screen's view model (44) and the user state (16). The download, share and follow buttons run
- * the activity's startDownload, handleExit and openVipPage. Variables: 17 activity, 44 viewModel,
+ * the screen's view model (44) and the user state (16); it shows over the title's detail (title,
+ * description, the episodes and the "also like" titles) while an actor is picked. The download, share and follow buttons run
+ * the activity's startDownload, handleExit and openVipPage; the star adds the title to My list or
+ * takes it off (the view model's toggleCollect). Variables: 17 activity, 44 viewModel,
  * 16 appState, 34 layoutManager (applied to the episode list when the layout has one).
  */
 class VideoDetailBindingImpl private constructor(
@@ -29,19 +32,23 @@ class VideoDetailBindingImpl private constructor(
 ) : PlayerView(
     bindingComponent,
     root,
-    0,
+    2,
     bindings[1] as FrameLayout,
     bindings[2] as VideoPlayerView,
     bindings[3] as TabLayout,
     bindings[4] as MovieDetailBinding?,
-    null,
-    null,
+    bindings[9] as View,
+    bindings[10] as RecyclerView,
     null,
     null,
 ) {
+    private val titleText = bindings[11] as TextView
+    private val descriptionText = bindings[12] as TextView
+    private val likeList = bindings[13] as RecyclerView
+
 
     constructor(root: View, bindingComponent: DataBindingComponent?) : this(
-        bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds)
+        bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds)
     )
 
     @JvmField
@@ -56,7 +63,8 @@ class VideoDetailBindingImpl private constructor(
     @JvmField
     var layoutManager: RecyclerView.LayoutManager? = null
 
-    // 0x1 activity, 0x2 viewModel, 0x4 appState, 0x8 layoutManager, 0x10 full rebind.
+    // 0x1 activity, 0x2 viewModel, 0x4 appState, 0x8 layoutManager, 0x10 full rebind, 0x20 the
+    // title's detail, 0x40 the actor panel shown.
     private var dirtyFlags = -1L
 
     init {
@@ -64,6 +72,7 @@ class VideoDetailBindingImpl private constructor(
         (bindings[5] as View).setOnClickListener { activity?.startDownload() }
         (bindings[6] as View).setOnClickListener { activity?.handleExit() }
         (bindings[7] as View).setOnClickListener { activity?.openVipPage() }
+        (bindings[8] as View).setOnClickListener { viewModel?.toggleCollect(); it.isSelected = viewModel?.isCollected?.value == true }
         setContainedBinding(movieDetailBinding)
         setRootTag(root)
         invalidateAll()
@@ -101,7 +110,10 @@ class VideoDetailBindingImpl private constructor(
         movieDetailBinding?.lifecycleOwner = lifecycleOwner
     }
 
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        synchronized(this) { dirtyFlags = dirtyFlags or (0x20L shl localFieldId) }
+        return true
+    }
 
     override fun executeBindings() {
         val flags: Long
@@ -118,11 +130,22 @@ class VideoDetailBindingImpl private constructor(
         if (flags and 0x18L != 0L) {
             episodeList?.layoutManager = layoutManager
         }
+        if (flags and 0x12L != 0L) {
+            episodeList?.adapter = viewModel?.episodeAdapter
+            likeList.adapter = viewModel?.relatedLoader
+        }
+        if (flags and 0x72L != 0L) {
+            updateLiveDataRegistration(0, viewModel?.videoDetail)
+            updateLiveDataRegistration(1, viewModel?.recommendPanelShown)
+            titleText.text = viewModel?.videoDetail?.value?.title
+            descriptionText.text = viewModel?.videoDetail?.value?.description
+            movieDetailBinding?.root?.visibility = if (viewModel?.recommendPanelShown?.value == true) View.VISIBLE else View.GONE
+        }
         movieDetailBinding?.let { ViewDataBinding.executeBindingsOn(it) }
     }
 
     companion object {
-        private val sIncludes = ViewDataBinding.IncludedLayouts(8).apply {
+        private val sIncludes = ViewDataBinding.IncludedLayouts(14).apply {
             setIncludes(0, arrayOf("include_actor_data"), intArrayOf(4), intArrayOf(R.layout.include_actor_data))
         }
 
@@ -133,6 +156,12 @@ class VideoDetailBindingImpl private constructor(
             put(R.id.downloadView, 5)
             put(R.id.shareView, 6)
             put(R.id.followView, 7)
+            put(R.id.collectView, 8)
+            put(R.id.episodePanel, 9)
+            put(R.id.episodeList, 10)
+            put(R.id.titleText, 11)
+            put(R.id.descriptionText, 12)
+            put(R.id.likeList, 13)
         }
     }
 }

@@ -30,7 +30,7 @@ class ListAdapterItem(
     @JvmField val type: String,
 ) : BaseDialog<VideoListBinding>(
     R.layout.dialog_video_fun,
-    ViewGroup.LayoutParams.WRAP_CONTENT,
+    app.android.ResUtils.dpToPx(280),
     ViewGroup.LayoutParams.MATCH_PARENT,
     gravity = Gravity.END,
     dimAmount = 0f

@@ -19,7 +19,7 @@ class DetailLoadHandler(private val viewModel: MovieDetailViewModel) : (Movie?) 
                 AppDatabase.instance.ddoDao().saveMovie(movie)
                 if (viewModel.isMovie.value == true) {
                     movie.subtitleList.forEach { subtitle ->
-                        val subnail = AppItem(title = subtitle.title, label = subtitle.label, direction = "app")
+                        val subnail = AppItem(title = subtitle.title, label = subtitle.path, direction = "app")
                         viewModel.historyList.add(subnail)
                     }
                 }

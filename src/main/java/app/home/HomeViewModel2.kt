@@ -360,7 +360,7 @@ class MovieDetailViewModel : BaseViewModel() {
                     WP(
                         downBean.clarity.orEmpty(),
                         downBean.name.orEmpty(),
-                        path = filePath
+                        url = filePath
                     ),
                     true
                 )

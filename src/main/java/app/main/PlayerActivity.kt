@@ -145,8 +145,8 @@ class PlayerActivity :
         orientationUtils.backToProtVideo()
         if (ActivityStack.hasOtherActivities(activity).not()) {
             startActivity(Intent(this, LaunchActivity::class.java))
-            super.onBackPressed()
         }
+        super.onBackPressed()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

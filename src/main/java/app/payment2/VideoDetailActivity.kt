@@ -158,8 +158,8 @@ class VideoDetailActivity : BaseBindingActivity<MovieDownloadBindingBase, LabelV
                     .start(
                         this,
                         videoId,
-                        downloadPosition.episodeId,
-                        downloadPosition.sourceId,
+                        downloadPosition.seasonIndex,
+                        downloadPosition.epsIndex,
                         isFromDown = true
                     )
             }

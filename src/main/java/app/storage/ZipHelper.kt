@@ -6,12 +6,14 @@ import java.util.zip.ZipInputStream
 /** Unpacks downloaded subtitle archives. */
 object ZipHelper {
 
-    /** Extracts every entry of [zip] into [dir] (created if missing). True when the archive was read to its end. */
+    /** Extracts every entry of [zip] into [dir] (created if missing). True when at least one entry was extracted (a file that is no zip has none). */
     fun extract(zip: File, dir: String): Boolean {
         val target = File(dir).apply { mkdirs() }
+        var extracted = false
         ZipInputStream(zip.inputStream().buffered()).use { input ->
             var entry = input.nextEntry
             while (entry != null) {
+                extracted = true
                 val out = File(target, entry.name)
                 if (entry.isDirectory) {
                     out.mkdirs()
@@ -22,6 +24,6 @@ object ZipHelper {
                 entry = input.nextEntry
             }
         }
-        return true
+        return extracted
     }
 }

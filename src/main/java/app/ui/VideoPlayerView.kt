@@ -52,6 +52,8 @@ import app.dialog.ListAdapterItem
 import app.dialog.LiveFunDialog
 
 import model.Subtitle
+import model.AppItem
+import app.playback.PlaySourceLoader
 
 import moe.codeest.enviews.ENDownloadView
 
@@ -198,9 +200,8 @@ class VideoPlayerView : StandardGSYVideoPlayer, ListAdapterItem.SelectionListene
     constructor(context: Context, fullFlag: Boolean?) : super(context, fullFlag)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    // 全屏时操作当前全屏播放器，否则操作自身
-    private fun activePlayer(): VideoPlayerView =
-        if (mIfCurrentIsFullscreen) currentPlayer as VideoPlayerView else this
+    // 有全屏播放器时操作它，否则操作自身
+    private fun activePlayer(): VideoPlayerView = currentPlayer as VideoPlayerView
 
     override fun init(context: Context) {
         // Layout previews stop here, before the base class inflates and binds views.
@@ -384,7 +385,8 @@ class VideoPlayerView : StandardGSYVideoPlayer, ListAdapterItem.SelectionListene
         when (type) {
             "cc" -> {
                 AppConfig.instance.selectLang = vodData.label
-                setSubtitle(vodData.path)
+                // The track's archive is fetched and unpacked as for the portrait list.
+                PlaySourceLoader.loadSubtitle((context as PlayerActivity).getViewModel(), this, AppItem(vodData.title, vodData.path, "app"))
             }
             "def" -> {
                 // The switch applies only when the label differs and playback is playing or
@@ -1187,6 +1189,8 @@ class VideoPlayerView : StandardGSYVideoPlayer, ListAdapterItem.SelectionListene
             videoPlayerView.playType = this.playType
             videoPlayerView.castEnabled = this.castEnabled
             videoPlayerView.pendingReload = this.pendingReload
+            videoPlayerView.definitionText!!.text = definition
+            videoPlayerView.speedText!!.text = speedValue + "X"
             if ((AppState.instance.extraFeaturesEnabled.value && this.castEnabled && AppConfig.instance.enableGoogleCast2)) {
                 if (CastController.castAvailable) {
                     videoPlayerView.castButton!!.visibility = VISIBLE

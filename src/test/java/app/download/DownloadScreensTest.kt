@@ -2,7 +2,9 @@ package app.download
 
 import android.content.Intent
 import android.os.Looper
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MultiSelectListBinding
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.tap
 import testing.waitUntil
 import java.time.Duration
 
@@ -55,7 +58,7 @@ class DownloadScreensTest {
         screen.binding!!.editText.performClick()
         val finished = screen.supportFragmentManager.fragments.filterIsInstance<DownloadFinishFragment>().single()
         shown(finished.binding!!.listView)[model.tasks.value!!.indexOfFirst { it.videoId == 61 }].performClick()
-        finished.binding!!.buttonBar.performClick()
+        tap(finished.binding!!.buttonBar)
         waitUntil { model.tasks.value!!.none { it.videoId == 61 } }
         assertNull(dao.findCompletedByVideo(61))
         assertTrue(dao.getUnfinished().any { it.videoId == 62 })
@@ -78,6 +81,8 @@ class DownloadScreensTest {
         assertEquals(PlayerActivity::class.java.name, play.component!!.className)
         assertEquals(63, play.getIntExtra("videoId", 0))
         assertTrue(play.getBooleanExtra("isFromDown", false))
+        // The player finds the downloaded episode by its season and episode numbers.
+        assertEquals(listOf(1, 2), listOf("seasonsIndex", "episodesIndex").map { play.getIntExtra(it, 0) })
     }
 
     @Test
@@ -91,7 +96,10 @@ class DownloadScreensTest {
         waitUntil { items.value?.count { it.id >= 64 } == 2 }
 
         list.binding!!.editView.performClick()
-        shown(list.binding!!.listView)[items.value!!.indexOfFirst { it.id == 65 }].performClick()
+        val dropped = items.value!!.indexOfFirst { it.id == 65 }
+        shown(list.binding!!.listView)[dropped].performClick()
+        // The ticked row shows the tick.
+        assertTrue(shown(list.binding!!.listView)[dropped].findViewById<ImageView>(com.b.R.id.imgRadio).drawable.current is BitmapDrawable)
         (list.binding as MultiSelectListBinding).deleteView.performClick()
         waitUntil { items.value!!.none { it.id == 65 } }
         assertTrue(items.value!!.any { it.id == 64 })

@@ -2,6 +2,7 @@ package app.player
 
 import android.content.Intent
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import app.main.PlayerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +21,8 @@ class LocalPlayerTest {
     private val context get() = RuntimeEnvironment.getApplication()
 
     @Test
-    fun playsTheUriExtraUnderItsTitle() {
+    fun playsTheUriExtraUnderItsTitleAndBackClosesItWhileAnotherScreenIsOpen() {
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val intent = Intent(context, PlayerActivity::class.java)
             .putExtra("uri", "http://127.0.0.1/clip.mp4")
             .putExtra("title", "My clip")
@@ -30,6 +32,8 @@ class LocalPlayerTest {
         assertEquals("http://127.0.0.1/clip.mp4", player.videoUrl)
         assertEquals("My clip", player.titleTextView.text.toString())
         assertTrue(!activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -180,8 +180,6 @@ data class DownloadItem(
     /** The folder of a finished series row's season: the episode folder's parent ("T/season2" of "T/season2/Eps3"). */
     val episodeFileName: String? get() = fileName?.substringBeforeLast('/', fileName.orEmpty())
 
-    /** The season id the player opens a downloaded episode with. */
-    val sourceId: Int get() = seasonId
     val dirName: String? get() = fileName
 
     /** The clarity the task was started with, e.g. "1080P". */

@@ -64,7 +64,7 @@ class DownloadListFragment : BaseBindingFragment<ListScreenBinding2, LabelViewMo
         }
         // The triple is (needs confirm, item, position). After confirming, a 1.5 s delay follows.
         // Then either the item at that position restarts while a download is running, or the item
-        // is reset to status 1 with an empty error.
+        // is reset to status 1 with an empty error and started again.
         host.taskUpdate.observe(this) {
             val item = it.second
             if (it.first) {
@@ -92,7 +92,9 @@ class DownloadListFragment : BaseBindingFragment<ListScreenBinding2, LabelViewMo
                                     host.taskUpdate.value = Triple(false, null, -1)
                                 } else {
                                     item.status = 1
+                                    item.downloadStarted = false
                                     host.updateTaskError(item, 0, "")
+                                    startDownloadIfReady(item)
                                 }
                             }
                         }

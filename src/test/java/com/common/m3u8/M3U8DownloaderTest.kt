@@ -14,10 +14,10 @@ import app.home.list.DownloadItem
 import app.main.SdkSetup
 import app.payment2.M3u8DownloadActivity
 import app.payment2.PlayerLauncher
-import app.screen.state.DownloadListFragment
 import app.ui.PlayerActivity
 import com.common.database.AppDatabase
 import com.facebook.FacebookSdk
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -111,6 +111,13 @@ class M3U8DownloaderTest {
         val playlist = File(M3U8Downloader.getInstance().getM3U8Path(AppDatabase.movieDao().findCompletedByVideo(2)!!.url))
         assertEquals(File(RuntimeEnvironment.getApplication().getExternalFilesDir("movieDown"), "Iron Circuit"), playlist.parentFile)
         assertEquals(3, playlist.readLines().filter { !it.startsWith("#") }.count { File(it).length() > 0 })
+
+        // Offline, as the finished tab opens it: the player plays the local playlist.
+        PlayerActivity.start(host, 2, isFromDown = true)
+        val offline = Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val played = GSYVideoView::class.java.getDeclaredField("mOriginUrl").apply { isAccessible = true }
+        waitUntil { played.get(offline.get().playerView()) == playlist.path }
+        offline.pause().stop().destroy()
     }
 
     @Test
@@ -122,14 +129,10 @@ class M3U8DownloaderTest {
         waitUntil { screen.supportFragmentManager.findFragmentByTag("ConfirmDialog") != null }
         assertEquals(4, AppDatabase.movieDao().findUnfinishedByVideo(23)!!.state)
 
-        // Redownload, then tap the task's row.
+        // "Download again" starts the task once more.
         val confirm = screen.supportFragmentManager.findFragmentByTag("ConfirmDialog") as ConfirmDialog
         (confirm.binding as DialogIconBinding).btnConfirm.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val list = screen.supportFragmentManager.fragments.filterIsInstance<DownloadListFragment>().single().binding!!.recyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        list.getChildAt(screen.getViewModel2().taskList.value!!.indexOfFirst { it.videoId == 23 }).performClick()
         waitUntil { AppDatabase.movieDao().findCompletedByVideo(23) != null }
     }
 }
