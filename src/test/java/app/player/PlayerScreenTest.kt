@@ -20,6 +20,7 @@ import app.net.RegisterLambda
 import app.net.Repository
 import app.ui.LoginActivity
 import app.ui.PlayerActivity
+import app.ui.VideoListActivity
 import app.ui.VideoPlayerView
 import com.facebook.FacebookSdk
 import com.norvonor.net.entity.ApiResponse
@@ -43,6 +44,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 import testing.startBackend
+import testing.tap
 import testing.waitUntil
 import java.time.Duration
 
@@ -84,22 +86,40 @@ class PlayerScreenTest {
         assertEquals(listOf("S01E01", "S01E02", "S01E03", "S01E04"), model.episodeList.value!!.map { it.name })
         assertEquals(0, model.selectedEpisodeIndex.value)
         assertTrue(field<String>(screen.playerView()!!, GSYVideoView::class.java, "mOriginUrl").endsWith("/files/sample.m3u8"))
+
+        // In portrait the title's name, description and episodes show under the player; a tapped episode plays.
+        idle()
+        assertEquals("Harbor Precinct", screen.findViewById<TextView>(com.b.R.id.titleText).text.toString())
+        assertTrue(screen.findViewById<TextView>(com.b.R.id.descriptionText).let { it.isShown && it.text.isNotEmpty() })
+        tap(screen.binding!!.episodeList!!.findViewHolderForAdapterPosition(1)!!.itemView)
+        waitUntil { model.selectedEpisodeIndex.value == 1 && model.playUrl.isNotEmpty() }
+        assertEquals(listOf(false, true, false, false), model.episodeList.value!!.map { it.checked })
     }
 
     @Test
-    fun theFullscreenSpeedSheetChangesThePlayersSpeedAndTheLockHidesTheControls() {
-        val screen = open(1).get()
+    fun theMoviesSubtitlesShowInPortraitAndFullscreenAndTheSpeedSheetAndLockWork() {
+        val screen = open(2).get()
         waitUntil { screen.viewModel.playUrl.isNotEmpty() }
-        screen.playerView()!!.fullscreenButton.performClick()
+        // The movie's English track is fetched, unpacked and shown at its time.
+        val portrait = screen.playerView()!!
+        waitUntil { portrait.subtitlePath.orEmpty().endsWith(".srt") && portrait.subtitleView!!.controller.subtitles != null }
+        caption(portrait, 1_000L, "This is a placeholder subtitle.")
+        play { portrait.currentState == GSYVideoView.CURRENT_STATE_PLAYING }
+        portrait.fullscreenButton.performClick()
         idle()
         val full = screen.playerView()!!.currentPlayer as VideoPlayerView
         assertTrue(full.isIfCurrentIsFullscreen)
+        assertTrue(full.definitionText!!.text.isNotEmpty() && full.speedText!!.text.isNotEmpty())
 
-        full.speedText!!.performClick()
-        idle()
+        // A track picked in the fullscreen CC sheet is unpacked for the fullscreen player.
+        tap(full.findViewById(com.main.R.id.iv_open_cc))
+        tap(row(screen.supportFragmentManager.fragments.filterIsInstance<ListAdapterItem>().single().requireDialog().window!!.decorView, "English SDH"))
+        waitUntil { full.subtitlePath.orEmpty().endsWith(".srt") && full.subtitleView!!.controller.subtitles != null }
+        caption(full, 5_000L, "It comes from the stand-in backend.")
+
+        tap(full.speedText!!)
         val sheet = screen.supportFragmentManager.fragments.filterIsInstance<ListAdapterItem>().single()
-        row(sheet.requireDialog().window!!.decorView, "1.5X").performClick()
-        idle()
+        tap(row(sheet.requireDialog().window!!.decorView, "1.5X"))
         assertEquals(1.5f, field<Float>(full, GSYVideoView::class.java, "mSpeed"))
         assertEquals("1.5X", full.speedText!!.text.toString())
 
@@ -125,12 +145,18 @@ class PlayerScreenTest {
         GSYVideoManager.instance().onError(3001, 0)
         idle()
         assertEquals("Failed to play", ShadowToast.getTextOfLatestToast())
-        assertEquals(View.VISIBLE, player.retryButton!!.visibility)
+        assertTrue(player.retryButton!!.isShown)
 
         GSYVideoManager.instance().onAutoCompletion()
         waitUntil { model.playUrl.isNotEmpty() }
         assertEquals(1, model.selectedEpisodeIndex.value)
         assertEquals(listOf(false, true, false, false), model.episodeList.value!!.map { it.checked })
+
+        // After the next failure the retry button fetches the source again.
+        repeat(2) { GSYVideoManager.instance().onError(3001, 0); idle() }
+        val failed = model.selectedSpeed
+        tap(player.retryButton!!)
+        waitUntil { model.selectedSpeed !== failed }
     }
 
     @Test
@@ -199,6 +225,7 @@ class PlayerScreenTest {
         // The dialog comes once the title has played past the share delay.
         play { screen.supportFragmentManager.fragments.any { it is ShareUnlockDialog } }
         val dialog = screen.supportFragmentManager.fragments.filterIsInstance<ShareUnlockDialog>().single()
+        assertEquals("Cancel", dialog.binding!!.positiveButton.text.toString())
         dialog.binding!!.negativeButton.performClick()
 
         waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
@@ -209,7 +236,7 @@ class PlayerScreenTest {
     }
 
     @Test
-    fun theFollowButtonAsksForASignInThenFollowsAndTheShareButtonShowsTheTipsFirst() {
+    fun theFollowButtonAsksForASignInThenFollowsTheStarAddsToMyListAndTheShareButtonShowsTheTipsFirst() {
         AppConfig.showShareTips = true
         val screen = open(1).get()
         waitUntil { screen.viewModel.videoDetail.value != null }
@@ -219,6 +246,12 @@ class PlayerScreenTest {
         UserCenterViewModel.updateUser((runBlocking { Repository.request(RegisterLambda("follower", "secret1")) } as ApiResponse.Success).data, 0)
         screen.findViewById<View>(com.b.R.id.followView).performClick()
         waitUntil { screen.viewModel.isFollowed.value == true }
+
+        // The star adds the title to My list, which the collection list shows.
+        tap(screen.findViewById(com.b.R.id.collectView))
+        val collection = Robolectric.buildActivity(VideoListActivity::class.java,
+            Intent(screen, VideoListActivity::class.java).putExtra(VideoListActivity.KEY_VIEW_TYPE, 2)).setup().get()
+        waitUntil { collection.viewModel.items.value?.any { it.id == 1 } == true }
 
         screen.findViewById<View>(com.b.R.id.shareView).performClick()
         idle()
@@ -234,6 +267,12 @@ class PlayerScreenTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The caption [player] shows [ms] into the title. */
+    private fun caption(player: VideoPlayerView, ms: Long, text: String) {
+        player.subtitleView!!.setTime(ms)
+        waitUntil { idle(); player.subtitleView!!.text.toString() == text }
+    }
 
     /** Like waitUntil, but the main looper's clock moves on, so the player's engine plays the served stream. */
     private fun play(condition: () -> Boolean) = waitUntil(20_000) {
