@@ -2,9 +2,11 @@ package app.player
 
 import android.app.Activity
 import android.os.Looper
+import app.storage.ZipHelper
 import app.subtitle.SubtitleParser
 import net.CaptionTextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -69,6 +71,11 @@ class SubtitleTest {
         assertEquals("Main", caption.style!!.name)
         // finish() keeps only the styles captions use
         assertEquals(setOf("Main"), ass.styles.keys)
+    }
+
+    @Test
+    fun aDownloadThatIsNoZipIsNotTakenAsSubtitles() {
+        assertFalse(ZipHelper.extract(file("xx.zip", "<html>not found</html>"), File(tmp.root, "xx").path))
     }
 
     @Test
