@@ -20,9 +20,9 @@ import com.google.android.material.tabs.TabLayout
  * Binds the player screen (activity_player): the player, its container and the season tabs are
  * found by id, and the actor works panel is the included include_actor_data binding, which gets
  * the screen's view model (44) and the user state (16); it shows over the title's detail (title,
- * description, the episodes and the "also like" titles) while an actor is picked. The download, share and follow buttons run
- * the activity's startDownload, handleExit and openVipPage; the star adds the title to My list or
- * takes it off (the view model's toggleCollect). Variables: 17 activity, 44 viewModel,
+ * description, the episodes and the "also like" titles) while an actor is picked. The download,
+ * share and follow buttons run the activity's startDownload, handleExit and openVipPage; the star
+ * adds the title to My list or takes it off (the view model's toggleCollect). Variables: 17 activity, 44 viewModel,
  * 16 appState, 34 layoutManager (applied to the episode list when the layout has one).
  */
 class VideoDetailBindingImpl private constructor(
@@ -45,7 +45,6 @@ class VideoDetailBindingImpl private constructor(
     private val titleText = bindings[11] as TextView
     private val descriptionText = bindings[12] as TextView
     private val likeList = bindings[13] as RecyclerView
-
 
     constructor(root: View, bindingComponent: DataBindingComponent?) : this(
         bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds)
