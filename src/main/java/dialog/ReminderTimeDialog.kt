@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.android.simpleAdapter
 import app.base.BaseDialog
 import app.binding3.NonNullLiveData
@@ -17,7 +18,7 @@ import java.util.Locale
 
 /**
  * The check-in reminder dialog (dialog_set_reminder): a switch for the daily reminder and a list of
- * hours; the first visible hour is the one chosen. Confirm (CheckInDialogBindingImpl) saves the
+ * hours one row high; the hour shown is the one chosen. Confirm (CheckInDialogBindingImpl) saves the
  * hour and moves the push subscription to the matching topic.
  */
 class ReminderTimeDialog : BaseDialog<SettingsBinding>(
@@ -42,6 +43,8 @@ class ReminderTimeDialog : BaseDialog<SettingsBinding>(
     override fun onViewCreated(savedInstanceState: Bundle?) {
         val list = binding?.listView ?: return
         list.layoutManager = layoutManager
+        // One hour row shows at a time (dialog_set_reminder), so the row a scroll settles on is the chosen hour.
+        PagerSnapHelper().attachToRecyclerView(list)
         list.simpleAdapter<Pair<Int, String>>(
             R.layout.item_set_reminder_time,
             binder = { b: ItemSetReminderTimeBinding, item: Pair<Int, String>?, _: Int ->

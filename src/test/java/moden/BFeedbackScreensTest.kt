@@ -1,7 +1,10 @@
 package moden
 
+import androidx.databinding.DataBindingUtil
 import app.config2.UserCenterViewModel
 import app.databinding.FeedbackActivityBinding
+import app.databinding.FeedbackHistoryBinding
+import app.databinding.ItemImageBinding
 import app.home.ContentViewModel
 import app.net.RegisterLambda
 import app.net.Repository
@@ -11,6 +14,7 @@ import model.UserSession
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,9 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import testing.startBackend
+import testing.tap
 import testing.waitUntil
 
-/** The B feedback screens (J45): the form, the history it leads to, a thread and a reply. */
+/** The B feedback screens (J45): the form, the history it leads to (rows show the text sent), a thread and a reply. */
 @RunWith(RobolectricTestRunner::class)
 class BFeedbackScreensTest {
     private lateinit var server: BackendServer
@@ -51,17 +56,24 @@ class BFeedbackScreensTest {
 
         val history = Robolectric.buildActivity(FeedbackHistoryActivity::class.java, next).setup().get()
         waitUntil { !history.historyLiveData.value.isNullOrEmpty() }
-        val thread = history.historyLiveData.value!![0]
-        assertEquals("Subtitles are late.", thread.target!!.title)
+        assertEquals("Subtitles are late.", history.historyLiveData.value!![0].target!!.title)
         assertFalse(history.loadingLiveData.value!!)
 
-        history.adapter.onItemClick!!.invoke(history.window.decorView, thread, 0)
+        val rows = (history.binding as FeedbackHistoryBinding).recyclerView
+        waitUntil { rows.childCount == 1 }
+        assertEquals("Subtitles are late.", DataBindingUtil.getBinding<ItemImageBinding>(rows.getChildAt(0))!!.titleView.text.toString())
+        tap(rows.getChildAt(0))
         val messages = Robolectric.buildActivity(FeedbackMsgActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
         waitUntil { messages.messagesLiveData.value?.size == 2 }
         assertFalse(messages.loadingLiveData.value!!)
+        // both messages, the user's and support's answer, are on screen
+        val thread = messages.binding!!.resultsView
+        waitUntil { thread.childCount == 2 }
+        assertTrue(thread.isShown)
 
-        messages.keywordLiveData.value = "Still late."
-        messages.binding!!.emptyMessageView.performClick()
+        messages.binding!!.queryView.setText("Still late.")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        tap(messages.binding!!.emptyMessageView)
         waitUntil { messages.messagesLiveData.value!!.any { it.banner.title == "Still late." } }
         assertEquals("", messages.keywordLiveData.value)
     }

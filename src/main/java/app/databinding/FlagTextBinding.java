@@ -11,13 +11,23 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FlagTextBinding extends ViewDataBinding {
     @Bindable
-    public Boolean enabled;
+    protected Boolean enabled;
     @Bindable
-    public String label;
+    protected String label;
 
     public FlagTextBinding(Object _bindingComponent, View _root) {
         // Zero observable slots: changes arrive only through the setters.
         super(_bindingComponent, _root, 0);
+    }
+
+    @Nullable
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    @Nullable
+    public String getLabel() {
+        return label;
     }
 
     public abstract void setEnabled(@Nullable Boolean bool);

@@ -20,7 +20,7 @@ public abstract class ItemImageBinding extends ViewDataBinding {
   public final TextView titleView;
 
   @Bindable
-  public Banner2 data;
+  protected Banner2 data;
 
   public ItemImageBinding(Object _bindingComponent, View _root,
       ShapeableImageView imageView, TextView titleView) {
@@ -29,6 +29,11 @@ public abstract class ItemImageBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.imageView = imageView;
     this.titleView = titleView;
+  }
+
+  @Nullable
+  public Banner2 getData() {
+    return data;
   }
 
   /**

@@ -1,7 +1,9 @@
 package app.account
 
+import androidx.databinding.DataBindingUtil
 import app.config2.AppConfig
 import app.config2.UserCenterViewModel
+import app.databinding.CheckableRowBinding
 import app.net.HeaderInterceptor
 import app.net.RegisterLambda
 import app.net.Repository
@@ -24,9 +26,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import testing.startBackend
+import testing.tap
 import testing.waitUntil
 
-/** The settings screen (J39): the account it opens, log out; the language screen (J40). */
+/** The settings screen (J39): the account it opens, log out; the language screen (J40): its rows name the languages. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
     private lateinit var server: BackendServer
@@ -62,11 +65,14 @@ class SettingsScreensTest {
     fun pickingALanguageKeepsItAndLoadsItsStringsPack() {
         val screen = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
         waitUntil { screen.languagesLiveData.value?.size == 2 }
-        val french = screen.languagesLiveData.value!![1]
-        assertEquals("fr", french.first)
+        assertEquals("fr", screen.languagesLiveData.value!![1].first)
+        val rows = screen.binding!!.recyclerView
+        waitUntil { rows.childCount == 2 }
+        assertEquals(listOf("English", "Français"),
+            (0..1).map { DataBindingUtil.getBinding<CheckableRowBinding>(rows.getChildAt(it))!!.titleView.text.toString() })
 
-        screen.adapter.clickHandler!!.invoke(screen.window.decorView, french, 1)
-        (screen.binding as app.databinding.SettingsBinding4).titleText.performClick()
+        tap(rows.getChildAt(1))
+        tap((screen.binding as app.databinding.SettingsBinding4).titleText)
         var next: android.content.Intent? = null
         waitUntil { shadowOf(screen).nextStartedActivity?.also { next = it } != null }
 

@@ -1,6 +1,7 @@
 package app.account
 
 import android.os.Looper
+import android.text.InputType
 import app.config2.AppConfig
 import androidx.fragment.app.FragmentActivity
 import app.config2.UserCenterViewModel
@@ -44,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import testing.startBackend
+import testing.tap
 
 /**
  * J38: the sign-in form's rules, a refused password, a password reset with the mailed code (captcha
@@ -115,14 +117,17 @@ class SignInTest {
         UserCenterViewModel.updateUser(session.copy(email = "old@example.com"), 1)
         val screen = Robolectric.buildActivity(TM::class.java).setup().get()
         val form = screen.binding as VerifyEmailBinding
-        form.sendCodeText.performClick()
+        tap(form.resendText)   // the first step's "Get code", to the current address
         form.firstCodeInput.setText(answerCaptcha(screen, "old@example.com"))
-        form.nextButton.performClick()
+        ShadowLooper.idleMainLooper()
+        tap(form.nextButton)
         waitUntil { screen.viewModel.resendSeconds.value == 2 }
         form.newEmailInput.setText("new@example.com")
-        form.resendText.performClick()
+        ShadowLooper.idleMainLooper()
+        tap(form.sendCodeText)   // the second step's "Get code", to the new address
         form.secondCodeInput.setText(answerCaptcha(screen, "new@example.com"))
-        form.confirmText.performClick()
+        ShadowLooper.idleMainLooper()
+        tap(form.confirmText)
         waitUntil { screen.isFinishing }
 
         Repository.fetchImageResponse()
@@ -170,6 +175,7 @@ class SignInTest {
         (login.binding as LoginBinding).emailLoginText.performClick()
         val screen = Robolectric.buildActivity(GetCodeViewModel::class.java, shadowOf(login).nextStartedActivity).setup().get()
         val form = screen.binding as LoginBindingImpl
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, form.passwordField.inputType)
         form.passwordField.setText("mailer@example.com")
         form.forgotText.performClick()
         val code = answerCaptcha(screen, "mailer@example.com")

@@ -1,6 +1,8 @@
 package app.home
 
+import androidx.databinding.DataBindingUtil
 import app.config2.UserCenterViewModel
+import app.databinding.ShowItemBinding
 import app.net.RegisterLambda
 import app.net.Repository
 import app.ui.PlayerActivity
@@ -13,6 +15,7 @@ import app.main.SdkSetup
 import com.facebook.FacebookSdk
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +59,11 @@ class RemindersScreenTest {
         assertEquals("The Last Harbor", movie.name)
         assertEquals("Movie", movie.type)
         assertEquals(1, movie.visibleFlag)
+        // the row shows the poster with the unread mark in its corner
+        val rows = screen.fragments[0].binding!!.recyclerView
+        waitUntil { rows.childCount == 1 }
+        val row = DataBindingUtil.getBinding<ShowItemBinding>(rows.getChildAt(0))!!
+        assertTrue(row.coverView.isShown && row.posterView.width > row.coverView.width)
 
         screen.binding!!.viewPager.currentItem = 1
         waitUntil { screen.fragments[1].isAdded }

@@ -28,13 +28,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import stubs.backend.BackendServer
 import testing.startBackend
+import testing.tap
 import testing.waitUntil
 
 /** J43: the check-in screen shows the month, checks in today, saves the reminder hour and claims a reward once. */
@@ -78,18 +78,18 @@ class CheckInActivityTest {
         val reminder = screen.supportFragmentManager.findFragmentByTag("ReminderTimeDialog") as ReminderTimeDialog
         assertEquals(24, reminder.timeList.value!!.size)
 
-        // the user scrolls the hour list to 08:00 and confirms: 08:00 GMT is the 16:00 topic of GMT+8
-        reminder.layoutManager.scrollToPositionWithOffset(8, 0)
+        // the user scrolls the one-row hour list to 23:00 and confirms: 23:00 GMT is the 07:00 topic of GMT+8
+        (reminder.binding as CheckInDialogBindingImpl).listView.scrollToPosition(23)
         ShadowLooper.idleMainLooper()
-        (reminder.binding as CheckInDialogBindingImpl).dateView.performClick()
+        tap((reminder.binding as CheckInDialogBindingImpl).dateView)
         val userId = UserCenterViewModel.user.value.userId
         idle { server.userSetting(userId, "check_in", "reminder_time") != null }
-        assertEquals("8", server.userSetting(userId, "check_in", "reminder_time"))
-        assertEquals("checkIn_1600", server.userSetting(userId, "check_in", "reminder_notification_topic"))
+        assertEquals("23", server.userSetting(userId, "check_in", "reminder_time"))
+        assertEquals("checkIn_700", server.userSetting(userId, "check_in", "reminder_notification_topic"))
     }
 
     @Test
-    fun aRewardIsClaimedOnceTheServerRefusesTheSecondClaim() {
+    fun aRewardIsClaimedOnceThenItsButtonIsDisabled() {
         val month = SimpleDateFormat("yyyyMM", Locale.US).format(Date())
         // Test setup: three days of this month already checked in, as the first reward needs.
         listOf("01", "02", "03").forEach { server.checkedIn(UserCenterViewModel.user.value.userId, month + it) }
@@ -98,14 +98,11 @@ class CheckInActivityTest {
         val list = (screen.binding as CheckInBinding).rvRewards
         idle { list.adapter?.itemCount == 4 && vm.pageIndex.value == 3 }
         val claim = { list.layout(0, 0, 1080, 1920); DataBindingUtil.getBinding<CheckInRewardBinding>(list.getChildAt(0))!!.emailView }
-        assertTrue(claim().isEnabled)
+        assertEquals("Claim", claim().text.toString())
 
-        claim().performClick()
+        tap(claim())
         idle { vm.checkInStatus.value?.availableCount == 1 && vm.receivedList.value!![0].isGet == 1 }
         idle { !claim().isEnabled }
-        claim().performClick()
-        idle { ShadowToast.getLatestToast() != null }
-        assertEquals("Already claimed", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 import testing.startBackend
+import testing.tap
 import testing.waitUntil
 
 /** J44: the family plan screen lists the members, invites by e-mail and removes a member. */
@@ -101,14 +102,15 @@ class ManageFamilyActivityTest {
         idle { vm.members.value != null }
         assertTrue(vm.members.value!!.isEmpty())
 
-        var done = false
-        val dialog = InviteViewModel { done = true }
-        dialog.show(screen)
-        ShadowLooper.idleMainLooper()
+        val invite = (screen.binding as FamilyInviteBinding).backButton   // the invite icon beside "2. Send the invitation code"
+        assertNotNull(invite.drawable)
+        tap(invite)
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<InviteViewModel>().single()
         dialog.inputText.value = "guest@example.com"
         assertTrue(dialog.confirmEnabled.let { it.observeForever {}; it.value == true })
-        (dialog.binding as app.databinding.FamilyInviteDialogBinding).confirmButton.performClick()
-        idle { done }
+        ShadowLooper.idleMainLooper()
+        tap((dialog.binding as app.databinding.FamilyInviteDialogBinding).confirmButton)
+        idle { vm.members.value!!.isNotEmpty() }
         assertEquals("guest@example.com", server.familyOf(server.account("family-owner2").id)[0]["email"])
     }
 
@@ -118,7 +120,9 @@ class ManageFamilyActivityTest {
         familyOwner("family-owner3")
         val screen = Robolectric.buildActivity(ManageFamilyActivity::class.java).setup().get()
         idle { screen.viewModel.familyInfo.value != null }
-        (screen.binding as FamilyInviteBinding).shareImage.performClick()
+        val dissolve = (screen.binding as FamilyInviteBinding).shareImage
+        assertNotNull(dissolve.drawable)
+        tap(dissolve)
         idle { screen.dissolveDialog?.binding != null }
         (screen.dissolveDialog!!.binding as FamilyDissolveDialogBinding).titleView.performClick()
         ShadowLooper.idleMainLooper()

@@ -17,16 +17,19 @@ import com.facebook.FacebookSdk
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 import testing.startBackend
+import testing.tap
 import testing.waitUntil
 
 /** J42: the B VIP screen lists the individual and family plans; buying one ends unpaid here. */
@@ -64,12 +67,18 @@ class VipScreenTest {
         assertEquals(0L, server.deviceVipEnd(AppConfig.deviceId))
     }
 
-    /** The guide prices the first individual plan per 30 days: 1.99 over 7 days gives $8.53. */
+    /** The guide prices the first individual plan per 30 days: 1.99 over 7 days gives $8.53; its button leads to the plans. */
     @Test
     fun theGuideShowsTheMonthlyPriceOfTheFirstPlan() {
         val guide = Robolectric.buildActivity(VipGuideActivity::class.java).setup().get()
         val price = (guide.binding as VipGuideBinding).priceView
         waitUntil { ShadowLooper.idleMainLooper(); price.text.startsWith(" $") }
         assertEquals(" $8.53/ ", price.text.toString())
+
+        // the start button carries the guide's "get VIP" text and opens the VIP screen
+        val binding = guide.binding as VipGuideBinding
+        assertSame(binding.button, binding.monthGetVipView.parent)
+        tap(binding.button)
+        assertEquals(VipActivity::class.java.name, shadowOf(guide).nextStartedActivity.component!!.className)
     }
 }
