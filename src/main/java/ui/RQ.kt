@@ -147,9 +147,8 @@ class VideoDetailActivity
      * 播放当前选中剧集
      */
     fun playSelected() {
-        // The failure toast shows only while trailers has no value; selectedIndex must lie within
-        // the list.
-        val trailer = trailers.value?.get(selectedIndex)
+        // The failure toast shows while trailers has no value or no trailer at selectedIndex.
+        val trailer = trailers.value?.getOrNull(selectedIndex)
         if (trailer == null) {
             ToastUtils.show(com.norvonor.R.string.fail)
         } else {

@@ -1,7 +1,7 @@
 package ui
 
 import android.content.Intent
-import android.view.View
+import app.binding.CollapsingHeaderBindingImpl
 import app.net.ActorRequest
 import app.net.Repository
 import com.norvonor.net.entity.ApiResponse
@@ -19,9 +19,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import testing.startBackend
+import testing.tap
 import testing.waitUntil
 
-/** The A actor card (J11), opened from the detail's actor list, and the trailer player (J12). */
+/** The A actor card (J11), opened from the actor list of a detail reached from the A home, and the trailer player (J12). */
 @RunWith(RobolectricTestRunner::class)
 class ActorAndTrailerPlayerTest {
     private lateinit var server: BackendServer
@@ -37,17 +38,19 @@ class ActorAndTrailerPlayerTest {
 
     @Test
     fun anActorOfTheDetailOpensItsCard() {
-        val intent = Intent(context, VideoDetailActivity::class.java).putExtra("videoId", 2)
-        val detail = Robolectric.buildActivity(VideoDetailActivity::class.java, intent).setup().get()
-        waitUntil { !detail.actors.value.isNullOrEmpty() }
-        val actor = (runBlocking { Repository.request(ActorRequest(2)) } as ApiResponse.Success).data[0]
+        val detail = startAHome().get().openFirstMovie()
+        val list = detail.binding!!.actorList
+        waitUntil { list.getChildAt(0)?.width ?: 0 > 0 }
+        val actor = (runBlocking { Repository.request(ActorRequest(detail.videoId)) } as ApiResponse.Success).data[0]
 
-        detail.genreAdapter.clickListener!!.invoke(View(detail), detail.actors.value!![0], 0)
-        val card = Robolectric.buildActivity(ActorActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        tap(list.getChildAt(0))
+        val card = opened<ActorActivity>()
         waitUntil { card.binding!!.titleView.text.isNotEmpty() }
 
         assertEquals(actor.name, card.actor.value!!.name)
-        assertEquals(actor.title, card.binding!!.titleView.text.toString())
+        assertEquals(actor.name, card.binding!!.titleView.text.toString())
+        // The card's second line is the biography.
+        assertEquals(actor.intro, (card.binding as CollapsingHeaderBindingImpl).label.text.toString())
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.KeyEvent
 import android.widget.TextView
 import androidx.core.view.children
+import app.binding.HomeBinding2
 import app.config2.AppConfig
 import app.config2.UserCenterViewModel
 import app.net.ActorRequest
@@ -26,9 +27,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import testing.startBackend
+import testing.tap
 import testing.waitUntil
 
-/** The A detail (J9), search (J10), trailer player (J12) and "see all" list (J13). */
+/** The A detail (J9) and search (J10), reached from the A home, the trailer player (J12) and "see all" list (J13). */
 @RunWith(RobolectricTestRunner::class)
 class DetailAndListsTest {
     private lateinit var server: BackendServer
@@ -47,40 +49,59 @@ class DetailAndListsTest {
 
     @Test
     fun theDetailShowsTheServedTitleAndPlaysATrailer() {
-        val intent = Intent(context, VideoDetailActivity::class.java).putExtra("videoId", 2)
-        val detail = Robolectric.buildActivity(VideoDetailActivity::class.java, intent).setup().get()
+        val detail = startAHome().get().openFirstMovie()
         waitUntil {
             detail.selectedItem.value != null && detail.actors.value != null &&
                 detail.trailers.value != null && detail.relatedItems.value != null
         }
 
         val movie = detail.selectedItem.value!!
-        assertEquals("Iron Circuit", movie.title)
+        val id = movie.id
         val tags = detail.binding!!.tagsLayout.children.map { (it as TextView).text.toString() }.toList()
         assertEquals(movie.genres.split(","), tags)
-        assertEquals(served(ActorRequest(2)).map { it.name }, detail.actors.value!!.map { it.name })
-        val trailers = runBlocking { getTrailerByVideo(2) }.data!!
+        assertEquals(served(ActorRequest(id)).map { it.name }, detail.actors.value!!.map { it.name })
+        val trailers = runBlocking { getTrailerByVideo(id) }.data!!
         assertEquals(trailers.map { it.id }, detail.trailers.value!!.map { it.id })
-        assertEquals(served(LikeMoviesRequest(2)).map { it.id }, detail.relatedItems.value!!.map { it.id })
+        assertEquals(served(LikeMoviesRequest(id)).map { it.id }, detail.relatedItems.value!!.map { it.id })
+        // What the title has shows: play, score, date, description and actors.
+        with(detail.binding!!) {
+            waitUntil { actorList.isShown }
+            assertTrue(listOf(playButton, scoreView, dateView, descriptionView).all { it.isShown })
+        }
 
         // The trailer's page is looked up on the backend replacement.
         AppConfig.mmkv.encode("imdb_url", server.baseUrl())
-        detail.playSelected()
+        tap(detail.binding!!.playButton)
         var started: Intent? = null
         waitUntil { shadowOf(detail).nextStartedActivity?.also { started = it } != null }
         assertEquals(VideoActivity::class.java.name, started!!.component!!.className)
         assertEquals(trailers[0].url, started!!.getStringExtra("url"))
+
+        // A title without trailers plays nothing and does not fail.
+        detail.trailers.value = emptyList()
+        detail.playSelected()
+        assertEquals(null, shadowOf(detail).nextStartedActivity)
     }
 
     @Test
     fun theSearchFindsATitleByAWordAndShowsTheEmptyState() {
-        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val home = startAHome().get()
+        tap(((home.tabFragments[0] as HomeFragment).binding as HomeBinding2).logoView)
+        val search = opened<SearchActivity>()
         val model = search.viewModel
+        val input = search.binding!!.searchInput
 
-        model.query.value = "Circuit"
-        model.search()
+        // Typed, then Enter: the search runs and the box keeps one line.
+        input.setText("Circuit")
+        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        assertEquals("Circuit", model.query.value)
         waitUntil { model.isEmpty.value == false }
         assertEquals(listOf("Iron Circuit"), search.viewModel.adapter.snapshot().items.map { it.title })
+        val list = search.binding!!.listView
+        waitUntil { list.getChildAt(0)?.width ?: 0 > 0 }
+        tap(list.getChildAt(0))
+        assertEquals(2, nextStarted(VideoDetailActivity::class.java).getIntExtra("videoId", 0))
 
         model.query.value = "zzz"
         model.search()

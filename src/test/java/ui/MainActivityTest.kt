@@ -1,6 +1,11 @@
 package ui
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.HomeBinding2
+import app.binding.ListScreenBinding
 import app.config2.BillingManager
+import app.dialogs.NoticeDialog
 import app.config2.UserCenterViewModel
 import app.config2.VipFragment
 import app.net.BannersLambda
@@ -12,14 +17,8 @@ import app.payment.FeedbackViewModel
 import app.payment.VideoViewModel
 import com.a.R
 import android.content.Intent
-import android.content.pm.ServiceInfo
-import android.os.Bundle
-import com.facebook.FacebookSdk
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.norvonor.net.entity.ApiResponse
 import kotlinx.coroutines.runBlocking
-import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,16 +27,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import testing.startBackend
+import testing.tap
 import testing.waitUntil
 
-/** The A home (J5) and its three tabs: home (J6), trailers (J7) and VIP (J8). */
+/** The A home (J5) as the launcher opens it, and its three tabs: home (J6), trailers (J7) and VIP (J8). */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private lateinit var server: BackendServer
@@ -47,14 +45,7 @@ class MainActivityTest {
     @Before
     fun setUp() {
         server = startBackend(isB = false)
-        // Test setup: the SDKs the launch screen starts before it opens the A home.
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.setClientToken("0")
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
-        startFirebase()
-        // A zone whose short name has an offset, as the push topic of the zone is made from it.
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT+08:00"))
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller = startAHome()
     }
 
     @After
@@ -63,37 +54,28 @@ class MainActivityTest {
         server.stop()
     }
 
-    /** Firebase as the merged manifest and google-services values would set it up. */
-    private fun startFirebase() {
-        val app = RuntimeEnvironment.getApplication()
-        if (FirebaseApp.getApps(app).isNotEmpty()) return
-        shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
-            name = "com.google.firebase.components.ComponentDiscoveryService"
-            packageName = app.packageName
-            metaData = Bundle().apply {
-                listOf("messaging.FirebaseMessagingRegistrar", "installations.FirebaseInstallationsRegistrar", "crashlytics.CrashlyticsRegistrar").forEach {
-                    putString("com.google.firebase.components:com.google.firebase.$it", "com.google.firebase.components.ComponentRegistrar")
-                }
-            }
-        })
-        FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1")
-            .setApiKey("AIzaSyA0000000000000000000000000000000").setProjectId("a-side").build())
-    }
-
     private fun <T> served(request: suspend app.net.ApiService.() -> ApiResponse<T>): T =
         (runBlocking { Repository.request(request) } as ApiResponse.Success).data
 
     @Test
-    fun showsItsThreeTabsAndTheSelectedOne() {
+    fun showsTheNoticeThenItsThreeTabsAndTheSelectedOne() {
+        // The notice the server configures is readable and closes on its button.
+        waitUntil { activity.supportFragmentManager.fragments.any { it is NoticeDialog && it.binding?.btnConfirm?.width ?: 0 > 0 } }
+        val notice = activity.supportFragmentManager.fragments.filterIsInstance<NoticeDialog>().single()
+        assertEquals("Welcome", notice.binding!!.tvTitle.text.toString())
+        assertTrue(notice.binding!!.tvContent.width > 0)
+        tap(notice.binding!!.btnConfirm)
+        waitUntil { notice.dialog == null }
+
         val (home, trailers, vip) = activity.tabFragments
         waitUntil { home.isVisible }
         assertTrue(home is HomeFragment && trailers is TrailerFragment && vip is VipFragment)
         assertFalse(trailers.isVisible || vip.isVisible)
 
-        activity.binding!!.bottomNavView.selectedItemId = R.id.trailer
+        tap(activity.findViewById(R.id.trailer))
         waitUntil { trailers.isVisible && !home.isVisible }
 
-        activity.binding!!.bottomNavView.selectedItemId = R.id.vip
+        tap(activity.findViewById(R.id.vip))
         waitUntil { vip.isVisible && !trailers.isVisible }
     }
 
@@ -128,6 +110,16 @@ class MainActivityTest {
         assertEquals(banners.map { it.title }, (0 until banners.size).map { model.requestQueue.getData(it).title })
         assertTrue((0 until model.headerList.itemCount).all { model.headerList.getItem(it).type == "Movie" })
         assertTrue((0 until model.feedList.itemCount).all { model.feedList.getItem(it).type == "TV" })
+
+        // The banner's shown page opens its title, and the title bar's search icon the search.
+        val screen = (activity.tabFragments[0] as HomeFragment).binding as HomeBinding2
+        val pager = screen.banner.viewPager2
+        var page: View? = null
+        waitUntil { (pager.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(pager.currentItem)?.also { page = it }?.width ?: 0 > 0 }
+        tap(page!!)
+        assertTrue(nextStarted(VideoDetailActivity::class.java).getIntExtra("videoId", 0) in banners.map { it.id })
+        tap(screen.logoView)
+        nextStarted(SearchActivity::class.java)
     }
 
     @Test
@@ -153,5 +145,10 @@ class MainActivityTest {
         assertNotEquals(0, result)
         assertFalse(UserCenterViewModel.vipFlag.value)
         assertEquals(0L, server.deviceVipEnd(app.config2.AppConfig.deviceId))
+
+        // The tab's header image opens the feedback form.
+        tap(activity.findViewById(R.id.vip))
+        tap(((activity.tabFragments[2] as VipFragment).binding as ListScreenBinding).posterImage)
+        nextStarted(FeedbackActivity::class.java)
     }
 }

@@ -193,8 +193,15 @@ final class Catalog {
         return out;
     }
 
+    /** /movie/getBanners: the column's banner titles, each with its own id as the `value` a tap opens. */
     List<Map<String, Object>> banners(int columnId) {
-        return byIds((List<Object>) ((Map<String, Object>) home.get("banners")).get(String.valueOf(columnId)));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : byIds((List<Object>) ((Map<String, Object>) home.get("banners")).get(String.valueOf(columnId)))) {
+            Map<String, Object> banner = new LinkedHashMap<>(m);
+            banner.put("value", String.valueOf(num(m, "id")));
+            out.add(banner);
+        }
+        return out;
     }
 
     List<Map<String, Object>> bannerTexts(int columnId) {

@@ -91,14 +91,14 @@ class CollapsingHeaderBindingImpl : CardBinding, ClickCallback.Listener {
         // activity is replaced, or on a full rebind.
         val actorFlags = 7L and dirtyFlags
         var actorTitle: String? = null
-        var actorName: String? = null
+        var actorIntro: String? = null
         if (actorFlags != 0L) {
             val actor = actorActivity?.actor
             updateLiveDataRegistration(0, actor)
             val info = actor?.value as AvatarInfo?
             if (info != null) {
                 actorTitle = info.title
-                actorName = info.name
+                actorIntro = info.intro
             }
         }
         // 4 is set by invalidateAll, so the static setup runs on the first pass
@@ -109,7 +109,7 @@ class CollapsingHeaderBindingImpl : CardBinding, ClickCallback.Listener {
             ViewCompat.setOnApplyWindowInsetsListener(toolbar, null)
         }
         if (actorFlags != 0L) {
-            TextViewBindingAdapter.setText(label, actorName)
+            TextViewBindingAdapter.setText(label, actorIntro)
             TextViewBindingAdapter.setText(titleView, actorTitle)
         }
     }

@@ -452,7 +452,7 @@ public final class MovieDetailBinding2
         }
         // From here on, each view is written only when one of its inputs changed in this pass.
         if (vipFlags != 0L) {
-            BindingAdapters.setInVisible(this.adContainer, showAd);
+            BindingAdapters.setInVisible(this.adContainer, !showAd);
         }
         // 0x400 is set only by invalidateAll, so listeners and padding/margin setup run once per
         // full rebind, not on every data change.
@@ -469,19 +469,19 @@ public final class MovieDetailBinding2
         // playButton and titleView both follow trailersNotEmpty, which needs non-null trailers
         // with at least one element.
         if (trailersFlags != 0L) {
-            BindingAdapters.setInVisible(this.playButton, trailersNotEmpty);
-            BindingAdapters.setInVisible(this.titleView, trailersNotEmpty);
+            BindingAdapters.setInVisible(this.playButton, !trailersNotEmpty);
+            BindingAdapters.setInVisible(this.titleView, !trailersNotEmpty);
         }
         if (itemFlags != 0L) {
             // cover is null when no item is selected, so the placeholder applies.
             BindingAdapters.loadImageUrl(this.coverImage, cover, placeholder);
-            BindingAdapters.setInVisible(this.descriptionView, showDescription);
+            BindingAdapters.setInVisible(this.descriptionView, !showDescription);
             TextViewBindingAdapter.setText(this.descriptionView, description);
             TextViewBindingAdapter.setText(this.movieTitle, title);
-            BindingAdapters.setInVisible(this.descriptionLabel, showDescription);
-            BindingAdapters.setInVisible(this.dateView, hasItem);
+            BindingAdapters.setInVisible(this.descriptionLabel, !showDescription);
+            BindingAdapters.setInVisible(this.dateView, !hasItem);
             TextViewBindingAdapter.setText(this.dateView, date);
-            BindingAdapters.setInVisible(this.scoreView, hasItem);
+            BindingAdapters.setInVisible(this.scoreView, !hasItem);
             TextViewBindingAdapter.setText(this.scoreView, scoreDisplay);
         }
         // recyclerView gets its adapter here and its list under relatedFlags below. actorList
@@ -491,7 +491,7 @@ public final class MovieDetailBinding2
         }
         if (relatedFlags != 0L) {
             BindingAdapters.setListData(this.recyclerView, relatedItems);
-            BindingAdapters.setInVisible(this.relatedLabel, showRelated);
+            BindingAdapters.setInVisible(this.relatedLabel, !showRelated);
         }
         if ((dirtyFlags & 0x482L) != 0L) {
             // A null loading value passes false.
@@ -502,7 +502,7 @@ public final class MovieDetailBinding2
         }
         if (actorsFlags != 0L) {
             BindingAdapters.setListData(this.actorList, actors);
-            BindingAdapters.setInVisible(this.actorList, showActors);
+            BindingAdapters.setInVisible(this.actorList, !showActors);
         }
     }
 

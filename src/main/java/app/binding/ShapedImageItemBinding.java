@@ -136,8 +136,8 @@ public final class ShapedImageItemBinding extends ShapedImageBinding  {
         bannerDisplayTypeInt1 = (bannerDisplayType) == (1);
         // A banner whose target is null leaves the title text null rather than throwing.
         if (bannerTarget != null) {
-            // read banner.target.url
-            bannerTargetUrl = bannerTarget.url;
+            // read banner.target.title, the feedback text
+            bannerTargetUrl = bannerTarget.title;
         }
     }
     // batch finished

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  *
  * @param requestBlock 请求函数体
  * @param onStart 请求前UI处理 (不传参数则不进行UI控制)
- * @param onFinally 请求异常时UI处理 (不传参数则不进行UI控制)
+ * @param onFinally 请求结束时UI处理：结果、错误或异常之后 (不传参数则不进行UI控制)
  * @param listenerBuilder 数据监听
  */
 fun <T> CoroutineScope.launchRequestOnIO(
@@ -52,13 +52,13 @@ fun <T> CoroutineScope.launchRequestOnIO(
             /**
              * 如果请求执行中出现未知异常则进行最后的捕捉异常
              */
-            onFinally?.invoke()
             //如果失败，发送取消事件
             emit(ApiResponse.Cancel())
         }.collect {
             // catch only sees exceptions from onStart and requestBlock, so a throw inside a
-            // listener below is never turned into Cancel. onFinally runs only on that catch path,
-            // never after a normal result.
+            // listener below is never turned into Cancel. onFinally runs once the request has
+            // ended: before the listener of a result, an error or that Cancel.
+            if (it !is ApiResponse.Loading) onFinally?.invoke()
             it?.let { safeIt ->
                 val listenerBuild = ResultListenerBuilder<T>()
                 listenerBuilder.invoke(listenerBuild)
@@ -133,8 +133,8 @@ fun <T> LoadingViewModel.launchRequestWithLoading(
     requestBlock: suspend () -> ApiResponse<T>?,
     listenerBuilder: ResultListenerBuilder<T>.() -> Unit
 ) = (this).run {
-    // Bound to viewModelScope, so the request is cancelled with the ViewModel. hideLoading2 is
-    // reached only through onFinally, that is, when the request throws.
+    // Bound to viewModelScope, so the request is cancelled with the ViewModel. hideLoading2 runs
+    // through onFinally once the request has ended, whatever its result.
     viewModelScope.launchRequestOnIO(
         requestBlock,
         { showLoading2(getStringFormatted(R.string.loading), true) },

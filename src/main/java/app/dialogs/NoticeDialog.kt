@@ -2,6 +2,7 @@ package app.dialogs
 
 import android.content.DialogInterface
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
@@ -16,7 +17,7 @@ import app.config2.UserCenterViewModel
 import app.controller.BindingVariables
 
 class NoticeDialog
-    : BaseDialog<DialogTextBinding>(R.layout.dialog_notice, bottom = dpToPx(35), dim = 0.7F) {
+    : BaseDialog<DialogTextBinding>(R.layout.dialog_notice, width = ViewGroup.LayoutParams.MATCH_PARENT, horizontalMargin = dpToPx(35), bottom = dpToPx(35), dim = 0.7F) {
     val params: Map<String, String>? by lazy(FragmentDataProvider(this))
 
     override fun getViewConfig() = BindingVariables(17, this)

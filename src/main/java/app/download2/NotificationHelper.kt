@@ -62,8 +62,9 @@ object NotificationHelper {
      * @param text
      * @param d 图片地址
      * @param intent
+     * @param id 通知id（点击 intent 的 requestCode 同用此id）
      */
-    fun showNotification(title: String?, text: String?, d: String?, intent: PendingIntent?) {
+    fun showNotification(title: String?, text: String?, d: String?, intent: PendingIntent?, id: Int = ++notificationId) {
         // Passing null means showing a notification never triggers a permission prompt.
         if (!hasPermission(null)) {
             return
@@ -105,12 +106,12 @@ object NotificationHelper {
                             .setStyle(NotificationCompat.BigPictureStyle().bigPicture(it))
                     }
                 }
-                // Pre-increment gives each post a new id, so notifications stack rather than
-                // replace each other.
-                notificationManager.notify(++notificationId, notificationBuilder.build())
+                // The id was taken when the call was made, so notifications stack rather than
+                // replace each other, and the tap intent made with the same id stays its own.
+                notificationManager.notify(id, notificationBuilder.build())
             }
         } else {
-             notificationManager.notify(++notificationId, notificationBuilder.build())
+             notificationManager.notify(id, notificationBuilder.build())
         }
     }
 }

@@ -41,7 +41,7 @@ class PushMessagingService : FirebaseMessagingService() {
         LogUtils.i("message notification = ${message.notification}\nmessage data = ${message.data}")
         if (UserCenterViewModel.loadingLive.value != true) return
         message.notification?.also { n ->
-            val nid = NotificationHelper.notificationId
+            val nid = ++NotificationHelper.notificationId
             val imgUrl = n.imageUrl?.toString()
 
             val data = message.data
@@ -49,12 +49,12 @@ class PushMessagingService : FirebaseMessagingService() {
             data.forEach { intent.putExtra(it.key, it.value) }
             val contentIntent = PendingIntent.getActivity(
                     MainApplication.InstanceHolder.getInstance(),
-                    NotificationHelper.notificationId,
+                    nid,
                     intent,
                     PendingIntent.FLAG_IMMUTABLE
             )
 
-            NotificationHelper.showNotification(n.title, n.body, imgUrl, contentIntent)
+            NotificationHelper.showNotification(n.title, n.body, imgUrl, contentIntent, nid)
         }
     }
 
@@ -66,7 +66,7 @@ class PushMessagingService : FirebaseMessagingService() {
         val msgType = extras.getString("msg_type").parseIntOrNull() ?: extras.getInt("msg_type", -1)
         when (msgType) {
             201 -> {
-                val nid = NotificationHelper.notificationId
+                val nid = ++NotificationHelper.notificationId
                 val title = extras.getString("title")
                 val content = extras.getString("content")
                 val vm = UserCenterViewModel
@@ -77,11 +77,11 @@ class PushMessagingService : FirebaseMessagingService() {
                     }
                     val contentIntent = PendingIntent.getActivity(
                             MainApplication.InstanceHolder.getInstance(),
-                            NotificationHelper.notificationId,
+                            nid,
                             intent,
                             PendingIntent.FLAG_IMMUTABLE
                     )
-                    NotificationHelper.showNotification(title, content, null, contentIntent)
+                    NotificationHelper.showNotification(title, content, null, contentIntent, nid)
                 }
             }
 

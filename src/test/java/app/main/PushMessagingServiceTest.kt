@@ -59,23 +59,26 @@ class PushMessagingServiceTest {
     }
 
     @Test
-    fun aForegroundMessagePostsANotificationThatOpensTheLauncher() {
+    fun foregroundMessagesWithImagesPostNotificationsThatEachOpenTheirTarget() {
         UserCenterViewModel.loadingLive.value = true
-        val message = RemoteMessage(Bundle().apply {
+        fun message(title: String, value: String) = RemoteMessage(Bundle().apply {
             putString("gcm.n.e", "1")
-            putString("gcm.n.title", "New episode")
+            putString("gcm.n.title", title)
             putString("gcm.n.body", "Season 2 is out")
+            putString("gcm.n.image", server.baseUrl() + "/files/poster.png")
             putString("openType", "2")
-            putString("openValue", "7")
+            putString("openValue", value)
         })
-        service.onMessageReceived(message)
+        // Two arrive together, before either image has loaded.
+        service.onMessageReceived(message("New episode", "7"))
+        service.onMessageReceived(message("New topic", "8"))
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        waitUntil { shadowOf(manager).allNotifications.isNotEmpty() }
-        val posted = shadowOf(manager).allNotifications.last()
-        assertEquals("New episode", shadowOf(posted).contentTitle)
-        val opened = shadowOf(posted.contentIntent).savedIntent
-        assertEquals(LaunchActivity::class.java.name, opened.component?.className)
-        assertEquals("7", opened.getStringExtra("openValue"))
+        waitUntil { shadowOf(manager).allNotifications.size == 2 }
+        for (posted in shadowOf(manager).allNotifications) {
+            val opened = shadowOf(posted.contentIntent).savedIntent
+            assertEquals(LaunchActivity::class.java.name, opened.component?.className)
+            assertEquals(if (shadowOf(posted).contentTitle == "New episode") "7" else "8", opened.getStringExtra("openValue"))
+        }
     }
 
     @Test
