@@ -26,7 +26,7 @@ class BeanFlipView @JvmOverloads constructor(
 
     init {
         repeat(2) {
-            addView(TextView(context).apply {
+            addView(TextView(context, null, 0, com.b.R.style.Ui_Text).apply {
                 gravity = Gravity.CENTER_VERTICAL
                 maxLines = 1
                 ellipsize = TextUtils.TruncateAt.END

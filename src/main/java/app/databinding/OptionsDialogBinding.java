@@ -178,18 +178,18 @@ public final class OptionsDialogBinding extends ThreeTextBinding implements Clic
 				}
 
 				if (item_filterOptions_2 != null) {
-					// read item.filterOptions.get(2).second
-					item_filterOptions_2_second = item_filterOptions_2.getSecond();
+					// read item.filterOptions.get(2).first (the label)
+					item_filterOptions_2_second = item_filterOptions_2.getFirst();
 				}
 
 				if (item_filterOptions_1 != null) {
-					// read item.filterOptions.get(1).second
-					item_filterOptions_1_second = item_filterOptions_1.getSecond();
+					// read item.filterOptions.get(1).first (the label)
+					item_filterOptions_1_second = item_filterOptions_1.getFirst();
 				}
 
 				if (item_filterOptions_0 != null) {
-					// read item.filterOptions.get(0).second
-					item_filterOptions_0_second = item_filterOptions_0.getSecond();
+					// read item.filterOptions.get(0).first (the label)
+					item_filterOptions_0_second = item_filterOptions_0.getFirst();
 				}
 			}
 		}

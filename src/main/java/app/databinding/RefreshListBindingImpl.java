@@ -264,9 +264,9 @@ public final class RefreshListBindingImpl extends ActivityBaseBinding implements
                     value = null;
                 }
                 if (value != null) {
-                    // textView2 shows the second element of the category pair. No pair gives null
+                    // textView2 shows the label (first element) of the category pair. No pair gives null
                     // text.
-                    str2 = (String) value.getSecond();
+                    str2 = (String) value.getFirst();
                 } else {
                     str2 = null;
                 }

@@ -2,6 +2,8 @@ package app.dialog
 
 import android.os.Bundle
 import android.view.Gravity
+import app.android.FragmentDataProvider
+import app.android.setArgumentsFrom
 import app.base.BaseDialog
 import app.config2.UserCenterViewModel
 import app.controller.BaseBindingActivity
@@ -17,17 +19,23 @@ import com.b.R
  * uri = store page, url = download page). "Not now" closes it; "Update" opens the store page or
  * the download page (see [UpdateDialogBinding]); content = the release notes.
  */
-class CacheManager(@JvmField val updateInfo: Map<String, String>) : BaseDialog<UpdateDialogBinding>(
+class CacheManager(@JvmField var updateInfo: Map<String, String> = emptyMap()) : BaseDialog<UpdateDialogBinding>(
     layoutId = R.layout.dialog_version,
     width = -1,
     gravity = Gravity.CENTER,
 ) {
+
+    // The entry also goes into the arguments: the prompt re-created after a rotation reads it back in setupContent.
+    init {
+        setArgumentsFrom("data" to HashMap(updateInfo))
+    }
 
     override fun getDialogConfig(): BindingVariables = BindingVariables(BR.host, this).apply {
         setVariable(BR.app, UserCenterViewModel.instance)
     }
 
     override fun setupContent(savedInstanceState: Bundle?) {
+        updateInfo = FragmentDataProvider<Map<String, String>>(this)() ?: updateInfo
         // The release notes of the new version.
         binding?.tvContent?.text = updateInfo["content"]
     }

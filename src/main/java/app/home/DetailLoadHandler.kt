@@ -44,7 +44,7 @@ class DetailLoadHandler(private val viewModel: MovieDetailViewModel) : (Movie?) 
             } else {
                 val channelIndex = viewModel.channelIndex
                 if (channelIndex.value!! <= 0) channelIndex.value = movie.genreId
-                viewModel.playPosition = movie.uBurl.toLongOrNull() ?: 0L
+                viewModel.playId = movie.uBurl.toIntOrNull() ?: 0
                 val info = PlayInfo()
                 info.id = movie.uBurl.toLongOrNull() ?: 0L
                 info.type = "live"

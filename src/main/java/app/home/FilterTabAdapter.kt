@@ -55,7 +55,7 @@ class FilterTabAdapter(@JvmField val itemType: Int) :
       parent: ViewGroup,
       viewType: Int
    ): RecyclerView.ViewHolder =
-      createViewHolder(parent, R.layout.item_filter_tab, showA = false)
+      createViewHolder(parent, R.layout.item_filter_tab, showA = true)
 
    // 更新选中位置
    fun updateSelection(position: Int) {

@@ -49,9 +49,8 @@ class MovieAdapter(isSearch: Boolean = false) : BindingPagingAdapter<Movie>(Movi
                 if (this.filterEnabled && !value.genres.isBlank()) {
                     val countries = UserCenterViewModel.getInstance().countriesLive.value as MutableLiveData<*>
                     if (!(countries.getValue() as Collection<*>?).isNullOrEmpty()) {
-                        // Split without trimming, so entries must equal names exactly. "A,B" gives
-                        // ["A","B"], but "A, B" gives ["A"," B"].
-                        val genreList = value.genres.split(',')
+                        // "A, B" gives ["A","B"].
+                        val genreList = value.genres.split(',').map { it.trim() }
                         val allGenres = UserCenterViewModel.getInstance().countriesLive.value as MutableLiveData<*>
                         // Only the known entries whose name appears in the comma-separated genres are shown
                         val matchingItems = (allGenres.getValue() as List<*>?)
@@ -60,7 +59,8 @@ class MovieAdapter(isSearch: Boolean = false) : BindingPagingAdapter<Movie>(Movi
                             ?.takeIf { it.isNotEmpty() }
                         // With no match, the raw genres string is shown unchanged.
                         displayText = if (matchingItems != null) {
-                            matchingItems.joinToString(", ") { genre -> (genre as ChartItem).name }
+                            // A name held by both a movie and a TV genre is shown once.
+                            matchingItems.map { genre -> (genre as ChartItem).name }.distinct().joinToString(", ")
                         } else {
                             value.genres
                         }

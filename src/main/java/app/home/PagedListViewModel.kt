@@ -10,6 +10,7 @@ import androidx.paging.cachedIn
 import app.config2.AppConfig
 import app.config2.UserCenterViewModel
 import app.controller.LoadingViewModel
+import app.home.list.isGuidanceEnable
 import app.net.Repository
 import kotlinx.coroutines.Job
 import model.ChartItem
@@ -84,7 +85,7 @@ class PagedListViewModel : LoadingViewModel() {
 
             Repository.observeRequest(
                 countryId, genre, null, channel, year, sort,
-                isVip, true
+                isVip, AppConfig.instance.isGuidanceEnable
             )
                 .cachedIn(viewModelScope)
                 .collect {

@@ -8,6 +8,9 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$b`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$common`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$main`
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import ui.AppLifecycleObserver
 import app.controller.MainApplication as BaseApplication
 
@@ -32,6 +35,9 @@ class MainApplication : BaseApplication() {
         LogisticsCenter.addRouteGroupDynamic("b", `ARouter$$Group$$b`())
         LogisticsCenter.addRouteGroupDynamic("common", `ARouter$$Group$$common`())
         ARouter.init(this)
+        // Every refresh layout gets the classic header and footer, without which a refresh or load-more never ends.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
     }
 
     object InstanceHolder {

@@ -2,12 +2,17 @@ package app.home
 
 import android.content.Intent
 import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.config2.UserCenterViewModel
+import app.adapter.BindingViewHolder
 import app.coroutine.CacheStatus
+import app.databinding.MovieItemBinding5
 import app.databinding.RefreshListBinding3
+import app.databinding.RefreshListBindingImpl
+import app.dialog.FilterDialog
 import app.home.list.CategoryFragment
 import app.home.list.LiveContainerFragment
 import app.home.list.LiveFragment
@@ -22,10 +27,12 @@ import app.screen.state.SearchResultFragment
 import app.ui.ActorDetailActivity
 import app.ui.ChannelListActivity
 import app.ui.FilterActivity
+import app.ui.PlayerActivity
 import app.ui.PreviewDetailActivity
 import app.ui.SubjectActivity
 import com.b.R
 import com.norvonor.net.entity.ApiResponse
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import kotlinx.coroutines.runBlocking
 import model.ChartItem
 import model.Movie
@@ -44,6 +51,7 @@ import org.robolectric.android.controller.ActivityController
 import sdk.InitAppUtils
 import stubs.backend.BackendServer
 import testing.startBackend
+import testing.tap
 import testing.waitUntil
 
 /** The B category grid (J19), live genres and channels (J20), a topic (J24), search (J25) and an actor's page (J26). */
@@ -51,6 +59,7 @@ import testing.waitUntil
 class BBrowseScreensTest {
     private lateinit var server: BackendServer
     private var home: ActivityController<HomeActivity>? = null
+    private val screens = ArrayList<ActivityController<*>>()
     private val context get() = RuntimeEnvironment.getApplication()
 
     @Before
@@ -66,6 +75,7 @@ class BBrowseScreensTest {
     @After
     fun tearDown() {
         home?.pause()?.stop()?.destroy()
+        screens.forEach { it.pause().stop().destroy() }
         server.stop()
     }
 
@@ -83,14 +93,16 @@ class BBrowseScreensTest {
         return tab!!
     }
 
-    /** The first laid-out row of view type [type], clicked as the user would. */
-    private fun RecyclerView.clickRow(type: Int = 0): Int {
-        var position = -1
+    /** The laid-out row of view type [type] (the first, or the one at [at]), tapped as the user would. */
+    private fun RecyclerView.clickRow(type: Int = 0, at: Int = -1): Int {
+        var position = at
+        if (at >= 0) scrollToPosition(at)
         waitUntil {
-            (0 until childCount).map { getChildViewHolder(getChildAt(it)) }.firstOrNull { it.itemViewType == type }
+            (0 until childCount).map { getChildViewHolder(getChildAt(it)) }
+                .firstOrNull { it.itemViewType == type && (at < 0 || it.bindingAdapterPosition == at) }
                 ?.also { position = it.bindingAdapterPosition } != null
         }
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        tap(findViewHolderForAdapterPosition(position)!!.itemView)
         return position
     }
 
@@ -106,6 +118,23 @@ class BBrowseScreensTest {
         val started = nextStarted()!!
         assertEquals(FilterActivity::class.java.name, started.component!!.className)
         assertEquals(genre, started.getParcelableExtra<ChartItem>("bean"))
+
+        // The filter screen lists the genre's titles (no guide card while the guide is off); another genre's chip
+        // lists that genre's titles, and the title row opens the type dialog, which names the types.
+        val filter = Robolectric.buildActivity(FilterActivity::class.java, started).setup().also { screens.add(it) }.get()
+        val results = filter.viewModel.adapter
+        fun listsGenre(name: String) = results.snapshot().items.let { items ->
+            items.isNotEmpty() && items.none { it.viewType == 11 } && items.filter { it.id > 0 }.all { name in it.genres }
+        }
+        waitUntil { listsGenre(genre.name) }
+        val chips = filter.viewModel.countriesLive.value!!
+        val other = chips.indexOfFirst { it.id != genre.id && it.id >= 100 }
+        filter.binding!!.recyclerView2.clickRow(type = 3, at = other)
+        waitUntil { listsGenre(chips[other].name) }
+        tap((filter.binding as RefreshListBindingImpl).layer)
+        val types = filter.supportFragmentManager.fragments.filterIsInstance<FilterDialog>().single().binding!!
+        assertEquals(filter.viewModel.categoryOptions.map { it.first },
+            listOf(types.firstText, types.secondText, types.thirdText).map { it.text.toString() })
 
         // Pulling the grid down loads the genres again.
         UserCenterViewModel.countriesLive.value.value = emptyList()
@@ -129,11 +158,19 @@ class BBrowseScreensTest {
         assertEquals(ChannelListActivity::class.java.name, started.component!!.className)
         assertEquals(genre.id, started.getIntExtra("typeId", 0))
 
-        val list = Robolectric.buildActivity(ChannelListActivity::class.java, started).setup().get()
+        val list = Robolectric.buildActivity(ChannelListActivity::class.java, started).setup().also { screens.add(it) }.get()
         val channels = served(ChannelRequest(typeId = genre.id, page = 1))
         waitUntil { list.binding!!.recyclerView.adapter?.itemCount == channels.size }
         assertEquals(channels.map { it.name }, list.channelList.value!!.map { it.name })
         assertEquals(genre.name, list.titleText.value)
+
+        // A channel opens the player, which plays the channel's source.
+        list.binding!!.recyclerView.clickRow()
+        val player = Robolectric.buildActivity(PlayerActivity::class.java, nextStarted()).setup().also { screens.add(it) }.get()
+        waitUntil(20_000) { player.viewModel.mDefaultPlayKey.isNotEmpty() }
+        assertTrue(player.viewModel.mDefaultPlayKey.endsWith("/files/sample.m3u8"))
+        val played = GSYVideoView::class.java.getDeclaredField("mOriginUrl").apply { isAccessible = true }.get(player.playerView())
+        assertEquals(player.viewModel.mDefaultPlayKey, played)
     }
 
     @Test
@@ -154,6 +191,7 @@ class BBrowseScreensTest {
         val hots = served { getTopSearchData() }
         waitUntil { !search.viewModel.firstLoad }
         assertEquals(hots, search.viewModel.recordStore.hotSearchData)
+        waitUntil { search.binding!!.recyclerLayout.popularRecycler.isShown }
 
         val input = search.binding!!.searchInput
         input.setText("Harbor")
@@ -161,7 +199,9 @@ class BBrowseScreensTest {
         waitUntil { search.binding!!.listView.isShown && search.binding!!.listView.adapter!!.itemCount == suggestions.size }
         assertEquals(suggestions.map { it.title }, search.viewModel.filterStore.currentList.map { it.title })
 
-        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        // The soft keyboard's key for the field's action (search) starts the search.
+        input.requestFocus()
+        input.onEditorAction(input.imeOptions and EditorInfo.IME_MASK_ACTION)
         for ((tab, type) in listOf(0 to null, 1 to "TV", 2 to "Movie")) {
             search.binding!!.emptyView.viewPager.currentItem = tab
             val titles = served { getMovies(null, type, "Harbor", null, null, null, 1, 20) }.map { it.title }
@@ -169,9 +209,17 @@ class BBrowseScreensTest {
         }
         waitUntil { search.viewModel.historyList.value.orEmpty().any { it.name == "Harbor" } }
 
+        // A result's genre line names each of the title's genres once.
         search.binding!!.emptyView.viewPager.currentItem = 0
+        val rows = result(search, 0)!!.binding!!.recyclerView
+        val lines = (0 until rows.childCount).mapNotNull { (rows.getChildViewHolder(rows.getChildAt(it)) as? BindingViewHolder<*>)?.binding as? MovieItemBinding5 }
+        assertEquals(served { getMovies(null, null, "Harbor", null, null, null, 1, 20) }.map { it.genres.split(", ").sorted() }.toSet(),
+            lines.map { it.titleView.text.split(", ").sorted() }.toSet())
+
+        // A hardware Enter key searches too and puts no new line into the one-line field.
         input.setText("Zzyzx")
-        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) input.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_ENTER))
+        assertEquals("Zzyzx", input.text.toString())
         waitUntil { (result(search, 0)!!.binding as RefreshListBinding3).recyclerView7.isShown }
     }
 
@@ -182,6 +230,7 @@ class BBrowseScreensTest {
     fun anActorOfAComingTitleListsTheActorsTitles() {
         val intent = Intent(context, PreviewDetailActivity::class.java).putExtra("bean", Movie(id = 1))
         val detail = Robolectric.buildActivity(PreviewDetailActivity::class.java, intent).setup().get()
+        assertEquals(UserCenterViewModel.instance.profileData.value.video_preview_cast_title, detail.binding!!.relatedSection.text.toString())
         val actor = served { getVideoCasts(1) }[detail.binding!!.relatedRecycler.clickRow()]
         val started = nextStarted()!!
         assertEquals(ActorDetailActivity::class.java.name, started.component!!.className)

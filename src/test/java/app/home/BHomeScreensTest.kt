@@ -2,9 +2,16 @@ package app.home
 
 import android.os.Looper
 import android.view.MotionEvent
+import android.view.View
+import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BindingViewHolder
 import app.config2.AppConfig
+import app.databinding.ActivityHomeBindingImpl
+import app.databinding.BannerBinding
+import app.databinding.TextFieldsBinding
+import app.dialog.CacheManager
+import app.dialog.HomeRecommendDialog
 import app.databinding.VideoItemBaseBinding
 import app.home.list.CategoryFragment
 import app.home.list.HomeFragment
@@ -13,9 +20,11 @@ import app.home.list.MineFragment
 import app.home.list.ShortVideoFragment
 import app.home.list.fetchHomeData
 import app.main.SdkSetup
+import app.net.Repository
 import app.ui.PlayerActivity
 import com.b.R
 import com.norvonor.net.entity.ApiResponse
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -35,6 +44,7 @@ import org.robolectric.android.controller.ActivityController
 import sdk.InitAppUtils
 import stubs.backend.BackendServer
 import testing.startBackend
+import testing.tap
 import testing.waitUntil
 
 /** The B home (J16), its home tab's column tabs (J17), a column's list (J18) and the short-video tab (J21). */
@@ -50,6 +60,8 @@ class BHomeScreensTest {
         SdkSetup.start()
         // The launch screen starts the SDKs before it opens the B home.
         InitAppUtils.initSdk(RuntimeEnvironment.getApplication())
+        // As in a new process, the start-up's version check prompts for the served newer version.
+        CacheManager.hasShown = false
         controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
     }
 
@@ -78,6 +90,15 @@ class BHomeScreensTest {
             assertTrue(type.isInstance(tab(index)))
             assertTrue((0 until 5).filter { it != index }.none { tab(it)?.isVisible == true })
         }
+
+        // Rotating while the update prompt is open shows the same prompt again.
+        var prompt: CacheManager? = null
+        waitUntil { (activity.supportFragmentManager.findFragmentByTag("CacheManager") as CacheManager?)?.also { prompt = it } != null }
+        controller.recreate()
+        val again = activity.supportFragmentManager.findFragmentByTag("CacheManager") as CacheManager
+        waitUntil { again.binding != null }
+        assertEquals(prompt!!.updateInfo, again.updateInfo)
+        assertEquals(prompt!!.updateInfo["content"], again.binding!!.tvContent.text.toString())
     }
 
     @Test
@@ -86,6 +107,23 @@ class BHomeScreensTest {
         val tabs = homeTab.binding!!.tabLayout
         waitUntil { tabs.tabCount == columns.size }
         assertEquals(columns.map { it.title }, (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+
+        // The menu opens the columns' drawer; choosing a column shows it and closes the drawer.
+        val home = homeTab.binding as ActivityHomeBindingImpl
+        tap(home.ivMenu)
+        // The drawer slides on each drawn frame (computeScroll), which this host does not draw by itself.
+        waitUntil { settle(); home.drawerLayout.computeScroll(); home.drawerLayout.isDrawerOpen(GravityCompat.END) }
+        waitUntil { home.rvHome.findViewHolderForAdapterPosition(2) != null }
+        tap(home.rvHome.findViewHolderForAdapterPosition(2)!!.itemView)
+        waitUntil { settle(); home.drawerLayout.computeScroll(); !home.drawerLayout.isDrawerVisible(GravityCompat.END) }
+        assertEquals(2, home.viewPager.currentItem)
+
+        // The recommend popup's play icon opens its title.
+        var popup: HomeRecommendDialog? = null
+        waitUntil { homeTab.childFragmentManager.fragments.firstNotNullOfOrNull { it as? HomeRecommendDialog }?.takeIf { it.binding != null }?.also { popup = it } != null }
+        shadowOf(activity).clearNextStartedActivities()
+        tap(popup!!.binding!!.iconStart)
+        assertEquals(popup!!.item!!.openValue.toInt(), shadowOf(activity).nextStartedActivity.getIntExtra("videoId", 0))
     }
 
     @Test
@@ -95,14 +133,26 @@ class BHomeScreensTest {
         waitUntil { homeTab.fragmentCache[0] != null }
         val list = homeTab.fragmentCache[0]!!.second
         val rows = list.binding!!.recyclerView
-        waitUntil { list.itemsLiveData.value.orEmpty().any { it.viewType == 3 } }
+        waitUntil { list.itemsLiveData.value.orEmpty().let { items -> items.any { it.viewType == 3 } && items[0].subList.orEmpty().isNotEmpty() } }
+
+        // The banner's shown page opens its title.
+        val banners = runBlocking { (Repository.request { getBanners(column.id) } as ApiResponse.Success).data }.map { it.id }
+        waitUntil { rows.findViewHolderForAdapterPosition(0)?.itemViewType == 1 }
+        val pager = ((rows.findViewHolderForAdapterPosition(0) as BindingViewHolder<*>).binding as BannerBinding).banner.viewPager2
+        shadowOf(activity).clearNextStartedActivities()
+        tap((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView)
+        assertTrue(shadowOf(activity).nextStartedActivity.getIntExtra("videoId", 0) in banners)
+
         // The user scrolls down to the first title of the list.
         rows.scrollToPosition(list.itemsLiveData.value!!.indexOfFirst { it.viewType == 3 })
-        waitUntil { rows.movieRow() != null }
+        waitUntil { rows.row(3) != null && rows.row(2) != null }
         val groupTitles = list.itemsLiveData.value!!.filter { it.viewType == 2 && it.id != -100 }.map { it.title }
         assertEquals(sections.filter { it.category.type == 1 }.map { it.category.title }, groupTitles)
+        // A section's header shows its title on the left and "More" on the right.
+        val header = (rows.row(2) as BindingViewHolder<*>).binding as TextFieldsBinding
+        assertTrue(header.secondTextView.text.toString() in groupTitles && header.secondTextView.right <= header.firstTextView.left)
 
-        val row = rows.movieRow()!!
+        val row = rows.row(3)!!
         val movie = list.adapter.getItemOrNull(row.bindingAdapterPosition) as Movie
         shadowOf(activity).clearNextStartedActivities()
         row.itemView.performClick()
@@ -112,27 +162,36 @@ class BHomeScreensTest {
     }
 
     @Test
-    fun loadMoreAppendsTheColumnsNextPage() {
+    fun pullToRefreshAndLoadMoreEachWorkTwiceInARow() {
         val column = runBlocking { (TabsFromServerCoroutine().invoke() as ApiResponse.Success).data }[0]
         val next = (runBlocking { fetchHomeData(column, 2) } as ApiResponse.Success).data
         waitUntil { homeTab.fragmentCache[0] != null }
         val list = homeTab.fragmentCache[0]!!.second
         waitUntil { list.itemsLiveData.value.orEmpty().any { it.viewType == 3 } && list.loadState == 0 }
+        val layout = list.binding!!.refreshLayout
+        val rows = list.binding!!.recyclerView
+
+        // The user pulls the top of the list down, twice: each pull reloads the column, then the list springs back.
+        repeat(2) {
+            val before = list.itemsLiveData.value
+            drag(layout, layout.height * 0.2f, 60f)
+            assertTrue(layout.state in setOf(RefreshState.RefreshReleased, RefreshState.Refreshing))
+            waitUntil { settle(); list.itemsLiveData.value !== before && layout.state == RefreshState.None }
+        }
         val firstPage = list.itemsLiveData.value!!
 
-        // The user drags the end of the list up.
-        val rows = list.binding!!.recyclerView
+        // The user drags the end of the list up: the next page is appended; again: the column has no more.
         rows.scrollToPosition(firstPage.lastIndex)
         waitUntil { !rows.canScrollVertically(1) }
-        val layout = list.binding!!.refreshLayout
-        val y = layout.height * 0.8f
-        for ((i, action) in (listOf(MotionEvent.ACTION_DOWN) + List(10) { MotionEvent.ACTION_MOVE } + MotionEvent.ACTION_UP).withIndex()) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(0, i * 16L, action, 100f, y - i * 30, 0))
-        }
-        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); list.itemsLiveData.value!!.size > firstPage.size }
+        drag(layout, layout.height * 0.8f, -30f)
+        waitUntil { settle(); list.itemsLiveData.value!!.size > firstPage.size && layout.state == RefreshState.None }
         assertEquals(firstPage, list.itemsLiveData.value!!.take(firstPage.size))
         val added = list.itemsLiveData.value!!.drop(firstPage.size).filter { it.viewType == 2 }.map { it.title }
         assertEquals(next.filter { it.category.type == 1 }.map { it.category.title }, added)
+        rows.scrollToPosition(list.itemsLiveData.value!!.lastIndex)
+        waitUntil { settle(); !rows.canScrollVertically(1) }
+        drag(layout, layout.height * 0.8f, -30f)
+        waitUntil { settle(); list.loadState == 2 && layout.state == RefreshState.None }
     }
 
     @Test
@@ -158,7 +217,17 @@ class BHomeScreensTest {
     private fun originUrl(player: GSYVideoView) =
         GSYVideoView::class.java.getDeclaredField("mOriginUrl").apply { isAccessible = true }.get(player) as String
 
-    /** The first movie row laid out in the list. */
-    private fun RecyclerView.movieRow() = (0 until childCount).map { getChildViewHolder(getChildAt(it)) }
-        .firstOrNull { it.itemViewType == 3 }
+    /** The first row of view type [type] laid out in the list. */
+    private fun RecyclerView.row(type: Int) = (0 until childCount).map { getChildViewHolder(getChildAt(it)) }
+        .firstOrNull { it.itemViewType == type }
+
+    /** Lets the main looper's clock run on, so animations (drawer, refresh header) end. */
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    /** A finger on [view] put down at [y] and moved [step] px ten times, then lifted. */
+    private fun drag(view: View, y: Float, step: Float) {
+        for ((i, action) in (listOf(MotionEvent.ACTION_DOWN) + List(10) { MotionEvent.ACTION_MOVE } + MotionEvent.ACTION_UP).withIndex()) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, i * 16L, action, 100f, y + i * step, 0))
+        }
+    }
 }

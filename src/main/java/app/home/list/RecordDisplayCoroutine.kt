@@ -45,7 +45,7 @@ class RecordDisplayCoroutine(private val viewModel: HomeListFragment) {
                 val episodeStr = if (episode < 10) "$episode" else "$episode"
                 "${bean.title}${seasonStr}$episodeStr"
             }
-            val text = StringFormatter.formatSafely(homeFromWatch, arrayOf<Any>(progress, movieName))
+            val text = StringFormatter.formatSafely(homeFromWatch, progress, movieName)
             titleLive.value = Html.fromHtml(text, 63)
         }
     }

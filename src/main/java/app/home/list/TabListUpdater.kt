@@ -17,8 +17,8 @@ class TabListUpdater(private val viewModel:HomeListFragment): (List<Movie>?) -> 
             viewType = 1
             subList = t.map {
                 it.apply {
-                    // A value that is not numeric gives a movieId of 0.
-                    movieId = it.value.parseIntOrZero()
+                    // A numeric value is the title the banner opens; any other value keeps the banner's id.
+                    it.value.toIntOrNull()?.let { target -> movieId = target }
                 }
             }.toMutableList()
         }
