@@ -11,8 +11,8 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * Properties are read once, on first use of this object, so later changes to gaid, deviceId,
- * language or referrer are not sent until the process restarts.
+ * Properties are read once, on first use of this object, so later changes to gaid, language or
+ * referrer are not sent until the process restarts; the device id is read for each request.
  */
 object HeaderInterceptor : Interceptor {
     private val packageName = MainApplication.getInstance().packageName
@@ -22,7 +22,7 @@ object HeaderInterceptor : Interceptor {
     private val debug = "false"
     private val preInstall = AppConfig.getInstance().prefs.getString("_preInstall", "").toString()
     private var gaid = AppConfig.getInstance().gaid
-    private var deviceId = AppConfig.getInstance().deviceId
+    private val deviceId get() = AppConfig.getInstance().deviceId
     /**
      * Falls back to the locale tag, and to an empty string if that is null too.
      */
