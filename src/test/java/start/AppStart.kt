@@ -9,7 +9,6 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.startup.InitializationProvider
 import app.main.SdkSetup
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,10 +47,9 @@ class AppStart {
         println("backend ${server.baseUrl()} isB=$isB${if (System.getProperty("server") == "none") " (stopped)" else ""}")
         try {
             // What a device and Android give before the launcher: the application (Robolectric made it from
-            // the manifest), an android_id, the manifest's startup provider and the SDK values of a release build.
+            // the manifest), an android_id and the manifest's content providers.
             val app = RuntimeEnvironment.getApplication()
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-            Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
             SdkSetup.start()
             var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("no launcher activity in the manifest")

@@ -1,8 +1,6 @@
 package ui
 
 import android.app.Activity
-import android.content.pm.ServiceInfo
-import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -11,9 +9,7 @@ import app.binding.HomeBinding2
 import app.binding3.ActivityStack
 import app.config2.UserCenterViewModel
 import app.main.LaunchActivity
-import com.facebook.FacebookSdk
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
+import app.main.SdkSetup
 import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -29,23 +25,8 @@ import testing.waitUntil
  */
 fun startAHome(): ActivityController<MainActivity> {
     val app = RuntimeEnvironment.getApplication()
-    // Test setup: the SDKs' values a release build's manifest gives, and a device's ANDROID_ID.
-    FacebookSdk.setApplicationId("0")
-    FacebookSdk.setClientToken("0")
-    FacebookSdk.sdkInitialize(app)
-    if (FirebaseApp.getApps(app).isEmpty()) {
-        shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
-            name = "com.google.firebase.components.ComponentDiscoveryService"
-            packageName = app.packageName
-            metaData = Bundle().apply {
-                listOf("messaging.FirebaseMessagingRegistrar", "installations.FirebaseInstallationsRegistrar", "crashlytics.CrashlyticsRegistrar").forEach {
-                    putString("com.google.firebase.components:com.google.firebase.$it", "com.google.firebase.components.ComponentRegistrar")
-                }
-            }
-        })
-        FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1")
-            .setApiKey("AIzaSyA0000000000000000000000000000000").setProjectId("a-side").build())
-    }
+    // What Android does before the application: the manifest's content providers; and a device's ANDROID_ID.
+    SdkSetup.start()
     Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
     // A zone whose short name has an offset, as the push topic of the zone is made from it.
     TimeZone.setDefault(TimeZone.getTimeZone("GMT+08:00"))

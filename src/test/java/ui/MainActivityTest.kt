@@ -82,8 +82,8 @@ class MainActivityTest {
     @Test
     fun theVipTabShowsABadgeWhileTheAppAsksForIt() {
         val nav = activity.binding!!.bottomNavView
-        UserCenterViewModel.showBadgeLive.value = true
-        waitUntil { nav.getBadge(R.id.vip)?.isVisible == true }
+        // Set again until shown: the A config the start loads may still answer with its own value.
+        waitUntil { UserCenterViewModel.showBadgeLive.value = true; nav.getBadge(R.id.vip)?.isVisible == true }
 
         UserCenterViewModel.showBadgeLive.value = false
         waitUntil { nav.getBadge(R.id.vip)?.isVisible == false }

@@ -4,11 +4,15 @@ import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import app.binding3.ActivityStack
+import app.config2.AppConfig
 import app.config2.UserCenterViewModel
+import app.net.Repository
 import app.payment2.CheckInActivity
 import app.payment2.SearchActivity
 import app.ui.FilterActivity
 import app.ui.SubjectActivity
+import com.norvonor.net.entity.ApiResponse
+import kotlinx.coroutines.runBlocking
 import net.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,6 +55,11 @@ class LaunchActivityTest {
         val a = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         waitUntil { a.isFinishing }
         assertEquals(MainActivity::class.java.name, nextStarted()?.component?.className)
+        // The Widevine module's id names the device in its own calls: its feedback thread, then its list.
+        waitUntil { AppConfig.deviceId.isNotBlank() }
+        assertTrue(runBlocking { Repository.requestPage("me@example.org", "It stutters") } is ApiResponse.Success)
+        assertEquals("device:${AppConfig.deviceId}", server.feedbackThreads().single()["owner"])
+        assertEquals(1, (runBlocking { Repository.request { getFeedback() } } as ApiResponse.Success).data.size)
 
         UserCenterViewModel.vipChangedLive.value = null
         server.setB(true)

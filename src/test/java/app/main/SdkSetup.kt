@@ -1,33 +1,38 @@
 package app.main
 
-import android.content.pm.ServiceInfo
-import android.os.Bundle
-import com.facebook.FacebookSdk
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Process
+import com.google.firebase.sessions.SessionLifecycleService
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Test setup: the values the merged manifest and google-services resources give the SDKs in a
- * release build (Facebook app id and client token, the default Firebase app).
+ * The host's part of a start, which Robolectric leaves out: Android creates the manifest's content providers
+ * (Firebase's init provider, androidx-startup, ...), highest init order first, when the process starts, and
+ * binds the app's own services, and its runtime logs an uncaught exception; Robolectric hands bindService a null binder unless given one, so Firebase
+ * sessions' lifecycle service (bound by Firebase's start) is given first, as its client asks for it (the
+ * action is the process id).
+ * The SDKs read their values from the app's manifest and resources.
  */
 object SdkSetup {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.setClientToken("0")
-        if (FirebaseApp.getApps(app).isNotEmpty()) return
-        shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
-            name = "com.google.firebase.components.ComponentDiscoveryService"
-            packageName = app.packageName
-            metaData = Bundle().apply {
-                listOf("messaging.FirebaseMessagingRegistrar", "installations.FirebaseInstallationsRegistrar", "crashlytics.CrashlyticsRegistrar").forEach {
-                    putString("com.google.firebase.components:com.google.firebase.$it", "com.google.firebase.components.ComponentRegistrar")
-                }
+        // Android's runtime gives each process a default handler for uncaught exceptions (it logs them),
+        // which Crashlytics' own handler hands on to; a plain JVM has none.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            System.err.println("FATAL EXCEPTION: ${thread.name}")
+            e.printStackTrace()
+        }
+        val sessions = Intent(app, SessionLifecycleService::class.java).setAction(Process.myPid().toString())
+        val service = Robolectric.buildService(SessionLifecycleService::class.java, sessions).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sessions, sessions.component, service.onBind(sessions))
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .sortedByDescending { it.initOrder }.forEach {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
             }
-        })
-        FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1")
-            .setApiKey("AIzaSyA0000000000000000000000000000000").setProjectId("b-side").build())
     }
 }

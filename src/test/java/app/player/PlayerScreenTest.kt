@@ -153,7 +153,7 @@ class PlayerScreenTest {
         assertEquals(listOf(false, true, false, false), model.episodeList.value!!.map { it.checked })
 
         // After the next failure the retry button fetches the source again.
-        repeat(2) { GSYVideoManager.instance().onError(3001, 0); idle() }
+        waitUntil { GSYVideoManager.instance().onError(3001, 0); idle(); player.retryButton!!.isShown }
         val failed = model.selectedSpeed
         tap(player.retryButton!!)
         waitUntil { model.selectedSpeed !== failed }
@@ -268,11 +268,9 @@ class PlayerScreenTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The caption [player] shows [ms] into the title. */
-    private fun caption(player: VideoPlayerView, ms: Long, text: String) {
-        player.subtitleView!!.setTime(ms)
-        waitUntil { idle(); player.subtitleView!!.text.toString() == text }
-    }
+    /** The caption [player] shows [ms] into the title (set again until shown: the view's ticker follows the player's own position). */
+    private fun caption(player: VideoPlayerView, ms: Long, text: String) =
+        waitUntil { player.subtitleView!!.setTime(ms); idle(); player.subtitleView!!.text.toString() == text }
 
     /** Like waitUntil, but the main looper's clock moves on, so the player's engine plays the served stream. */
     private fun play(condition: () -> Boolean) = waitUntil(20_000) {

@@ -119,8 +119,8 @@ class ManageFamilyActivityTest {
     fun dissolvingBeforeTheExpiryShowsTheCode65Message() {
         familyOwner("family-owner3")
         val screen = Robolectric.buildActivity(ManageFamilyActivity::class.java).setup().get()
-        idle { screen.viewModel.familyInfo.value != null }
         val dissolve = (screen.binding as FamilyInviteBinding).shareImage
+        idle { screen.viewModel.familyInfo.value != null && dissolve.isShown && dissolve.width > 0 }
         assertNotNull(dissolve.drawable)
         tap(dissolve)
         idle { screen.dissolveDialog?.binding != null }
