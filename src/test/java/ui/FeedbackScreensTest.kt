@@ -16,12 +16,7 @@ import app.binding.ListScreenBinding2
 import app.config2.AppConfig
 import app.config2.VipFragment
 import com.a.R
-import app.config2.UserCenterViewModel
-import app.net.RegisterLambda
 import app.net.Repository
-import com.norvonor.net.entity.ApiResponse
-import kotlinx.coroutines.runBlocking
-import model.UserSession
 import app.payment.FormState
 import java.io.File
 import org.junit.After
@@ -46,14 +41,10 @@ class FeedbackScreensTest {
     @Before
     fun setUp() {
         server = startBackend(isB = false)
-        // Test setup: the threads belong to a signed-in reader.
-        val session = (runBlocking { Repository.request(RegisterLambda("feedback-reader", "secret1")) } as ApiResponse.Success).data
-        UserCenterViewModel.updateUser(session, 0)
     }
 
     @After
     fun tearDown() {
-        UserCenterViewModel.updateUser(UserSession(), 0)
         server.stop()
     }
 
@@ -100,6 +91,8 @@ class FeedbackScreensTest {
         waitUntil { rows.getChildAt(0)?.width ?: 0 > 0 }
         assertTrue(rows.getChildAt(0).shownChild { it is TextView && it.text.toString() == "The player stops after a minute." } != null)
         assertTrue(server.feedbackThreads()[0]["params"].toString().contains(state.mediaPath))
+        // Signed out, the thread belongs to this device (its Widevine id).
+        assertEquals("device:${AppConfig.deviceId}", server.feedbackThreads()[0]["owner"])
 
         // The thread shows the feedback and support's reply; a reply is added to them.
         tap(rows.getChildAt(0))
