@@ -138,7 +138,7 @@ class FeedbackMsgActivity : BaseBindingDialog<SearchBinding2, LoadingViewModel>(
             val bundle = Bundle()
             // These extras must match the keys read through lazyIntentExtra, or both values fall
             // back to 0.
-            FeedbackBundleInitializer(feedbackState, feedbackId).invoke(bundle)
+            FeedbackBundleInitializer(feedbackId, feedbackState).invoke(bundle)
             intent.putExtras(bundle)
             ContextCompat.startActivity(context, intent, null)
         }

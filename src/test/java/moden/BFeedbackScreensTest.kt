@@ -46,6 +46,8 @@ class BFeedbackScreensTest {
 
     @Test
     fun aSentFeedbackIsListedAndItsThreadTakesAReply() {
+        // An earlier thread, so this one's id (2) differs from its state (1, answered).
+        runBlocking { Repository.request { saveFeedback("reader@example.com", "Audio is quiet.", null) } }
         val form = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
         val state = form.viewModel as ContentViewModel
         state.nameInput.value = "reader@example.com"
@@ -60,7 +62,7 @@ class BFeedbackScreensTest {
         assertFalse(history.loadingLiveData.value!!)
 
         val rows = (history.binding as FeedbackHistoryBinding).recyclerView
-        waitUntil { rows.childCount == 1 }
+        waitUntil { rows.childCount == 2 }
         assertEquals("Subtitles are late.", DataBindingUtil.getBinding<ItemImageBinding>(rows.getChildAt(0))!!.titleView.text.toString())
         tap(rows.getChildAt(0))
         val messages = Robolectric.buildActivity(FeedbackMsgActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()

@@ -1,6 +1,9 @@
 package ui
 
 import android.app.Activity
+import android.graphics.drawable.ColorDrawable
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +15,7 @@ import app.main.LaunchActivity
 import app.main.SdkSetup
 import java.util.TimeZone
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -56,6 +60,12 @@ inline fun <reified T : Activity> opened(): T =
 fun View.shownChild(test: (View) -> Boolean): View? =
     if (isShown && width > 0 && test(this)) this
     else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.shownChild(test) }
+
+/** [text] reads on its screen's window: a contrast of at least 4.5, as body text needs. */
+fun assertReadable(screen: Activity, text: TextView) {
+    val window = (screen.window.decorView.background as ColorDrawable).color
+    assertTrue("${text.text} on its window", ColorUtils.calculateContrast(text.currentTextColor, window) >= 4.5)
+}
 
 /** Taps the first movie of the home tab's movie row and returns the detail it opens. */
 fun MainActivity.openFirstMovie(): VideoDetailActivity {

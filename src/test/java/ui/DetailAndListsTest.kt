@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.widget.TextView
 import androidx.core.view.children
 import app.binding.HomeBinding2
+import app.binding.MovieDetailBinding2
 import app.config2.AppConfig
 import app.config2.UserCenterViewModel
 import app.net.ActorRequest
@@ -17,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -64,9 +66,13 @@ class DetailAndListsTest {
         assertEquals(trailers.map { it.id }, detail.trailers.value!!.map { it.id })
         assertEquals(served(LikeMoviesRequest(id)).map { it.id }, detail.relatedItems.value!!.map { it.id })
         // What the title has shows: play, score, date, description and actors.
-        with(detail.binding!!) {
+        with(detail.binding!! as MovieDetailBinding2) {
             waitUntil { actorList.isShown }
             assertTrue(listOf(playButton, scoreView, dateView, descriptionView).all { it.isShown })
+            // The play control has its image, the trailer's title and the headings their words, readable on the A window.
+            assertNotNull(playButton.drawable)
+            assertTrue(listOf(titleView, descriptionLabel, relatedLabel).all { it.isShown && it.text.isNotEmpty() })
+            listOf(movieTitle, titleView, descriptionView).forEach { assertReadable(detail, it) }
         }
 
         // The trailer's page is looked up on the backend replacement.
@@ -90,6 +96,7 @@ class DetailAndListsTest {
         val search = opened<SearchActivity>()
         val model = search.viewModel
         val input = search.binding!!.searchInput
+        assertReadable(search, input)
 
         // Typed, then Enter: the search runs and the box keeps one line.
         input.setText("Circuit")

@@ -68,6 +68,7 @@ class FeedbackScreensTest {
         fun box(hint: Int) = form.window.decorView.shownChild { it is EditText && it.hint?.toString() == form.getString(hint) } as EditText
         box(R.string.feedback_content).setText("The player stops after a minute.")
         box(R.string.email).setText("reader@example.com")
+        assertReadable(form, box(R.string.email))
         assertEquals(form.getString(R.string.post), views.submitButton.text.toString())
 
         // A failed send hides its loading and leaves the form open.

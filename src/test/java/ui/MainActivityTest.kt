@@ -1,6 +1,7 @@
 package ui
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HomeBinding2
 import app.binding.ListScreenBinding
@@ -120,6 +121,7 @@ class MainActivityTest {
         assertTrue(nextStarted(VideoDetailActivity::class.java).getIntExtra("videoId", 0) in banners.map { it.id })
         tap(screen.logoView)
         nextStarted(SearchActivity::class.java)
+        assertReadable(activity, activity.window.decorView.shownChild { it is TextView && it.text.isNotEmpty() } as TextView)
     }
 
     @Test

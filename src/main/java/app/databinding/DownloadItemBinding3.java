@@ -13,8 +13,8 @@ import app.home.list.DownloadItem;
 
 /**
  * Base of a downloading row (item_download_ing, {@link DownloadItemBindingImpl}): cover, progress,
- * check mark, title, info line and speed text of one {@link #item}; {@link #checked} is the list's
- * selection mode.
+ * check mark, title, info line and speed text of one {@link #item}; {@link #checked} shows the
+ * progress, outside the list's selection mode.
  */
 public abstract class DownloadItemBinding3 extends ViewDataBinding {
     public final ImageView icon;
@@ -55,17 +55,18 @@ public abstract class DownloadItemBinding3 extends ViewDataBinding {
         return checked;
     }
 
-    /** The speed (status) text of the row (view tvSpeed). */
+    /** The status or speed text of the row (the info line; the binding writes the file size into tvSpeed). */
     public TextView getTvSpeed() {
-        return speedText;
+        return tvInfo;
     }
 
-    /** The list's selection mode, bound as {@link #checked}. */
+    /** The list's selection mode: the check mark shows in it, the progress ({@link #checked}) outside it. */
     public void setSelectionMode(boolean selectionMode) {
-        setChecked(selectionMode);
+        checkBox.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
+        setChecked(!selectionMode);
     }
 
     public boolean getSelectionMode() {
-        return checked != null && checked;
+        return checked != null && !checked;
     }
 }

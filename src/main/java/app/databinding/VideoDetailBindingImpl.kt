@@ -22,8 +22,9 @@ import com.google.android.material.tabs.TabLayout
  * the screen's view model (44) and the user state (16); it shows over the title's detail (title,
  * description, the episodes and the "also like" titles) while an actor is picked. The download,
  * share and follow buttons run the activity's startDownload, handleExit and openVipPage; the star
- * adds the title to My list or takes it off (the view model's toggleCollect). Variables: 17 activity, 44 viewModel,
- * 16 appState, 34 layoutManager (applied to the episode list when the layout has one).
+ * shows whether the shown title is in My list (isCollected) and adds or takes it off
+ * (toggleCollect). Variables: 17 activity, 44 viewModel, 16 appState, 34 layoutManager (applied to
+ * the episode list when the layout has one).
  */
 class VideoDetailBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
@@ -32,7 +33,7 @@ class VideoDetailBindingImpl private constructor(
 ) : PlayerView(
     bindingComponent,
     root,
-    2,
+    3,
     bindings[1] as FrameLayout,
     bindings[2] as VideoPlayerView,
     bindings[3] as TabLayout,
@@ -45,6 +46,7 @@ class VideoDetailBindingImpl private constructor(
     private val titleText = bindings[11] as TextView
     private val descriptionText = bindings[12] as TextView
     private val likeList = bindings[13] as RecyclerView
+    private val collectView = bindings[8] as View
 
     constructor(root: View, bindingComponent: DataBindingComponent?) : this(
         bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds)
@@ -63,7 +65,7 @@ class VideoDetailBindingImpl private constructor(
     var layoutManager: RecyclerView.LayoutManager? = null
 
     // 0x1 activity, 0x2 viewModel, 0x4 appState, 0x8 layoutManager, 0x10 full rebind, 0x20 the
-    // title's detail, 0x40 the actor panel shown.
+    // title's detail, 0x40 the actor panel shown, 0x80 the title in My list.
     private var dirtyFlags = -1L
 
     init {
@@ -71,7 +73,7 @@ class VideoDetailBindingImpl private constructor(
         (bindings[5] as View).setOnClickListener { activity?.startDownload() }
         (bindings[6] as View).setOnClickListener { activity?.handleExit() }
         (bindings[7] as View).setOnClickListener { activity?.openVipPage() }
-        (bindings[8] as View).setOnClickListener { viewModel?.toggleCollect(); it.isSelected = viewModel?.isCollected?.value == true }
+        collectView.setOnClickListener { viewModel?.toggleCollect() }
         setContainedBinding(movieDetailBinding)
         setRootTag(root)
         invalidateAll()
@@ -133,9 +135,11 @@ class VideoDetailBindingImpl private constructor(
             episodeList?.adapter = viewModel?.episodeAdapter
             likeList.adapter = viewModel?.relatedLoader
         }
-        if (flags and 0x72L != 0L) {
+        if (flags and 0xf2L != 0L) {
             updateLiveDataRegistration(0, viewModel?.videoDetail)
             updateLiveDataRegistration(1, viewModel?.recommendPanelShown)
+            updateLiveDataRegistration(2, viewModel?.isCollected)
+            collectView.isSelected = viewModel?.isCollected?.value == true
             titleText.text = viewModel?.videoDetail?.value?.title
             descriptionText.text = viewModel?.videoDetail?.value?.description
             movieDetailBinding?.root?.visibility = if (viewModel?.recommendPanelShown?.value == true) View.VISIBLE else View.GONE

@@ -15,7 +15,7 @@ class DetailLoadHandler(private val viewModel: MovieDetailViewModel) : (Movie?) 
             viewModel.isMovie.value = movie.type == "Movie"
             viewModel.videoDetail.value = movie
             if (viewModel.requestState == 0) {
-                viewModel.isFavorite.value = AppDatabase.instance.ddoDao().hasMovie(movie)
+                viewModel.isCollected.value = AppDatabase.instance.ddoDao().hasMovie(movie)
                 AppDatabase.instance.ddoDao().saveMovie(movie)
                 if (viewModel.isMovie.value == true) {
                     movie.subtitleList.forEach { subtitle ->

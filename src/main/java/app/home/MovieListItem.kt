@@ -18,6 +18,7 @@ class MovieListItem @JvmOverloads constructor(
 ) : BindingListAdapter<Movie, ViewDataBinding>(R.layout.item_movie_list, Movie.DIFF_CALLBACK) {
 
     var selectionMode = false
+        set(value) { field = value; notifyDataSetChanged() }
 
     private val itemClick: (View, Movie?, Int) -> Unit = { view, movie, position ->
         if (movie != null) {

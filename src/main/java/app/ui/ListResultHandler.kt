@@ -19,8 +19,10 @@ class ListResultHandler(private val mode: Int, private val viewModel: ChannelLis
           addAll(it as MutableList<Channel>)
         }
       }
-      // A page of fewer than 20 items sets this flag; for example, 15 items gives true.
-      postIfChanged(viewModel.isRefreshing, it.size < 20)
+      // A page of fewer than 20 items is the last one (no more data); for example, 15 items gives true.
+      postIfChanged(viewModel.isLoading, it.size < 20)
+      // A pull's refresh ends with the answer.
+      viewModel.isRefreshing.postValue(false)
       viewModel.channelList.value = result
       // Cleared only after the new list has been stored.
       setIfChanged(viewModel.isLoadingMore, false)

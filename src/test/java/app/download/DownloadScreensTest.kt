@@ -5,6 +5,7 @@ import android.os.Looper
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MultiSelectListBinding
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.tap
+import ui.shownChild
 import testing.waitUntil
 import java.time.Duration
 
@@ -39,7 +41,7 @@ class DownloadScreensTest {
     @Test
     fun theTabsShowATaskAndAFinishedMovieWhichTheUserDeletes() {
         dao.insert(DownloadItem(videoId = 61, state = 3, name = "Done", fileName = "61"))
-        dao.insert(DownloadItem(videoId = 62, state = 1, name = "Going", fileName = "62"))
+        dao.insert(DownloadItem(videoId = 62, state = 5, name = "Going", fileName = "62"))
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         PlayerLauncher().launch(0, host, null)
         val screen = Robolectric.buildActivity(M3u8DownloadActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
@@ -50,7 +52,12 @@ class DownloadScreensTest {
         tabs.getTabAt(1)!!.select()
         settle()
         val downloading = screen.supportFragmentManager.fragments.filterIsInstance<DownloadListFragment>().single()
-        assertEquals(model.taskList.value!!.size, shown(downloading.binding!!.recyclerView).size)
+        val rows = shown(downloading.binding!!.recyclerView)
+        assertEquals(model.taskList.value!!.size, rows.size)
+        // A paused task's row shows its progress and says so.
+        val paused = rows[model.taskList.value!!.indexOfFirst { it.videoId == 62 }]
+        assertTrue(paused.findViewById<View>(com.b.R.id.progressBar).isShown)
+        assertTrue(paused.shownChild { it is TextView && it.text.toString() == "Paused" } != null)
 
         // Edit, tick the finished movie, delete.
         tabs.getTabAt(0)!!.select()
@@ -96,6 +103,8 @@ class DownloadScreensTest {
         waitUntil { items.value?.count { it.id >= 64 } == 2 }
 
         list.binding!!.editView.performClick()
+        // In the edit mode every row shows its (empty) tick.
+        assertTrue(shown(list.binding!!.listView).all { it.findViewById<View>(com.b.R.id.imgRadio).isShown })
         val dropped = items.value!!.indexOfFirst { it.id == 65 }
         shown(list.binding!!.listView)[dropped].performClick()
         // The ticked row shows the tick.

@@ -32,6 +32,7 @@ import app.ui.PreviewDetailActivity
 import app.ui.SubjectActivity
 import com.b.R
 import com.norvonor.net.entity.ApiResponse
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import kotlinx.coroutines.runBlocking
 import model.ChartItem
@@ -39,6 +40,7 @@ import model.Movie
 import net.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,6 +52,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import sdk.InitAppUtils
 import stubs.backend.BackendServer
+import testing.drag
+import testing.settle
 import testing.startBackend
 import testing.tap
 import testing.waitUntil
@@ -163,6 +167,12 @@ class BBrowseScreensTest {
         waitUntil { list.binding!!.recyclerView.adapter?.itemCount == channels.size }
         assertEquals(channels.map { it.name }, list.channelList.value!!.map { it.name })
         assertEquals(genre.name, list.titleText.value)
+        // The list settles with no refresh header; a pull reloads it and settles again.
+        val layout = list.binding!!.refreshLayout
+        settle()
+        assertEquals(RefreshState.None, layout.state)
+        drag(layout, layout.height * 0.2f, 60f)
+        waitUntil { settle(); layout.state == RefreshState.None }
 
         // A channel opens the player, which plays the channel's source.
         list.binding!!.recyclerView.clickRow()
@@ -221,6 +231,14 @@ class BBrowseScreensTest {
         for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) input.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_ENTER))
         assertEquals("Zzyzx", input.text.toString())
         waitUntil { (result(search, 0)!!.binding as RefreshListBinding3).recyclerView7.isShown }
+
+        // With the box emptied the history shows again; its clear button (an image) empties it.
+        input.setText("")
+        val clear = search.binding!!.recyclerLayout.clearHistoryButton
+        waitUntil { clear.isShown && clear.width > 0 }
+        assertNotNull(clear.drawable)
+        tap(clear)
+        waitUntil { search.viewModel.historyList.value.isNullOrEmpty() }
     }
 
     private fun result(search: SearchActivity, tab: Int) =

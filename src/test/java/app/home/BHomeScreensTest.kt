@@ -1,8 +1,8 @@
 package app.home
 
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BindingViewHolder
@@ -22,6 +22,7 @@ import app.home.list.fetchHomeData
 import app.main.SdkSetup
 import app.net.Repository
 import app.ui.PlayerActivity
+import com.common.database.AppDatabase
 import com.b.R
 import com.norvonor.net.entity.ApiResponse
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -32,6 +33,7 @@ import model.Movie
 import net.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -43,9 +45,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import sdk.InitAppUtils
 import stubs.backend.BackendServer
+import testing.drag
+import testing.settle
 import testing.startBackend
 import testing.tap
 import testing.waitUntil
+import ui.shownChild
 
 /** The B home (J16), its home tab's column tabs (J17), a column's list (J18) and the short-video tab (J21). */
 @RunWith(RobolectricTestRunner::class)
@@ -151,6 +156,11 @@ class BHomeScreensTest {
         // A section's header shows its title on the left and "More" on the right.
         val header = (rows.row(2) as BindingViewHolder<*>).binding as TextFieldsBinding
         assertTrue(header.secondTextView.text.toString() in groupTitles && header.secondTextView.right <= header.firstTextView.left)
+        // "More" opens the section's target, for a title section that title.
+        val section = sections.first { it.category.title == header.secondTextView.text.toString() }
+        shadowOf(activity).clearNextStartedActivities()
+        tap(rows.row(2)!!.itemView)
+        assertEquals(section.category.target.toInt(), shadowOf(activity).nextStartedActivity.getIntExtra("videoId", 0))
 
         val row = rows.row(3)!!
         val movie = list.adapter.getItemOrNull(row.bindingAdapterPosition) as Movie
@@ -159,6 +169,31 @@ class BHomeScreensTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, started.component!!.className)
         assertEquals(movie.id, started.getIntExtra("videoId", 0))
+
+        // The hot texts and the coming-soon cards start inside the screen.
+        for (type in listOf(5, 9)) {
+            rows.scrollToPosition(list.itemsLiveData.value!!.indexOfFirst { it.viewType == type })
+            waitUntil { rows.row(type) != null }
+            val text = rows.row(type)!!.itemView.shownChild { it is TextView && it.text.isNotEmpty() }!!
+            assertTrue(IntArray(2).also(text::getLocationInWindow)[0] >= 0)
+        }
+    }
+
+    @Test
+    fun theContinueWatchingBarSitsBelowTheListsTopRowsAndPlaysTheTitle() {
+        waitUntil { homeTab.fragmentCache[0] != null }
+        val list = homeTab.fragmentCache[0]!!.second
+        val rows = list.binding!!.recyclerView
+        waitUntil { list.itemsLiveData.value.orEmpty().any { it.viewType == 3 } && rows.childCount > 1 }
+        AppDatabase.ddoDao().saveMovie(Movie(id = 5, title = "Starfall Academy", type = "Movie", progress = 4_000, sumProgress = 60_000, watchLast = System.currentTimeMillis()))
+
+        val bar = list.binding!!.emptyLayout
+        waitUntil { bar.isShown && bar.height > 0 }
+        assertNotNull(bar.background)
+        assertTrue(bar.top >= rows.getChildAt(1).bottom)
+        shadowOf(activity).clearNextStartedActivities()
+        tap(list.binding!!.watchNowButton)
+        assertEquals(5, shadowOf(activity).nextStartedActivity.getIntExtra("videoId", 0))
     }
 
     @Test
@@ -220,14 +255,4 @@ class BHomeScreensTest {
     /** The first row of view type [type] laid out in the list. */
     private fun RecyclerView.row(type: Int) = (0 until childCount).map { getChildViewHolder(getChildAt(it)) }
         .firstOrNull { it.itemViewType == type }
-
-    /** Lets the main looper's clock run on, so animations (drawer, refresh header) end. */
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
-    /** A finger on [view] put down at [y] and moved [step] px ten times, then lifted. */
-    private fun drag(view: View, y: Float, step: Float) {
-        for ((i, action) in (listOf(MotionEvent.ACTION_DOWN) + List(10) { MotionEvent.ACTION_MOVE } + MotionEvent.ACTION_UP).withIndex()) {
-            view.dispatchTouchEvent(MotionEvent.obtain(0, i * 16L, action, 100f, y + i * step, 0))
-        }
-    }
 }

@@ -27,6 +27,7 @@ object SdkSetup {
             e.printStackTrace()
         }
         val sessions = Intent(app, SessionLifecycleService::class.java).setAction(Process.myPid().toString())
+            .setPackage(app.packageName)
         val service = Robolectric.buildService(SessionLifecycleService::class.java, sessions).create().get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sessions, sessions.component, service.onBind(sessions))
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()

@@ -91,9 +91,19 @@ class PlayerScreenTest {
         idle()
         assertEquals("Harbor Precinct", screen.findViewById<TextView>(com.b.R.id.titleText).text.toString())
         assertTrue(screen.findViewById<TextView>(com.b.R.id.descriptionText).let { it.isShown && it.text.isNotEmpty() })
-        tap(screen.binding!!.episodeList!!.findViewHolderForAdapterPosition(1)!!.itemView)
+        tap(row(screen.binding!!.episodeList!!, model.episodeList.value!![1].title))
         waitUntil { model.selectedEpisodeIndex.value == 1 && model.playUrl.isNotEmpty() }
         assertEquals(listOf(false, true, false, false), model.episodeList.value!!.map { it.checked })
+
+        // In fullscreen the Episodes sheet shows them too, and a picked one plays.
+        play { screen.playerView()!!.currentState == GSYVideoView.CURRENT_STATE_PLAYING }
+        screen.playerView()!!.fullscreenButton.performClick()
+        idle()
+        tap((screen.playerView()!!.currentPlayer as VideoPlayerView).anthologyText!!)
+        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<ListAdapterItem>().single()
+        idle()
+        tap(row(sheet.requireDialog().window!!.decorView, model.episodeList.value!![0].title))
+        waitUntil { model.selectedEpisodeIndex.value == 0 }
     }
 
     @Test
@@ -247,11 +257,18 @@ class PlayerScreenTest {
         screen.findViewById<View>(com.b.R.id.followView).performClick()
         waitUntil { screen.viewModel.isFollowed.value == true }
 
-        // The star adds the title to My list, which the collection list shows.
+        // The star adds the title to My list, which the collection list shows; the title opened again shows
+        // the star selected, and a tap there takes it off.
         tap(screen.findViewById(com.b.R.id.collectView))
+        assertTrue(screen.findViewById<View>(com.b.R.id.collectView).isSelected)
         val collection = Robolectric.buildActivity(VideoListActivity::class.java,
             Intent(screen, VideoListActivity::class.java).putExtra(VideoListActivity.KEY_VIEW_TYPE, 2)).setup().get()
         waitUntil { collection.viewModel.items.value?.any { it.id == 1 } == true }
+        val again = open(1).get()
+        val star = again.findViewById<View>(com.b.R.id.collectView)
+        waitUntil { again.viewModel.videoDetail.value != null && star.isSelected }
+        tap(star)
+        waitUntil { !star.isSelected && collection.viewModel.items.value?.none { it.id == 1 } == true }
 
         screen.findViewById<View>(com.b.R.id.shareView).performClick()
         idle()
@@ -278,9 +295,9 @@ class PlayerScreenTest {
         condition()
     }
 
-    /** The tappable row showing [text] under [root]. */
+    /** The tappable row showing [text] (laid out with a width) under [root]. */
     private fun row(root: View, text: String): View {
-        if (root is TextView && root.text.toString() == text) {
+        if (root is TextView && root.text.toString() == text && root.width > 0) {
             var view: View = root
             while (!view.hasOnClickListeners()) view = view.parent as View
             return view

@@ -12,6 +12,8 @@ import app.databinding.FamilyInviteBinding
 import app.dialogs.ConfirmDialog
 import app.databinding.InviteDetailBinding
 import app.dialog.InviteViewModel
+import app.databinding.ProfileBinding2
+import app.net.AddFamilySuspend
 import app.net.CreateOrderRequest
 import app.net.InviteRequest
 import app.net.RegisterLambda
@@ -132,5 +134,30 @@ class ManageFamilyActivityTest {
         assertEquals(UserCenterViewModel.instance.profileData.value.family_toast_can_not_dissolve_not_expire,
             ShadowToast.getTextOfLatestToast())
         assertTrue(server.account("family-owner3").familyEnd > System.currentTimeMillis())
+    }
+
+    /** A member who joined by code, under an account without the invited address, leaves the plan. */
+    @Test
+    fun aMemberWhoJoinedByCodeLeavesThePlan() {
+        familyOwner("family-owner4")
+        assertTrue(runBlocking { Repository.request(InviteRequest("invited@example.com")) } is ApiResponse.Success)
+        val code = server.familyOf(server.account("family-owner4").id)[0]["code"] as String
+        val member = (runBlocking { Repository.request(RegisterLambda("family-member", "secret1")) } as ApiResponse.Success).data
+        UserCenterViewModel.updateUser(UserSession(userId = member.userId, token = member.token), 1)
+        assertEquals(0, runBlocking { Repository.request(AddFamilySuspend(code)) }.code)
+        var ok: Boolean? = null
+        UserCenterViewModel.refreshUserInfo { ok = it }
+        waitUntil { ok != null }
+
+        val screen = Robolectric.buildActivity(ManageFamilyActivity::class.java).setup().get()
+        val quit = (screen.binding as FamilyInviteBinding).addMemberImage
+        idle { screen.viewModel.familyInfo.value != null && quit.isShown && quit.width > 0 }
+        tap(quit)
+        idle { screen.quitDialog?.binding != null }
+        (screen.quitDialog!!.binding as ProfileBinding2).titleView.performClick()
+        ShadowLooper.idleMainLooper()
+        val confirm = screen.supportFragmentManager.findFragmentByTag("ConfirmDialog") as ConfirmDialog
+        (confirm.binding as DialogIconBinding).btnConfirm.performClick()
+        idle { server.account("family-member").isFamily == 0 }
     }
 }
