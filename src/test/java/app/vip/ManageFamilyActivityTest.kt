@@ -70,6 +70,12 @@ class ManageFamilyActivityTest {
 
     private fun idle(until: () -> Boolean) = waitUntil { ShadowLooper.idleMainLooper(); until() }
 
+    /** Confirms in the final ConfirmDialog that the screen's dialog opened. */
+    private fun confirm(screen: ManageFamilyActivity) {
+        ShadowLooper.idleMainLooper()
+        ((screen.supportFragmentManager.findFragmentByTag("ConfirmDialog") as ConfirmDialog).binding as DialogIconBinding).btnConfirm.performClick()
+    }
+
     @Test
     fun theScreenListsTheMembersAndTheRemoveButtonRemovesOne() {
         familyOwner("family-owner")
@@ -127,9 +133,7 @@ class ManageFamilyActivityTest {
         tap(dissolve)
         idle { screen.dissolveDialog?.binding != null }
         (screen.dissolveDialog!!.binding as FamilyDissolveDialogBinding).titleView.performClick()
-        ShadowLooper.idleMainLooper()
-        val confirm = screen.supportFragmentManager.findFragmentByTag("ConfirmDialog") as ConfirmDialog
-        (confirm.binding as DialogIconBinding).btnConfirm.performClick()
+        confirm(screen)
         idle { ShadowToast.getLatestToast() != null }
         assertEquals(UserCenterViewModel.instance.profileData.value.family_toast_can_not_dissolve_not_expire,
             ShadowToast.getTextOfLatestToast())
@@ -155,9 +159,7 @@ class ManageFamilyActivityTest {
         tap(quit)
         idle { screen.quitDialog?.binding != null }
         (screen.quitDialog!!.binding as ProfileBinding2).titleView.performClick()
-        ShadowLooper.idleMainLooper()
-        val confirm = screen.supportFragmentManager.findFragmentByTag("ConfirmDialog") as ConfirmDialog
-        (confirm.binding as DialogIconBinding).btnConfirm.performClick()
+        confirm(screen)
         idle { server.account("family-member").isFamily == 0 }
     }
 }
