@@ -63,7 +63,10 @@ class BFeedbackScreensTest {
 
         val rows = (history.binding as FeedbackHistoryBinding).recyclerView
         waitUntil { rows.childCount == 2 }
-        assertEquals("Subtitles are late.", DataBindingUtil.getBinding<ItemImageBinding>(rows.getChildAt(0))!!.titleView.text.toString())
+        val row = DataBindingUtil.getBinding<ItemImageBinding>(rows.getChildAt(0))!!.titleView
+        assertEquals("Subtitles are late.", row.text.toString())
+        // The row's text runs across the list.
+        assertTrue(row.width > rows.width / 2)
         tap(rows.getChildAt(0))
         val messages = Robolectric.buildActivity(FeedbackMsgActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
         waitUntil { messages.messagesLiveData.value?.size == 2 }

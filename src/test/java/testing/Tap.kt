@@ -24,3 +24,13 @@ fun drag(view: View, y: Float, step: Float) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, i * 16L, action, 100f, y + i * step, 0))
     }
 }
+
+/** A finger put down and lifted at the centre of [view] through its window: whatever the window shows on top there gets it. */
+fun tapAt(view: View) {
+    check(view.isShown && view.width > 0 && view.height > 0) { "$view is not shown with a size" }
+    val at = IntArray(2).also(view::getLocationInWindow)
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 50L * action, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}

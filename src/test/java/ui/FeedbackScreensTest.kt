@@ -7,6 +7,8 @@ import java.time.Duration
 import org.robolectric.shadows.ShadowDialog
 import android.content.Intent
 import android.net.Uri
+import android.graphics.drawable.ColorDrawable
+import androidx.core.graphics.ColorUtils
 import android.widget.EditText
 import android.widget.TextView
 import app.binding.EmailInputBindingImpl
@@ -52,7 +54,11 @@ class FeedbackScreensTest {
     fun aFeedbackWithAnAttachmentMakesAThreadAndAReplyShowsInIt() {
         val home = startAHome().get()
         tap(home.findViewById(R.id.vip))
-        tap(((home.tabFragments[2] as VipFragment).binding as ListScreenBinding).posterImage)
+        // The feedback icon in the VIP tab's header can be seen on the window.
+        val icon = ((home.tabFragments[2] as VipFragment).binding as ListScreenBinding).posterImage
+        val window = (home.window.decorView.background as ColorDrawable).color
+        assertTrue(ColorUtils.calculateContrast(ColorUtils.compositeColors(icon.imageTintList!!.defaultColor, window), window) >= 3.0)
+        tap(icon)
         val form = opened<FeedbackActivity>()
         val state = form.viewModel as FormState
         val views = form.binding as EmailInputBindingImpl
@@ -68,6 +74,8 @@ class FeedbackScreensTest {
         fun box(hint: Int) = form.window.decorView.shownChild { it is EditText && it.hint?.toString() == form.getString(hint) } as EditText
         box(R.string.feedback_content).setText("The player stops after a minute.")
         box(R.string.email).setText("reader@example.com")
+        // The problem box shows as many lines as it is tall.
+        assertTrue(box(R.string.feedback_content).maxLines >= box(R.string.feedback_content).minLines)
         assertReadable(form, box(R.string.email))
         assertEquals(form.getString(R.string.post), views.submitButton.text.toString())
 
@@ -90,7 +98,8 @@ class FeedbackScreensTest {
         val history = opened<FeedbackHistoryActivity>()
         val rows = (history.binding as ListScreenBinding2).listView
         waitUntil { rows.getChildAt(0)?.width ?: 0 > 0 }
-        assertTrue(rows.getChildAt(0).shownChild { it is TextView && it.text.toString() == "The player stops after a minute." } != null)
+        // The row's text runs across the list.
+        assertTrue(rows.getChildAt(0).shownChild { it is TextView && it.text.toString() == "The player stops after a minute." }!!.width > rows.width / 2)
         assertTrue(server.feedbackThreads()[0]["params"].toString().contains(state.mediaPath))
         // Signed out, the thread belongs to this device (its Widevine id).
         assertEquals("device:${AppConfig.deviceId}", server.feedbackThreads()[0]["owner"])

@@ -16,6 +16,7 @@ import app.binding3.BindingAdapters
 import app.config2.UserCenterViewModel
 import app.controller.BaseBindingActivity
 import app.dialog.ShareUnlockDialog
+import app.dialog.TransformVipDialog
 import app.home.PlayRecordItemBinder
 import app.home.UserViewModel
 import app.home.list.MineFragment
@@ -91,6 +92,12 @@ class FragmentMineBinding private constructor(
             if (!UserCenterViewModel.isLoggedIn()) LoginActivity.start(host.requireActivity())
         }
         vipText.setOnClickListener { open(VipActivity::class.java) }
+        transformText.setOnClickListener {
+            val host = fragment ?: return@setOnClickListener
+            // Signed out, the entry asks to sign in; signed in, its dialog moves this device's VIP to the account.
+            if (!UserCenterViewModel.isLoggedIn()) LoginActivity.start(host.requireActivity())
+            else TransformVipDialog { host.viewModel.refresh(false) }.show(host)
+        }
         historyTitle.setOnClickListener { openList(VideoListActivity.PlayRecord) }
         collectionText.setOnClickListener { openList(COLLECTION) }
         downloadText.setOnClickListener {

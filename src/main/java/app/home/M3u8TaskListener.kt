@@ -1,5 +1,7 @@
 package app.home
 
+import android.os.Handler
+import android.os.Looper
 import app.home.list.DownloadItem
 import com.common.database.AppDatabase
 import com.common.m3u8.OnM3U8DownloadListener
@@ -47,7 +49,11 @@ class M3u8TaskListener(private val viewModel: DownloadViewModel) : OnM3U8Downloa
         viewModel.taskList.value?.let { list ->
             viewModel.taskList.postValue(list.map { if (sameTask(it, task)) task else it }.toMutableList())
         }
+        // The row's item is this task, changed in place, so the list's diff finds no change: the rows are redrawn.
+        main.post { viewModel.listAdapter.notifyDataSetChanged() }
     }
+
+    private val main = Handler(Looper.getMainLooper())
 
     private fun sameTask(a: DownloadItem, b: DownloadItem): Boolean =
         a.videoId == b.videoId && a.seasonIndex == b.seasonIndex && a.epsIndex == b.epsIndex

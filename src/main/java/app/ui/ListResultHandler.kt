@@ -6,6 +6,8 @@ import model.Channel
 
 class ListResultHandler(private val mode: Int, private val viewModel: ChannelListActivity) : (List<Channel>?) -> Unit {
   override fun invoke(it: List<Channel>?) {
+    // A pull's refresh ends with the answer, an empty one too.
+    viewModel.isRefreshing.postValue(false)
     // An empty result sets isLoadingMore only when nothing has been shown yet.
     if (it.isNullOrEmpty()) {
       if (viewModel.channelList.value.isNullOrEmpty()) setIfChanged(viewModel.isLoadingMore, true)
@@ -21,8 +23,6 @@ class ListResultHandler(private val mode: Int, private val viewModel: ChannelLis
       }
       // A page of fewer than 20 items is the last one (no more data); for example, 15 items gives true.
       postIfChanged(viewModel.isLoading, it.size < 20)
-      // A pull's refresh ends with the answer.
-      viewModel.isRefreshing.postValue(false)
       viewModel.channelList.value = result
       // Cleared only after the new list has been stored.
       setIfChanged(viewModel.isLoadingMore, false)

@@ -57,7 +57,7 @@ class PreviewDetailActivity : BaseBindingActivity<DetailBindingBase, TrailerView
                     ContextCompat.startActivity(this, intent, null)
                 }
             }, bind = ActorAdapterBinder)
-            // The cast heading's words come from the strings pack (the trailers and related headings have no key there).
+            // The cast heading's words come from the strings pack (the trailers and related headings have no key there: the layout words them).
             it.relatedSection.text = UserCenterViewModel.instance.profileData.value.video_preview_cast_title
 
             it.sourcesRecycler.simpleAdapter<Trailer>(R.layout.item_preview_trailer, onClick = { _, _, position ->

@@ -1,6 +1,7 @@
 package app.home
 
 import android.content.Intent
+import android.view.ViewGroup
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
@@ -173,6 +174,14 @@ class BBrowseScreensTest {
         assertEquals(RefreshState.None, layout.state)
         drag(layout, layout.height * 0.2f, 60f)
         waitUntil { settle(); layout.state == RefreshState.None }
+        // A genre with no channels opens an empty list, and a pull on it settles too.
+        rows.clickRow(at = genres.indexOfFirst { served(ChannelRequest(typeId = it.id, page = 1)).isEmpty() })
+        val empty = Robolectric.buildActivity(ChannelListActivity::class.java, nextStarted()).setup().also { screens.add(it) }.get()
+        val emptyLayout = empty.binding!!.refreshLayout
+        waitUntil { settle(); empty.channelList.value != null || empty.isLoadingMore.value == true }
+        drag(emptyLayout, emptyLayout.height * 0.2f, 60f)
+        assertTrue(emptyLayout.state in setOf(RefreshState.RefreshReleased, RefreshState.Refreshing))
+        waitUntil { settle(); emptyLayout.state == RefreshState.None }
 
         // A channel opens the player, which plays the channel's source.
         list.binding!!.recyclerView.clickRow()
@@ -249,6 +258,14 @@ class BBrowseScreensTest {
         val intent = Intent(context, PreviewDetailActivity::class.java).putExtra("bean", Movie(id = 1))
         val detail = Robolectric.buildActivity(PreviewDetailActivity::class.java, intent).setup().get()
         assertEquals(UserCenterViewModel.instance.profileData.value.video_preview_cast_title, detail.binding!!.relatedSection.text.toString())
+        // The trailers and related headings have their words, each over its own list.
+        val views = detail.binding!!
+        for ((heading, list, words) in listOf(Triple(views.sourcesTitle, views.sourcesRecycler, R.string.preview_trailers),
+                Triple(views.moviesSection, views.moviesRecycler, R.string.a_detail_related))) {
+            assertEquals(detail.getString(words), heading.text.toString())
+            val column = heading.parent as ViewGroup
+            assertEquals(column.indexOfChild(heading) + 1, column.indexOfChild(list))
+        }
         val actor = served { getVideoCasts(1) }[detail.binding!!.relatedRecycler.clickRow()]
         val started = nextStarted()!!
         assertEquals(ActorDetailActivity::class.java.name, started.component!!.className)

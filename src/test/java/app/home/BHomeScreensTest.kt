@@ -9,6 +9,8 @@ import app.adapter.BindingViewHolder
 import app.config2.AppConfig
 import app.databinding.ActivityHomeBindingImpl
 import app.databinding.BannerBinding
+import app.databinding.RecyclerOnlyBinding
+import app.databinding.ThreeItemBaseBinding
 import app.databinding.TextFieldsBinding
 import app.dialog.CacheManager
 import app.dialog.HomeRecommendDialog
@@ -22,6 +24,7 @@ import app.home.list.fetchHomeData
 import app.main.SdkSetup
 import app.net.Repository
 import app.ui.PlayerActivity
+import app.ui.SubjectActivity
 import com.common.database.AppDatabase
 import com.b.R
 import com.norvonor.net.entity.ApiResponse
@@ -49,6 +52,7 @@ import testing.drag
 import testing.settle
 import testing.startBackend
 import testing.tap
+import testing.tapAt
 import testing.waitUntil
 import ui.shownChild
 
@@ -177,6 +181,21 @@ class BHomeScreensTest {
             val text = rows.row(type)!!.itemView.shownChild { it is TextView && it.text.isNotEmpty() }!!
             assertTrue(IntArray(2).also(text::getLocationInWindow)[0] >= 0)
         }
+
+        // A charts card shows its title across its header; a finger on "More" there opens the topic.
+        rows.scrollToPosition(list.itemsLiveData.value!!.indexOfFirst { it.viewType == 4 })
+        waitUntil { rows.row(4) != null }
+        val cards = ((rows.row(4) as BindingViewHolder<*>).binding as RecyclerOnlyBinding).recyclerView
+        waitUntil { cards.getChildAt(0)?.width ?: 0 > 0 }
+        val card = (cards.getChildViewHolder(cards.getChildAt(0)) as BindingViewHolder<*>).binding as ThreeItemBaseBinding
+        val chart = list.itemsLiveData.value!!.first { it.viewType == 4 }.subList!![0].category!!
+        assertEquals(chart.title, card.titleText.text.toString())
+        assertEquals((card.titleText.parent as View).width, card.titleText.width)
+        shadowOf(activity).clearNextStartedActivities()
+        tapAt(card.moreText)
+        val topic = shadowOf(activity).nextStartedActivity
+        assertEquals(SubjectActivity::class.java.name, topic.component!!.className)
+        assertEquals(chart.target.toInt(), topic.getIntExtra("topicId", 0))
     }
 
     @Test
@@ -191,6 +210,8 @@ class BHomeScreensTest {
         waitUntil { bar.isShown && bar.height > 0 }
         assertNotNull(bar.background)
         assertTrue(bar.top >= rows.getChildAt(1).bottom)
+        // The list ends above the bar, so its last row is not hidden under it.
+        assertTrue(IntArray(2).also(rows::getLocationInWindow)[1] + rows.height <= IntArray(2).also(bar::getLocationInWindow)[1])
         shadowOf(activity).clearNextStartedActivities()
         tap(list.binding!!.watchNowButton)
         assertEquals(5, shadowOf(activity).nextStartedActivity.getIntExtra("videoId", 0))

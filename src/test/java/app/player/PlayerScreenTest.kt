@@ -46,6 +46,7 @@ import stubs.backend.BackendServer
 import testing.startBackend
 import testing.tap
 import testing.waitUntil
+import ui.shownChild
 import java.time.Duration
 
 /** The player screen (J27), the player's controls (J28) and the player's dialogs (J32). */
@@ -94,6 +95,10 @@ class PlayerScreenTest {
         tap(row(screen.binding!!.episodeList!!, model.episodeList.value!![1].title))
         waitUntil { model.selectedEpisodeIndex.value == 1 && model.playUrl.isNotEmpty() }
         assertEquals(listOf(false, true, false, false), model.episodeList.value!!.map { it.checked })
+        // The playing episode's row stands out from the others, here and in the fullscreen sheet.
+        val titles = model.episodeList.value!!.map { it.title }
+        fun standsOut(root: View) = titleColour(root, titles[1]) != titleColour(root, titles[0])
+        waitUntil { standsOut(screen.binding!!.episodeList!!) }
 
         // In fullscreen the Episodes sheet shows them too, and a picked one plays.
         play { screen.playerView()!!.currentState == GSYVideoView.CURRENT_STATE_PLAYING }
@@ -102,6 +107,7 @@ class PlayerScreenTest {
         tap((screen.playerView()!!.currentPlayer as VideoPlayerView).anthologyText!!)
         val sheet = screen.supportFragmentManager.fragments.filterIsInstance<ListAdapterItem>().single()
         idle()
+        assertTrue(standsOut(sheet.requireDialog().window!!.decorView))
         tap(row(sheet.requireDialog().window!!.decorView, model.episodeList.value!![0].title))
         waitUntil { model.selectedEpisodeIndex.value == 0 }
     }
@@ -296,6 +302,10 @@ class PlayerScreenTest {
     }
 
     /** The tappable row showing [text] (laid out with a width) under [root]. */
+    /** The colour of the shown text [text] under [root]. */
+    private fun titleColour(root: View, text: String) =
+        (root.shownChild { it is TextView && it.text.toString() == text } as TextView).currentTextColor
+
     private fun row(root: View, text: String): View {
         if (root is TextView && root.text.toString() == text && root.width > 0) {
             var view: View = root

@@ -3,6 +3,15 @@ package app.vip
 import app.config2.AppConfig
 import app.config2.UserCenterViewModel
 import app.databinding.VipCenterBindingImpl
+import androidx.fragment.app.FragmentActivity
+import app.base.BaseDialog
+import app.databinding.DialogButtonsBinding2
+import app.dialog.TransformVipDialog
+import app.dialogs.initDeviceId
+import app.home.list.MineFragment
+import app.net.CreateOrderRequest
+import app.net.RegisterLambda
+import model.UserSession
 import app.home.SchemeAdapter
 import app.net.Repository
 import app.net.SchemesRequest
@@ -32,7 +41,7 @@ import testing.startBackend
 import testing.tap
 import testing.waitUntil
 
-/** J42: the B VIP screen lists the individual and family plans; buying one ends unpaid here. */
+/** J42: the B VIP screen lists the individual and family plans; buying one ends unpaid here; J44: a device's VIP moves to the account. */
 @RunWith(RobolectricTestRunner::class)
 class VipScreenTest {
     private lateinit var server: BackendServer
@@ -45,7 +54,10 @@ class VipScreenTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        UserCenterViewModel.updateUser(UserSession(), 1)
+        server.stop()
+    }
 
     @Test
     fun showsBothPlanListsAndABuyLeavesTheUserFree() {
@@ -64,6 +76,36 @@ class VipScreenTest {
         waitUntil(30_000) { ShadowToast.getLatestToast() != null }
 
         assertFalse(UserCenterViewModel.vipFlag.value)
+        assertEquals(0L, server.deviceVipEnd(AppConfig.deviceId))
+    }
+
+    @Test
+    fun mineMovesTheDevicesVipToTheSignedInAccountAndADeviceWithNoneIsRefused() {
+        // The launcher reads this device's id before any screen.
+        runBlocking { initDeviceId() }
+        val session = (runBlocking { Repository.request(RegisterLambda("device-vip-mover", "secret1")) } as ApiResponse.Success).data
+        UserCenterViewModel.updateUser(session, 0)
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val mine = MineFragment()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
+        fun move(): DialogButtonsBinding2 {
+            tap(mine.binding!!.transformText)
+            val dialog = mine.childFragmentManager.fragments.filterIsInstance<TransformVipDialog>().single()
+            ShadowLooper.idleMainLooper()
+            return ((dialog as BaseDialog<*>).binding as DialogButtonsBinding2).also { tap(it.confirmButton) }
+        }
+        waitUntil { mine.binding!!.transformText.let { it.isShown && it.text.isNotEmpty() } }
+
+        // With no VIP on the device the server refuses, and its words are shown.
+        val refused = move()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "This device has no VIP" }
+        tap(refused.cancelButton)
+
+        // Test setup: this device's VIP, paid by the test's own call; now it moves to the account.
+        val order = (runBlocking { Repository.request(CreateOrderRequest(1, false)) } as ApiResponse.Success).data
+        server.markPaid(order.order_id)
+        move()
+        waitUntil { UserCenterViewModel.vipFlag.value && mine.childFragmentManager.fragments.none { it is TransformVipDialog } }
         assertEquals(0L, server.deviceVipEnd(AppConfig.deviceId))
     }
 

@@ -156,15 +156,22 @@ class M3U8Downloader private constructor() {
 
     private suspend fun downMp4(item: DownloadItem) = suspendCancellableCoroutine<Unit> { cont ->
         val handle = DownHelper.downMp4(item, object : OnTaskDownloadListener {
+            var started = 0L
+            var startBytes = 0L
+
             override fun onStart() {}
 
             override fun onStartDownload(total: Int, start: Int) {
                 item.state = 2
+                started = System.currentTimeMillis()
+                startBytes = start.toLong()
             }
 
             override fun onDownloading(total: Long, downloaded: Long, totalInt: Int, downloadedInt: Int, running: Boolean) {
                 item.downloadedSize = downloaded
                 item.progress = if (total > 0) downloaded.toFloat() / total else 0f
+                val seconds = (System.currentTimeMillis() - started) / 1000.0
+                item.speed = if (seconds > 0) ((downloaded - startBytes) / seconds).toLong() else downloaded - startBytes
             }
 
             override fun onProgress(current: Long) {

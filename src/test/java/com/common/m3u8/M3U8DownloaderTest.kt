@@ -2,6 +2,12 @@ package com.common.m3u8
 
 import android.os.Looper
 import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import app.screen.state.DownloadListFragment
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.Executors
 import androidx.fragment.app.FragmentActivity
 import app.binding2.DialogIconBinding
 import app.config2.AppConfig
@@ -29,7 +35,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import testing.settle
 import testing.startBackend
+import testing.tap
+import ui.shownChild
 import testing.waitUntil
 import java.io.File
 import java.time.Duration
@@ -47,9 +56,30 @@ class M3U8DownloaderTest {
         FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
     }
 
+    private var slow: HttpServer? = null
+
     @After
     fun stop() {
         server.stop()
+        slow?.stop(0)
+    }
+
+    /** A server on this machine that sends a 1 MB MP4 slowly, 8 KB every 50 ms; returns its URL. */
+    private fun slowMp4(): String {
+        val size = 1_000_000L
+        val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).also { slow = it }
+        http.createContext("/slow.mp4") { ex ->
+            val from = ex.requestHeaders.getFirst("Range")?.substringAfter("=")?.substringBefore("-")?.toLongOrNull() ?: 0L
+            ex.sendResponseHeaders(if (from > 0) 206 else 200, size - from)
+            runCatching {
+                ex.responseBody.use { out ->
+                    for (at in from until size step 8192) { out.write(ByteArray(minOf(8192L, size - at).toInt())); out.flush(); Thread.sleep(50) }
+                }
+            }
+        }
+        http.executor = Executors.newCachedThreadPool()
+        http.start()
+        return "http://127.0.0.1:${http.address.port}/slow.mp4"
     }
 
     private fun startTask(item: DownloadItem): DownloadViewModel {
@@ -118,6 +148,26 @@ class M3U8DownloaderTest {
         val played = GSYVideoView::class.java.getDeclaredField("mOriginUrl").apply { isAccessible = true }
         waitUntil { played.get(offline.get().playerView()) == playlist.path }
         offline.pause().stop().destroy()
+    }
+
+    @Test
+    fun anMp4RowShowsItsProgressAndSpeedWhileItRunsAndPausedWhenTapped() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        PlayerLauncher().launch(1, host, DownloadItem(videoId = 24, url = slowMp4(), name = "Slow Coast", fileName = "Slow Coast"))
+        val screen = Robolectric.buildActivity(M3u8DownloadActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val rows = screen.supportFragmentManager.fragments.filterIsInstance<DownloadListFragment>().single().binding!!.recyclerView
+        // Tasks that earlier tests left unfinished are listed too.
+        fun row() = rows.findViewHolderForAdapterPosition(screen.getViewModel2().taskList.value?.indexOfFirst { it.videoId == 24 } ?: -1)?.itemView
+        fun progress() = row()?.findViewById<ProgressBar>(com.b.R.id.progressBar)?.progress ?: 0
+        fun shows(test: (String) -> Boolean) = row()?.shownChild { it is TextView && test(it.text.toString()) } != null
+
+        // While it downloads, the row's progress moves and it shows a speed.
+        waitUntil { settle(); progress() > 0 && shows { it.endsWith("/s") } }
+        val first = progress()
+        waitUntil { settle(); progress() > first }
+        // A tap pauses it, and the row says so.
+        tap(row()!!)
+        waitUntil { settle(); shows { it == "Paused" } }
     }
 
     @Test
