@@ -156,8 +156,11 @@ class M3U8DownloaderTest {
         PlayerLauncher().launch(1, host, DownloadItem(videoId = 24, url = slowMp4(), name = "Slow Coast", fileName = "Slow Coast"))
         val screen = Robolectric.buildActivity(M3u8DownloadActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val rows = screen.supportFragmentManager.fragments.filterIsInstance<DownloadListFragment>().single().binding!!.recyclerView
-        // Tasks that earlier tests left unfinished are listed too.
-        fun row() = rows.findViewHolderForAdapterPosition(screen.getViewModel2().taskList.value?.indexOfFirst { it.videoId == 24 } ?: -1)?.itemView
+        // Tasks that earlier tests left unfinished are listed too: the person scrolls to this one.
+        fun position() = screen.getViewModel2().taskList.value?.indexOfFirst { it.videoId == 24 } ?: -1
+        waitUntil { position() >= 0 && rows.adapter!!.itemCount > position() }
+        rows.scrollToPosition(position())
+        fun row() = rows.findViewHolderForAdapterPosition(position())?.itemView
         fun progress() = row()?.findViewById<ProgressBar>(com.b.R.id.progressBar)?.progress ?: 0
         fun shows(test: (String) -> Boolean) = row()?.shownChild { it is TextView && test(it.text.toString()) } != null
 
