@@ -71,6 +71,8 @@ class BHomeScreensTest {
         InitAppUtils.initSdk(RuntimeEnvironment.getApplication())
         // As in a new process, the start-up's version check prompts for the served newer version.
         CacheManager.hasShown = false
+        // The IMDb lookup of the trailers' video pages goes to the backend replacement (the start already looks them up).
+        AppConfig.mmkv.encode("imdb_url", server.baseUrl())
         controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
     }
 
@@ -252,8 +254,6 @@ class BHomeScreensTest {
 
     @Test
     fun theShortVideoTabPlaysTheFirstTrailersLookedUpUrl() {
-        // The IMDb lookup of the trailers' video pages goes to the backend replacement.
-        AppConfig.mmkv.encode("imdb_url", server.baseUrl())
         activity.binding!!.bottomNav.selectedItemId = R.id.video
         waitUntil { (tab(3) as ShortVideoFragment?)?.viewModel?.items?.value.orEmpty().isNotEmpty() }
         val video = tab(3) as ShortVideoFragment

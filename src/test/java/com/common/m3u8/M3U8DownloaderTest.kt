@@ -64,9 +64,9 @@ class M3U8DownloaderTest {
         slow?.stop(0)
     }
 
-    /** A server on this machine that sends a 1 MB MP4 slowly, 8 KB every 50 ms; returns its URL. */
+    /** A server on this machine that sends a 2 MB MP4 slowly, 8 KB every 50 ms; returns its URL. */
     private fun slowMp4(): String {
-        val size = 1_000_000L
+        val size = 2_000_000L
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).also { slow = it }
         http.createContext("/slow.mp4") { ex ->
             val from = ex.requestHeaders.getFirst("Range")?.substringAfter("=")?.substringBefore("-")?.toLongOrNull() ?: 0L
