@@ -301,11 +301,11 @@ class PlayerScreenTest {
         condition()
     }
 
-    /** The tappable row showing [text] (laid out with a width) under [root]. */
     /** The colour of the shown text [text] under [root]. */
     private fun titleColour(root: View, text: String) =
         (root.shownChild { it is TextView && it.text.toString() == text } as TextView).currentTextColor
 
+    /** The tappable row showing [text] (laid out with a width) under [root]. */
     private fun row(root: View, text: String): View {
         if (root is TextView && root.text.toString() == text && root.width > 0) {
             var view: View = root

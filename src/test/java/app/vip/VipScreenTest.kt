@@ -91,7 +91,6 @@ class VipScreenTest {
         fun move(): DialogButtonsBinding2 {
             tap(mine.binding!!.transformText)
             val dialog = mine.childFragmentManager.fragments.filterIsInstance<TransformVipDialog>().single()
-            ShadowLooper.idleMainLooper()
             return ((dialog as BaseDialog<*>).binding as DialogButtonsBinding2).also { tap(it.confirmButton) }
         }
         waitUntil { mine.binding!!.transformText.let { it.isShown && it.text.isNotEmpty() } }
