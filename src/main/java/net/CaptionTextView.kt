@@ -75,7 +75,8 @@ class CaptionTextView @JvmOverloads constructor(
             val caption = subtitles?.captionAt(ms)
             if (caption === currentSubtitle) return
             currentSubtitle = caption
-            view.post(CaptionUpdater(view).also { it.caption = caption })
+            // Shown at once (this runs on the main thread): a posted update could land after the player cleared the line.
+            CaptionUpdater(view).also { it.caption = caption }.run()
         }
 
         fun stop() {

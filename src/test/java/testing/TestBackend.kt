@@ -5,10 +5,11 @@ import app.config2.AppConfig
 import app.net.Repository
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import java.nio.file.Path
 
-/** Starts the backend replacement on 127.0.0.1 and points the app at it through the api_url setting. */
-fun startBackend(isB: Boolean = true): BackendServer {
-    val server = BackendServer(isB)
+/** Starts the backend replacement on 127.0.0.1 (on [data], else the served data) and points the app at it through the api_url setting. */
+fun startBackend(isB: Boolean = true, data: Path? = null): BackendServer {
+    val server = if (data == null) BackendServer(isB) else BackendServer(data, isB)
     AppConfig.apiUrl = server.start(0)
     Repository.api = Repository.createApi()
     return server

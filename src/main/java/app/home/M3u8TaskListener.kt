@@ -31,9 +31,7 @@ class M3u8TaskListener(private val viewModel: DownloadViewModel) : OnM3U8Downloa
         AppDatabase.movieDao().updateItem(task)
         DownloadViewModel.saveTask(task)
         viewModel.isRunning.postValue(false)
-        viewModel.taskList.value?.let { list ->
-            viewModel.taskList.postValue(list.filterNot { sameTask(it, task) }.toMutableList())
-        }
+        main.post { edit { list -> list.filterNot { sameTask(it, task) } } }
     }
 
     override fun onDownloadError(task: DownloadItem, error: Throwable) {
@@ -46,11 +44,16 @@ class M3u8TaskListener(private val viewModel: DownloadViewModel) : OnM3U8Downloa
     private fun update(task: DownloadItem) {
         AppDatabase.movieDao().updateItem(task)
         DownloadViewModel.saveTask(task)
-        viewModel.taskList.value?.let { list ->
-            viewModel.taskList.postValue(list.map { if (sameTask(it, task)) task else it }.toMutableList())
-        }
         // The row's item is this task, changed in place, so the list's diff finds no change: the rows are redrawn.
-        main.post { viewModel.listAdapter.notifyDataSetChanged() }
+        main.post {
+            edit { list -> list.map { if (sameTask(it, task)) task else it } }
+            viewModel.listAdapter.notifyDataSetChanged()
+        }
+    }
+
+    /** Sets the list to [change] of the list it holds now, on the main thread, where the screen adds its tasks: no older copy lands last. */
+    private fun edit(change: (List<DownloadItem>) -> List<DownloadItem>) {
+        viewModel.taskList.value?.let { viewModel.taskList.value = change(it).toMutableList() }
     }
 
     private val main = Handler(Looper.getMainLooper())

@@ -2,6 +2,7 @@ package app.home
 
 import android.content.Intent
 import android.view.ViewGroup
+import android.widget.TextView
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
@@ -52,6 +53,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import sdk.InitAppUtils
+import java.io.File
+import java.nio.file.Files
+import ui.shownChild
 import stubs.backend.BackendServer
 import testing.drag
 import testing.settle
@@ -190,6 +194,53 @@ class BBrowseScreensTest {
         assertTrue(player.viewModel.mDefaultPlayKey.endsWith("/files/sample.m3u8"))
         val played = GSYVideoView::class.java.getDeclaredField("mOriginUrl").apply { isAccessible = true }.get(player.playerView())
         assertEquals(player.viewModel.mDefaultPlayKey, played)
+    }
+
+    @Test
+    fun dragsAtTheEndOfAChannelListLoadItsPagesUntilNoMoreData() {
+        // The served data with two more live genres, of 45 channels and of exactly 20 (pages hold 20).
+        val data = Files.createTempDirectory("data")
+        File("stubs/backend/data").copyRecursively(data.toFile())
+        val live = data.resolve("live.json").toFile()
+        fun channels(genre: Int, count: Int) = (1..count).joinToString("") {
+            """{"id": ${genre * 100 + it}, "genre_id": $genre, "name": "Channel $genre-$it", "title": "Channel $genre-$it", "type": "live", "img_path": "{base}/files/poster.png", "video_path": "{base}/files/sample.m3u8"},"""
+        }
+        live.writeText(live.readText()
+            .replaceFirst("\"genres\": [", """"genres": [{"id": 45, "name": "Many", "title": "Many", "type": "live"}, {"id": 20, "name": "Twenty", "title": "Twenty", "type": "live"},""")
+            .replaceFirst("\"channels\": [", "\"channels\": [" + channels(45, 45) + channels(20, 20)))
+        server.stop()
+        server = startBackend(data = data)
+        val container = homeTab(R.id.live, 2) as LiveContainerFragment
+        var tab: LiveFragment? = null
+        waitUntil { (container.childFragmentManager.findFragmentByTag("LiveFragment") as LiveFragment?)?.also { tab = it }?.binding != null }
+        val genres = tab!!.binding!!.listView
+        waitUntil { genres.adapter?.itemCount == served(LiveGenresLambda()).size }
+
+        fun open(name: String): ChannelListActivity {
+            genres.clickRow(at = served(LiveGenresLambda()).indexOfFirst { it.name == name })
+            return Robolectric.buildActivity(ChannelListActivity::class.java, nextStarted()).setup().also { screens.add(it) }.get()
+        }
+        /** Drags the list up from its end ([up]) or down from its top, waits until it settles with [rows] rows; the footer's words. */
+        fun ChannelListActivity.dragSettles(up: Boolean, rows: Int): String {
+            val layout = binding!!.refreshLayout
+            val recycler = binding!!.recyclerView
+            waitUntil { settle(); recycler.adapter?.itemCount == channelList.value?.size && layout.state == RefreshState.None }
+            recycler.scrollToPosition(if (up) recycler.adapter!!.itemCount - 1 else 0)
+            settle()
+            drag(layout, layout.height * if (up) 0.8f else 0.2f, if (up) -60f else 60f)
+            waitUntil { settle(); layout.state == RefreshState.None && recycler.adapter!!.itemCount == rows }
+            return (layout.refreshFooter!!.view.shownChild { it is TextView && it.text.isNotEmpty() } as TextView).text.toString()
+        }
+        val many = open("Many")
+        assertEquals("Pull Up To Load More", many.dragSettles(up = true, rows = 40))
+        assertEquals("No More Data", many.dragSettles(up = true, rows = 45))
+        assertEquals("No More Data", many.dragSettles(up = true, rows = 45))
+        // A full last page: the next page is empty.
+        assertEquals("No More Data", open("Twenty").dragSettles(up = true, rows = 20))
+        // A short genre keeps "no more data" through a pull.
+        val music = open("Music")
+        music.dragSettles(up = false, rows = 2)
+        assertEquals("No More Data", music.dragSettles(up = true, rows = 2))
     }
 
     @Test

@@ -120,6 +120,11 @@ class PlayerScreenTest {
         val portrait = screen.playerView()!!
         waitUntil { portrait.subtitlePath.orEmpty().endsWith(".srt") && portrait.subtitleView!!.controller.subtitles != null }
         caption(portrait, 1_000L, "This is a placeholder subtitle.")
+        // The next caption comes due just as a pick that cannot be loaded drops the subtitles: no line stays.
+        portrait.subtitleView!!.setTime(5_000L)
+        portrait.setSubtitle("")
+        idle()
+        assertEquals("", portrait.subtitleView!!.text.toString())
         play { portrait.currentState == GSYVideoView.CURRENT_STATE_PLAYING }
         portrait.fullscreenButton.performClick()
         idle()

@@ -32,7 +32,7 @@ class SubtitleTest {
     @Test
     fun captionViewShowsTheCaptionOfTheTimeFromAnSrtFile() {
         val srt = file("movie.en.srt", "1\n00:00:01,000 --> 00:00:02,500\nHello <i>there</i>\nline two\n\n2\n00:00:03,000 --> 00:00:04,000\nBye\n")
-        // attached, as in the player: CaptionUpdater reaches the view through view.post
+        // attached, as in the player
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val view = CaptionTextView(activity).also { activity.setContentView(it) }
         view.setSubtitlePath(srt.path)

@@ -110,6 +110,7 @@ class M3U8Downloader private constructor() {
     }
 
     private suspend fun downM3u8(item: DownloadItem, url: String, dir: File) {
+        val context = kotlin.coroutines.coroutineContext
         var playlistUrl = url
         var lines = fetchText(playlistUrl).lines()
         // A master playlist: take the variant of the highest bandwidth.
@@ -146,7 +147,8 @@ class M3U8Downloader private constructor() {
             index++
             item.downloadedSize = bytes
             item.progress = index.toFloat() / segments.size
-            item.state = 2
+            // A pause (state 5) set while the segment was fetched stands: the task reports nothing more.
+            synchronized(this) { context.ensureActive(); item.state = 2 }
             val seconds = (System.currentTimeMillis() - started) / 1000.0
             item.speed = if (seconds > 0) (fetched / seconds).toLong() else fetched
             listener?.onDownloadProgress(item)

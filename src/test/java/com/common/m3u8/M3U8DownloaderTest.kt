@@ -64,8 +64,11 @@ class M3U8DownloaderTest {
         slow?.stop(0)
     }
 
-    /** A server on this machine that sends a 2 MB MP4 slowly, 8 KB every 50 ms; returns its URL. */
-    private fun slowMp4(): String {
+    /**
+     * A server on this machine that sends a 2 MB MP4 slowly, 8 KB every 50 ms (/slow.mp4), and an HLS stream of 8 segments
+     * that take 300 ms each (/slow.m3u8); returns its base URL.
+     */
+    private fun slowServer(): String {
         val size = 2_000_000L
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).also { slow = it }
         http.createContext("/slow.mp4") { ex ->
@@ -77,9 +80,34 @@ class M3U8DownloaderTest {
                 }
             }
         }
+        http.createContext("/slow.m3u8") { ex ->
+            val playlist = "#EXTM3U\n" + (0 until 8).joinToString("") { "#EXTINF:4,\nseg$it.ts\n" } + "#EXT-X-ENDLIST\n"
+            ex.sendResponseHeaders(200, playlist.length.toLong())
+            ex.responseBody.use { it.write(playlist.toByteArray()) }
+        }
+        http.createContext("/seg") { ex ->
+            Thread.sleep(300)
+            ex.sendResponseHeaders(200, 4096)
+            runCatching { ex.responseBody.use { it.write(ByteArray(4096)) } }
+        }
         http.executor = Executors.newCachedThreadPool()
         http.start()
-        return "http://127.0.0.1:${http.address.port}/slow.mp4"
+        return "http://127.0.0.1:${http.address.port}"
+    }
+
+    /** The row of task [videoId] on the download [screen]'s downloading tab, scrolled to as a person would. */
+    private class Row(private val screen: M3u8DownloadActivity, private val videoId: Int) {
+        private val rows = screen.supportFragmentManager.fragments.filterIsInstance<DownloadListFragment>().single().binding!!.recyclerView
+        // Tasks that earlier tests left unfinished are listed too: the person scrolls to this one.
+        fun position() = screen.getViewModel2().taskList.value?.indexOfFirst { it.videoId == videoId } ?: -1
+        fun view(): View? {
+            if (position() >= 0) rows.scrollToPosition(position())
+            settle()
+            return rows.findViewHolderForAdapterPosition(position())?.itemView
+        }
+        fun progress() = view()?.findViewById<ProgressBar>(com.b.R.id.progressBar)?.progress ?: 0
+        fun shows(test: (String) -> Boolean) = view()?.shownChild { it is TextView && test(it.text.toString()) } != null
+        fun tap() = testing.tap(view()!!)
     }
 
     private fun startTask(item: DownloadItem): DownloadViewModel {
@@ -153,24 +181,43 @@ class M3U8DownloaderTest {
     @Test
     fun anMp4RowShowsItsProgressAndSpeedWhileItRunsAndPausedWhenTapped() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        PlayerLauncher().launch(1, host, DownloadItem(videoId = 24, url = slowMp4(), name = "Slow Coast", fileName = "Slow Coast"))
+        PlayerLauncher().launch(1, host, DownloadItem(videoId = 24, url = "${slowServer()}/slow.mp4", name = "Slow Coast", fileName = "Slow Coast"))
         val screen = Robolectric.buildActivity(M3u8DownloadActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        val rows = screen.supportFragmentManager.fragments.filterIsInstance<DownloadListFragment>().single().binding!!.recyclerView
-        // Tasks that earlier tests left unfinished are listed too: the person scrolls to this one.
-        fun position() = screen.getViewModel2().taskList.value?.indexOfFirst { it.videoId == 24 } ?: -1
-        waitUntil { position() >= 0 && rows.adapter!!.itemCount > position() }
-        rows.scrollToPosition(position())
-        fun row() = rows.findViewHolderForAdapterPosition(position())?.itemView
-        fun progress() = row()?.findViewById<ProgressBar>(com.b.R.id.progressBar)?.progress ?: 0
-        fun shows(test: (String) -> Boolean) = row()?.shownChild { it is TextView && test(it.text.toString()) } != null
+        val row = Row(screen, 24)
 
         // While it downloads, the row's progress moves and it shows a speed.
-        waitUntil { settle(); progress() > 0 && shows { it.endsWith("/s") } }
-        val first = progress()
-        waitUntil { settle(); progress() > first }
+        waitUntil { settle(); row.progress() > 0 && row.shows { it.endsWith("/s") } }
+        val first = row.progress()
+        waitUntil { settle(); row.progress() > first }
         // A tap pauses it, and the row says so.
-        tap(row()!!)
-        waitUntil { settle(); shows { it == "Paused" } }
+        row.tap()
+        waitUntil { settle(); row.shows { it == "Paused" } }
+    }
+
+    @Test
+    fun anHlsRowStaysPausedUntilTappedAgainAndASecondDownloadGetsItsOwnRow() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        PlayerLauncher().launch(1, host, DownloadItem(videoId = 25, url = "${slowServer()}/slow.m3u8", name = "Slow Stream", fileName = "Slow Stream"))
+        val first = Robolectric.buildActivity(M3u8DownloadActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val row = Row(first.get(), 25)
+        waitUntil { settle(); row.progress() > 0 }
+        // A tap while a segment is on its way pauses the task: the segment that still arrives changes nothing.
+        row.tap()
+        waitUntil { settle(); row.shows { it == "Paused" } }
+        repeat(12) { settle(); Thread.sleep(50) }
+        assertTrue(row.shows { it == "Paused" })
+        assertEquals(5, AppDatabase.movieDao().findUnfinishedByVideo(25)!!.state)
+        row.tap()
+        waitUntil { settle(); row.shows { it.endsWith("/s") } }
+
+        // Back, and another title's download while this one runs: the new screen lists both, and each leaves the list once done.
+        first.pause().stop().destroy()
+        PlayerLauncher().launch(1, host, DownloadItem(videoId = 26, url = "$base/files/sample.m3u8", name = "Quick Stream", fileName = "Quick Stream"))
+        val second = Robolectric.buildActivity(M3u8DownloadActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val rows = listOf(Row(second, 25), Row(second, 26))
+        waitUntil { settle(); rows.all { it.view() != null } }
+        waitUntil(20_000) { settle(); rows.all { it.position() < 0 } }
+        assertTrue(listOf(25, 26).all { AppDatabase.movieDao().findCompletedByVideo(it) != null })
     }
 
     @Test
