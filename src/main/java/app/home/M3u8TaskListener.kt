@@ -51,7 +51,10 @@ class M3u8TaskListener(private val viewModel: DownloadViewModel) : OnM3U8Downloa
         }
     }
 
-    /** Sets the list to [change] of the list it holds now, on the main thread, where the screen adds its tasks: no older copy lands last. */
+    /**
+     * Sets the list to [change] of the list it holds now, on the main thread, where the screen adds its tasks: no older
+     * copy lands last.
+     */
     private fun edit(change: (List<DownloadItem>) -> List<DownloadItem>) {
         viewModel.taskList.value?.let { viewModel.taskList.value = change(it).toMutableList() }
     }
