@@ -172,12 +172,9 @@ class BBrowseScreensTest {
         waitUntil { list.binding!!.recyclerView.adapter?.itemCount == channels.size }
         assertEquals(channels.map { it.name }, list.channelList.value!!.map { it.name })
         assertEquals(genre.name, list.titleText.value)
-        // The list settles with no refresh header; a pull reloads it and settles again.
-        val layout = list.binding!!.refreshLayout
+        // The list settles with no refresh header (the load-more test pulls a list with rows).
         settle()
-        assertEquals(RefreshState.None, layout.state)
-        drag(layout, layout.height * 0.2f, 60f)
-        waitUntil { settle(); layout.state == RefreshState.None }
+        assertEquals(RefreshState.None, list.binding!!.refreshLayout.state)
         // A genre with no channels opens an empty list, and a pull on it settles too.
         rows.clickRow(at = genres.indexOfFirst { served(ChannelRequest(typeId = it.id, page = 1)).isEmpty() })
         val empty = Robolectric.buildActivity(ChannelListActivity::class.java, nextStarted()).setup().also { screens.add(it) }.get()
@@ -237,7 +234,7 @@ class BBrowseScreensTest {
         assertEquals("No More Data", many.dragSettles(up = true, rows = 45))
         // A full last page: the next page is empty.
         assertEquals("No More Data", open("Twenty").dragSettles(up = true, rows = 20))
-        // A short genre keeps "no more data" through a pull.
+        // A pull on a short genre settles, and it keeps "no more data" through it.
         val music = open("Music")
         music.dragSettles(up = false, rows = 2)
         assertEquals("No More Data", music.dragSettles(up = true, rows = 2))
