@@ -35,7 +35,7 @@ public interface InstallReferrerService extends IInterface {
                     // readException rethrows an exception sent back by the service.
                     this.remote.transact(1, parcelObtain, parcelObtain2, 0);
                     parcelObtain2.readException();
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | RemoteException e) {
                     parcelObtain2.recycle();
                     throw e;
                 } finally {
