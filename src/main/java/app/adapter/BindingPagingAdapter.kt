@@ -78,7 +78,7 @@ abstract class BindingPagingAdapter<D : Any>(diffCallback: MovieDiffCallback) :
             if (parentVisible) {
                 // Item clicks are debounced to 500 ms.
                 ClickDebouncer.bindClick(vh.binding.root, 500) { v ->
-                    val pos = vh.absoluteAdapterPosition
+                    val pos = vh.bindingAdapterPosition
                     // NO_POSITION occurs while the holder is being removed or awaits layout.
                     if (pos == RecyclerView.NO_POSITION) return@bindClick
                     // Clicks on placeholder rows are ignored.
