@@ -22,7 +22,7 @@ abstract class LayoutBindingPagingAdapter<D : Any, B : ViewDataBinding>(
 ) : PagingDataAdapter<D, RecyclerView.ViewHolder>(diff) {
 
     @JvmField var onItemClick: ((View, D?, Int) -> Unit)? = null
-    @JvmField val onItemLongClick: ((View, D?, Int) -> Boolean)? = null
+    @JvmField var onItemLongClick: ((View, D?, Int) -> Boolean)? = null
 
     final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<B>(
