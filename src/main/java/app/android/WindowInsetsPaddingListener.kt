@@ -91,9 +91,11 @@ class WindowInsetsPaddingListener(
 
         var performScroll = false
 
-        // Padding is only reset when it differs from the saved original, so views that ignore
+        // Padding is only reset when it differs from the current padding, so views that ignore
         // insets skip a relayout.
-        if (ViewDimensions(paddingStart, paddingTop, paddingEnd, paddingBottom) != initialState.padding) {
+        if (ViewDimensions(paddingStart, paddingTop, paddingEnd, paddingBottom) !=
+            ViewDimensions(view.paddingStart, view.paddingTop, view.paddingEnd, view.paddingBottom)
+        ) {
             view.setPaddingRelative(paddingStart, paddingTop, paddingEnd, paddingBottom)
             performScroll = true
         }
@@ -125,7 +127,9 @@ class WindowInsetsPaddingListener(
                         (layoutParams.height == 0)))
         // Here && binds tighter than ||. Layout params are only reassigned when a margin, width or
         // height that applies actually changed, which avoids needless layout requests.
-        if (margins != initialState.margin && layoutParams is ViewGroup.MarginLayoutParams || width != initialState.width && widthApplies || height != initialState.height && heightApplies
+        if (layoutParams is ViewGroup.MarginLayoutParams && margins != ViewDimensions(
+                layoutParams.marginStart, layoutParams.topMargin, layoutParams.marginEnd, layoutParams.bottomMargin
+            ) || width != layoutParams.width && widthApplies || height != layoutParams.height && heightApplies
         ) {
             if (widthApplies) {
                 layoutParams.width = width
