@@ -130,8 +130,8 @@ public final class CardSummaryBinding extends MovieItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.loadImageUrl(this.posterImage, movieCoverUrl, placeholderRes);
-            TextViewBindingAdapter.setText(this.titleText, movieGenres);
-            TextViewBindingAdapter.setText(this.ratingText, movieTitle);
+            TextViewBindingAdapter.setText(this.titleText, movieTitle);
+            TextViewBindingAdapter.setText(this.ratingText, movieGenres);
         }
     }
 }
