@@ -138,8 +138,8 @@ public final class MovieCardBinding extends ImageCardBinding  {
 
 
         app.binding3.BindingAdapters.loadImageUrl(this.image, itemCoverUrl, itemResourceCoverCard);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, genres);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, genres);
     }
   }
   /* flag mapping
