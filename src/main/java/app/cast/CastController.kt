@@ -3,6 +3,7 @@ package app.cast
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import androidx.fragment.app.FragmentActivity
 import androidx.mediarouter.app.MediaRouteButton
 import app.binding3.ActivityStack
@@ -24,6 +25,7 @@ import com.google.android.gms.cast.framework.SessionManager
 import com.google.android.gms.cast.framework.SessionManagerListener
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import java.lang.ref.WeakReference
+import kotlin.math.abs
 
 /**
  * The object keeps views and activities only through WeakReference, so it does not hold them
@@ -58,21 +60,27 @@ object CastController {
     class CastTouchListener : View.OnTouchListener {
 
         private var moved = false
+        private var downX = 0f
+        private var downY = 0f
 
         // Returning true consumes every event, so the button never runs its own click. The route
         // chooser is opened only through performClick() in the not-connected branch.
         override fun onTouch(v: View, event: MotionEvent) = true.also {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    moved = true
+                    moved = false
+                    downX = event.rawX
+                    downY = event.rawY
                 }
 
                 MotionEvent.ACTION_MOVE -> {
-                    moved = true
+                    // A finger's small shift during a tap stays a tap; past the touch slop it is a drag.
+                    val slop = ViewConfiguration.get(v.context).scaledTouchSlop
+                    if (abs(event.rawX - downX) > slop || abs(event.rawY - downY) > slop) moved = true
                 }
 
                 MotionEvent.ACTION_UP -> {
-                    if (moved) {
+                    if (!moved) {
                         // Without a URL there is nothing to load, so a loading toast is shown
                         // instead of a chooser or dialog.
                         if (url.isNullOrBlank()) {
