@@ -49,7 +49,7 @@ public abstract class XmlTask<T> implements Callable<T> {
                 es.add(element);
             }
             if (element.elements().size() > 0) {
-                findAllElements(element, name);
+                es.addAll(findAllElements(element, name));
             }
         }
         return es;
@@ -70,7 +70,10 @@ public abstract class XmlTask<T> implements Callable<T> {
                 return element;
             }
             if (element.elements().size() > 0) {
-                findElement(element, name);
+                Element found = findElement(element, name);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;
