@@ -14,7 +14,7 @@ class append_list_action(private val host: RW, private val page: Int) : Function
             val firstPage = 1
             // Page 1 replaces the list; later pages append to a copy, so LiveData receives a new
             // list instance.
-            if (host.page == firstPage) {
+            if (page == firstPage) {
                 host.items.value = items
             } else if (currentItems.isNullOrEmpty().not()) {
                 val newList = ArrayList(currentItems!!)
