@@ -21,14 +21,14 @@ suspend fun CoroutineScope.handleUri(activity: FeedbackMsgActivity, uri: Uri) {
         null, null, null
     )
     type?.use {
-        it.moveToFirst()
-        feedbackMsgActivity.content = it.getString(0)
+        if (!it.moveToFirst()) return
+        feedbackMsgActivity.content = it.getString(0) ?: ""
         // The match ignores case, so "IMAGE/PNG" also counts as an image.
         feedbackMsgActivity.autoRefresh = feedbackMsgActivity.content.contains("image", true)
         feedbackMsgActivity.contact =
             feedbackMsgActivity.content.substring(feedbackMsgActivity.content.lastIndexOf('/') + 1)
         // Bytes to megabytes, e.g. 5242880 bytes gives 5.0.
-        feedbackMsgActivity.offset = it.getString(1).toFloat() / 1024 / 1024
+        feedbackMsgActivity.offset = (it.getString(1)?.toFloat() ?: 0f) / 1024 / 1024
         LogUtils.i("isImage:${feedbackMsgActivity.autoRefresh},type:${feedbackMsgActivity.content}, size:${feedbackMsgActivity.offset}")
     }
     // Files over 10 MB are rejected before anything is copied.
