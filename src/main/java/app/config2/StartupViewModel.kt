@@ -127,6 +127,8 @@ class StartupViewModel : LoadingViewModel() {
                 while (true) {
                     val entry = input.nextEntry ?: break
                     val target = File(dir, entry.name)
+                    val root = dir.canonicalPath
+                    check(target.canonicalPath == root || target.canonicalPath.startsWith(root + File.separator)) { "Entry outside the pack folder: ${entry.name}" }
                     if (entry.isDirectory) {
                         target.mkdirs()
                     } else {
