@@ -30,7 +30,7 @@ class TrailerUrlCoroutine(private val movie: Trailer, private val viewModel: Vid
         // Without a playable URL, move on to the next trailer while there is one
         if (videoUrl.isNullOrEmpty() && viewModel.selectedIndex < (viewModel.trailers.value?.lastIndex ?: 0)) {
             viewModel.selectedIndex++
-            viewModel.showDefaultLoading()
+            withContext(Dispatchers.Main) { viewModel.showDefaultLoading() }
             viewModel.launchInLifecycleScope(Dispatchers.IO) { TrailerUrlCoroutine(viewModel.trailers.value!![viewModel.selectedIndex], viewModel)() }
         } else {
             // The toast and the activity launch run on the main thread.
