@@ -135,6 +135,8 @@ abstract class BaseBindingFragment<B : ViewDataBinding, M : LoadingViewModel>(
 
     override fun onDestroy() {
         super.onDestroy()
+        hideLoading()
+        loadingDialog = null
         // Cleared in onDestroy, so showLoading does nothing after this.
         host = null
     }
