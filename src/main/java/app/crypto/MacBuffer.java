@@ -22,12 +22,12 @@ public final class MacBuffer {
         }
     }
 
-    // Feeds the buffered bytes, except the last tailLength ones, to the MAC in 16-byte blocks and clears the buffer.
+    // Feeds the buffered bytes, except the last tailLength ones, to the MAC in 16-byte blocks and keeps only those last bytes in the buffer.
     public final void updateMac(int tailLength) {
         ByteArrayOutputStream byteArrayOutputStream = this.buffer;
         byte[] bytes = byteArrayOutputStream.toByteArray();
-        // If tailLength exceeds the buffered size, length goes negative and nothing is fed. The
-        // reset below then drops the tail too.
+        // If tailLength exceeds the buffered size, length goes negative and nothing is fed. All
+        // buffered bytes are then kept as the tail.
         int length = bytes.length - tailLength;
         int offset = 0;
         while (offset < length) {
@@ -37,5 +37,7 @@ public final class MacBuffer {
             offset = next;
         }
         byteArrayOutputStream.reset();
+        int keep = Math.max(length, 0);
+        byteArrayOutputStream.write(bytes, keep, bytes.length - keep);
     }
 }
