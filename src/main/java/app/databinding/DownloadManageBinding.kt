@@ -303,7 +303,7 @@ class DownloadManageBinding private constructor(c: DataBindingComponent?, root: 
                         val listData = itemModel.adapterHolder.tasks.value
                         // For example, 5 selected of 5 tasks takes the bulk path, while 3 of 5
                         // deletes item by item.
-                        if (itemModel.sharedViewModel.pendingCount.value == listData?.size) {
+                        if (listData != null && itemModel.sharedViewModel.pendingCount.value == listData.size) {
                             // every task is selected: clear the table and the whole download folder
                             AppDatabase.downloadDao().deleteAll()
                             var file: File? = null
