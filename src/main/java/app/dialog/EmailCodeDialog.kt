@@ -52,7 +52,7 @@ class EmailCodeDialog @JvmOverloads constructor(
             }
 
             // On a null response or body, the loading view stays visible and no image is set.
-            response?.body()?.byteStream()?.let { stream ->
+            response?.body()?.byteStream()?.use { stream ->
 
                 binding?.loadingView?.visibility = View.GONE
 
