@@ -151,9 +151,11 @@ class PauseVideoAdDialog(
         adView?.let { ClickDebouncer.clear(it) }
         adView = null
 
-        Companion.fragmentManager = null
-        onDismissCallback = null
-        currentDialog = null
+        if (currentDialog === this) {
+            Companion.fragmentManager = null
+            onDismissCallback = null
+            currentDialog = null
+        }
         super.onDestroyView()
     }
 
