@@ -95,6 +95,7 @@ class ShareUnlockDialog(fullWidth: Boolean = false) : BaseDialog<ButtonsTextBind
             //分享图片和文字
             activity.launchInLifecycleScope(context = CoroutineExceptionHandler { _, e ->
                 LogUtils.w(e)
+                activity.hideLoading()
                 //分享文字
                 Intent(Intent.ACTION_SEND).apply {
                     type = "text/*"
@@ -148,7 +149,7 @@ class ShareUnlockDialog(fullWidth: Boolean = false) : BaseDialog<ButtonsTextBind
                     val uri = FileProvider.getUriForFile(this@shareImage,
                         "$packageName.fileProvider", shareFile)
                     Intent(Intent.ACTION_SEND).apply {
-                        type = "text/*"
+                        type = "image/jpeg"
                         putExtra(Intent.EXTRA_STREAM, uri)
                         putExtra(Intent.EXTRA_TEXT, shareContent)
                         startActivity(Intent.createChooser(this, "Share"))
