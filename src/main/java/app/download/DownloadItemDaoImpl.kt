@@ -1365,6 +1365,7 @@ class DownloadItemDaoImpl(
             __db.setTransactionSuccessful()
         } finally {
             __db.endTransaction()
+            _stmt.close()
         }
     }
 }
