@@ -39,7 +39,8 @@ interface MovieDao : BaseDao<SG> {
     }
 
     /**
-     * Records a play now when the movie has none yet, keeping its collection time.
+     * Removes the movie from the play history: a collected movie keeps its row with no play time,
+     * any other played movie's row is deleted.
      */
     fun removeMovie(movie: SG)
 

@@ -562,20 +562,24 @@ class MovieDaoImpl(val database: RoomDatabase) : MovieDao {
 
     override fun removeMovie(element: Movie) {
         val movie = getById(element.movieId)
-        if (movie == null || movie.playTime <= 0) {
-            if (movie != null && movie.collectionTime > 0) {
+        if (movie != null && movie.playTime > 0) {
+            if (movie.collectionTime > 0) {
                 // 更新数据（保持收藏状态
-                val realMovie = element.copy(
-                    playTime = System.currentTimeMillis(),
+                val realMovie = movie.copy(
+                    playTime = 0,
                     collectionTime = movie.collectionTime,
                 )
                 updateMovie(realMovie)
             } else {
-                // 直接插入
-                val realMovie = element.copy(
-                    playTime = System.currentTimeMillis(),
-                )
-                insertItem(realMovie)
+                // 直接删除数据
+                database.assertNotSuspendingTransaction()
+                database.beginTransaction()
+                try {
+                    deleteAdapter.handle(element)
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
             }
         }
     }
