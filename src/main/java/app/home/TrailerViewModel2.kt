@@ -7,6 +7,7 @@ import app.controller.LoadingViewModel
 import app.coroutine.launchRequestOnIO
 import app.net.Repository
 import app.net.TrailerRequest
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.home.AppendIdsLambda as TrailerLoadSuccessHandler
 import app.home.ErrorHandler as TrailerLoadErrorHandler
@@ -31,17 +32,24 @@ class TrailerViewModel2 : LoadingViewModel() {
 
     var isFirstLoad = true
 
+    private val freeUserFlagObserver = Observer<Boolean> {
+        if (!it){
+            if (items.value.isNotEmpty()){
+                val list = items.value.filter { t -> !t.watched }
+                items.value = list.toMutableList()
+            }
+        }
+    }
+
     init {
         loadMoreIfNeeded()
         val freeUserFlag = UserCenterViewModel.instance.freeUserFlag
-        freeUserFlag.observeForever{
-            if (!it){
-                if (items.value.isNotEmpty()){
-                    val list = items.value.filter { t -> !t.watched }
-                    items.value = list.toMutableList()
-                }
-            }
-        }
+        freeUserFlag.observeForever(freeUserFlagObserver)
+    }
+
+    override fun onCleared() {
+        UserCenterViewModel.instance.freeUserFlag.removeObserver(freeUserFlagObserver)
+        super.onCleared()
     }
 
     fun loadTrailer() {
