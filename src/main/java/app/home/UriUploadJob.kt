@@ -56,8 +56,8 @@ class UriUploadJob(private val model: ContentViewModel, private val uri: Uri) :
             null
         )?.use { mediaCursor ->
             //类型
-            mediaCursor.moveToFirst()
-            val title = mediaCursor.getString(0)
+            if (!mediaCursor.moveToFirst()) return@use
+            val title = mediaCursor.getString(0) ?: ""
             model.currentTitle = title
             model.autoStart = title.contains("image", ignoreCase = true)
             val h = model.currentTitle
@@ -65,7 +65,7 @@ class UriUploadJob(private val model: ContentViewModel, private val uri: Uri) :
             // file extension.
             model.currentUrl = h.substring(h.indexOf('/') + 1)
             //大小（字节）
-            val s = mediaCursor.getString(1).toFloat()
+            val s = mediaCursor.getString(1)?.toFloat() ?: 0f
             // Bytes to megabytes, e.g. 5242880 bytes gives 5.0, which is stored in progress.
             val s1 = s / 1024f
             val s2 = s1 / 1024f
