@@ -30,6 +30,7 @@ class HomeFragment : BaseBindingFragment<ActivityHomeBinding, CategoryViewModel>
     val fragmentCache = mutableMapOf<Int, Pair<CategoryItem, HomeListFragment>>()
     private val itemAdapter = CategoryAdapter2()
     private var isFirstLoad = true
+    private var dailyRewardObserved = false
     /**
      * Lazy so the adapter is built only once setupViews needs it, when childFragmentManager is
      * usable.
@@ -126,7 +127,10 @@ class HomeFragment : BaseBindingFragment<ActivityHomeBinding, CategoryViewModel>
                         }
                     }
                     viewModel.pageIndex.postIfChanged(0)
-                    UserCenterViewModel.instance.getDailyRewardLive().observe(this@HomeFragment, TintColorLambda(this@HomeFragment))
+                    if (!dailyRewardObserved) {
+                        dailyRewardObserved = true
+                        UserCenterViewModel.instance.getDailyRewardLive().observe(this@HomeFragment, TintColorLambda(this@HomeFragment))
+                    }
                 }
             }
 
