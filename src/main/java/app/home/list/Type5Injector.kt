@@ -16,7 +16,7 @@ class Type5Injector constructor(private val owner: HomeListFragment) : ((List<*>
 
                 // Position 1 is replaced if it already holds a type 5 row, else inserted, so
                 // reloads never duplicate it.
-                if (original[1].viewType == (5)) {
+                if (original.size > 1 && original[1].viewType == (5)) {
                     original[1] = owner.secondSection
                 } else {
                     original.add(1, owner.secondSection)
