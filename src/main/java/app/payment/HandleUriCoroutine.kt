@@ -33,14 +33,18 @@ class HandleUriCoroutine(private val scope: CoroutineScope, private val viewMode
             null
         )?.use {
             // Column 0 is mime_type and column 1 is _size, matching the projection order.
-            it.moveToFirst()
-            viewModel.title = it.getString(0)
+            if (!it.moveToFirst()) {
+                ToastUtils.showToast(com.norvonor.R.string.fail)
+                viewModel.reset()
+                return
+            }
+            viewModel.title = it.getString(0) ?: ""
             viewModel.enabled = viewModel.title.startsWith("image", true)
             // The extension is the part after '/', e.g. "image/png" gives "png". With no '/',
             // indexOf gives -1 and the whole type is kept.
             viewModel.subtitle = viewModel.title.substring(viewModel.title.indexOf('/') + 1)
             // Bytes to megabytes, e.g. 5242880 / 1024 / 1024 = 5.0.
-            viewModel.ratio = it.getString(1).toFloat() / 1024F / 1024F
+            viewModel.ratio = (it.getString(1)?.toFloat() ?: 0f) / 1024F / 1024F
             LogUtils.i("isImage:${viewModel.enabled},type:${viewModel.title}, size:${viewModel.ratio}")
         }
         // Files larger than 10 MB are rejected
