@@ -20,10 +20,10 @@ data class SearchHistory(
 
     companion object {
         val ITEM_CALLBACK: DiffUtil.ItemCallback<SearchHistory> = object : DiffUtil.ItemCallback<SearchHistory>() {
-            // Every pair counts as the same item; whether a row changed rests on
+            // Rows with the same name count as the same item; whether a row changed rests on
             // areContentsTheSame alone.
             override fun areItemsTheSame(oldItem: SearchHistory, newItem: SearchHistory): Boolean {
-                return true
+                return oldItem.name == newItem.name
             }
 
             override fun areContentsTheSame(oldItem: SearchHistory, newItem: SearchHistory): Boolean {
