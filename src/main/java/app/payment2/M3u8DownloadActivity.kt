@@ -85,7 +85,7 @@ class M3u8DownloadActivity :
                 .setOnM3U8DownloadListener(M3u8TaskListener(vm))
         }
         binding?.apply {
-            intent?.getSerializableExtra("m3u8")?.let { item ->
+            intent?.getSerializableExtra("m3u8")?.takeIf { savedInstanceState == null }?.let { item ->
                 val item2 =
                     item as DownloadItem
                 getViewModel2().apply {
