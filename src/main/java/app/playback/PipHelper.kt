@@ -55,10 +55,10 @@ object PipHelper {
                     listOf(
                         if (isPlaying) {
                             // The button shows the action it will take, so while playing it uses
-                            // the play image labelled Pause.
-                            createControlAction(R.drawable.img_video_center_play, "Pause")
+                            // the pause image labelled Pause.
+                            createControlAction(R.drawable.img_video_center_pause, "Pause")
                         } else {
-                            createControlAction(R.drawable.img_video_center_pause, "Start")
+                            createControlAction(R.drawable.img_video_center_play, "Start")
                         }
                     )
                 )
