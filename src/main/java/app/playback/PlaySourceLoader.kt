@@ -53,6 +53,7 @@ object PlaySourceLoader {
             requestStartTime = System.currentTimeMillis()
         }
         model.sourcePlatform = ""
+        sourceReady = false
         // Cleared before each request so a failure report lists only this request's errors.
         resCodeErrors.clear()
         // 协程段
