@@ -95,6 +95,7 @@ class DownloadListFragment : BaseBindingFragment<ListScreenBinding2, LabelViewMo
                                     item.downloadStarted = false
                                     host.updateTaskError(item, 0, "")
                                     startDownloadIfReady(item)
+                                    host.taskUpdate.value = Triple(false, null, -1)
                                 }
                             }
                         }
