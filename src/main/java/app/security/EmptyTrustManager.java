@@ -11,7 +11,7 @@ import javax.net.ssl.X509TrustManager;
 
 /**
  * Checks chains through the platform's default trust manager after rejecting empty input.
- * trustMode only affects getAcceptedIssuers.
+ * trustMode does not change any result.
  */
 public final class EmptyTrustManager implements X509TrustManager {
     public final int trustMode;
@@ -38,11 +38,11 @@ public final class EmptyTrustManager implements X509TrustManager {
     }
 
     public final X509Certificate[] getAcceptedIssuers() {
-        // Mode 0 gives an empty array, and every other mode gives null.
+        // Every mode gives an empty array.
         switch (trustMode) {
             case 0: return new X509Certificate[0];
             case 1:
-            default:return null;
+            default:return new X509Certificate[0];
         }
     }
 
