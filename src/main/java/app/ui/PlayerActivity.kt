@@ -107,6 +107,7 @@ class PlayerActivity : BaseBindingActivity<PlayerView, MovieDetailViewModel>(
     var orientationDialog: ShareUnlockDialog? = null
     var pendingSeekJob: Job? = null
     var resolutionDialog: ConfirmDialog? = null
+    private var rewardedCallback: Any? = null
     val stopwatchReceiver by lazy { StopwatchReceiver() }
     val selectedVideoObserver = SelectedVideoObserver(this, 1)
     val videoDetailObserver = VideoDetailObserver(this, 2)
@@ -549,6 +550,7 @@ class PlayerActivity : BaseBindingActivity<PlayerView, MovieDetailViewModel>(
                 lifecycleScope.launchWhenResumed(RewardResumeBlock())
             }
         }
+        rewardedCallback = AdUtil.rewardedCompletedCallback
         intent?.let {
             viewModel.initPlayback(
                 playerView(),
@@ -654,6 +656,9 @@ class PlayerActivity : BaseBindingActivity<PlayerView, MovieDetailViewModel>(
             holder.activity = null
             holder.player = null
             holder.callback = null
+        }
+        if (AdUtil.rewardedCompletedCallback === rewardedCallback) {
+            AdUtil.rewardedCompletedCallback = null
         }
         AppConfig.updatePlayingId("")
         LogUtils.i("onDestroy " + (CastController.currentActivity?.get() === this))
