@@ -69,7 +69,7 @@ class M3U8Downloader private constructor() {
             } catch (e: kotlinx.coroutines.CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                item.state = 4
+                synchronized(this@M3U8Downloader) { ensureActive(); item.state = 4 }
                 item.speed = 0
                 listener?.onDownloadError(item, e)
             } finally {
