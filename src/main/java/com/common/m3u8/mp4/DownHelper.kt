@@ -13,6 +13,7 @@ import app.net.Repository
 import java.io.File
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.atomic.AtomicLong
 
 /**
  * 文件下载，用于下载视频
@@ -30,13 +31,13 @@ object DownHelper {
     ): Pair<Job, Timer> {
         // Written by the download callback on the IO thread and read by the timer thread, so
         // onProgress reports the latest downloaded byte count.
-        var current = 0L
+        val current = AtomicLong(0L)
         val timer = Timer()
         // A zero delay makes the first onProgress(0) fire at once, then every 1500 ms. The caller
         // owns the returned timer and must cancel it.
         timer.schedule(object : TimerTask() {
             override fun run() {
-                onTaskDownloadListener.onProgress(current)
+                onTaskDownloadListener.onProgress(current.get())
             }
         }, 0, 1500)
 
@@ -57,7 +58,7 @@ object DownHelper {
             Repository.downloadVideo(m3U8Task.url!!, m3U8Task.name!!, item.bytes, folderFile.toString(),
                 {max, success -> onTaskDownloadListener.onStartDownload(max.toInt(), success.toInt()) },
                 {onTaskDownloadListener.onError(it); LogUtils.d("onFailure：${it.message}")},
-                {total, downloadTotal, done -> current = downloadTotal
+                {total, downloadTotal, done -> current.set(downloadTotal)
                     onTaskDownloadListener.onDownloading(total, downloadTotal, total.toInt(), downloadTotal.toInt(), true) },
                 {file, fileSize -> onTaskDownloadListener.onSuccess(DownloadFile().also {
                     it.fileSize = fileSize
