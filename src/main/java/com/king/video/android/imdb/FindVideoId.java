@@ -54,7 +54,7 @@ public class FindVideoId extends IMDBBaseOperation {
                         videoID = f.getString("id");
                         if (!TextUtils.isEmpty(videoID)) return DataMap.succ(videoID);
                     }
-                    if (!TextUtils.isEmpty(y) && _year.equals(y)) {
+                    if (!TextUtils.isEmpty(y) && y.equals(_year)) {
                         videoID = f.getString("id");
                         if (!TextUtils.isEmpty(videoID)) return DataMap.succ(videoID);
                     }
