@@ -72,10 +72,10 @@ public abstract class IMDBBaseOperation {
 
     private void addHeader(){
         ArrayList<BuildInfo> buildInfos = BuildInfoList.items;
-        // BuildInfoList.items needs at least two entries, because with one entry nextInt(0)
+        // BuildInfoList.items needs at least one entry, because with none nextInt(0)
         // throws.
-        int i = buildInfos.size() - 1;
-        // the last entry is never picked
+        int i = buildInfos.size();
+        // any entry may be picked
         int i2 = 0 + new Random().nextInt(i - 0);
         BuildInfo current = buildInfos.get(i2);
 
@@ -124,14 +124,17 @@ public abstract class IMDBBaseOperation {
                     @Nullable
                     @Override
                     public Request authenticate(@Nullable Route route, @NotNull Response response) throws IOException {
+                        if (response.code() != 407) {
+                            return null;
+                        }
                         // Credentials are read from requestProxy at each challenge and sent as
                         // Basic auth in Proxy-Authorization.
                         String credential = Credentials.basic(requestProxy.getUserName(), requestProxy.getPassword());
                         return response.request().newBuilder().header("Proxy-Authorization", credential).build();
                     }
                 };
-                // The same authenticator answers both server and proxy challenges, so a server 401
-                // also gets the Proxy-Authorization header.
+                // The same authenticator is registered for server and proxy challenges, but it only
+                // answers proxy (407) challenges.
                 _client.authenticator(authenticator);
                 _client.proxyAuthenticator(authenticator);
             }
