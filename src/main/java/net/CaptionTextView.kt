@@ -49,13 +49,18 @@ class CaptionTextView @JvmOverloads constructor(
             val h = Handler(thread.looper)
             handler = h
             h.post {
-                subtitles = try {
+                val parsed = try {
                     open(path).use { SubtitleParser.parse(it, path, path) }
                 } catch (e: Exception) {
                     LogUtils.w(e)
                     null
                 }
-                h.post(ticker)
+                view.post {
+                    if (handler === h) {
+                        subtitles = parsed
+                        h.post(ticker)
+                    }
+                }
             }
         }
 
