@@ -21,8 +21,6 @@ class BannerAdContainer @JvmOverloads constructor(
         adSize = this@BannerAdContainer.adSize
         // VIP users get no ad requests.
         if (!UserCenterViewModel.instance.vipFlag.value) loadAd(AdRequest.Builder().build())
-        pause()
-        destroy()
     }
 
     /**
