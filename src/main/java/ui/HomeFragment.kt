@@ -67,7 +67,7 @@ class HomeFragment : BaseBindingFragment<HomeBindingBase, FeedbackViewModel>(R.l
         with(UserCenterViewModel.instance.retryFlag) {
             // Every retryFlag change resets pendingCount and reloads all four lists, whatever the
             // flag's value; the value is only logged.
-            this.observe(this@HomeFragment, FunctionObserver<Boolean?>({
+            this.observe(viewLifecycleOwner, FunctionObserver<Boolean?>({
                 LogUtils.i("showANative = $it")
                 viewModel.pendingCount = 0
                 // Each call pairs a refresh job with the init that targets one of the four lists.
