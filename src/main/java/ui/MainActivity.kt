@@ -156,6 +156,7 @@ class MainActivity : BaseBindingActivity<BottomNavBindingBase, StartupViewModel>
         for ((i, tab) in tabFragments.withIndex()) {
             val ft = supportFragmentManager.beginTransaction()
             if (!tab.isAdded) {
+                supportFragmentManager.findFragmentByTag(i.toString())?.let { ft.remove(it) }
                 ft.add(R.id.frameLayout, tab, i.toString())
             }
 
