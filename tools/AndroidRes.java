@@ -247,7 +247,7 @@ public class AndroidRes {
     }
 
     static void unpackJar(Aar a, InputStream in, Map<String, Integer> claimed, Map<String, Map<Integer, byte[]>> services) throws IOException {
-        ZipInputStream zin = new ZipInputStream(in);
+        try (ZipInputStream zin = new ZipInputStream(in)) {
         for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
             String n = e.getName();
             if (e.isDirectory() || n.endsWith("module-info.class") || n.equals("META-INF/MANIFEST.MF")
@@ -265,6 +265,7 @@ public class AndroidRes {
                 try { write(classes.resolve(n), content); } catch (IOException ex) { throw new UncheckedIOException(ex); }
                 return a.index;
             });
+        }
         }
     }
 
