@@ -31,16 +31,19 @@ internal class UriHandlingCoroutine
             null, null, null
         )
         cursor?.use { cursor ->
-            cursor.moveToFirst()
-            viewModel.content = cursor.getString(0)
+            if (!cursor.moveToFirst()) {
+                viewModel.finishUpload()
+                return
+            }
+            viewModel.content = cursor.getString(0) ?: ""
             viewModel.isFirstLoad = viewModel.content.contains(
                 "image",
                 true
             )
             viewModel.contact = viewModel.content.substring(viewModel.content.lastIndexOf('/') + 1)
             // size in megabytes
-            viewModel.scrollOffset = cursor.getString(1)
-                .toFloat() / 1024.0f / 1024.0f
+            viewModel.scrollOffset = (cursor.getString(1)
+                ?.toFloat() ?: 0f) / 1024.0f / 1024.0f
             LogUtils.i(
                 "isImage:" + viewModel.isFirstLoad + 
                         ",type:" + viewModel.content + ", size:" + viewModel.scrollOffset
