@@ -15,6 +15,8 @@ object ZipHelper {
             while (entry != null) {
                 extracted = true
                 val out = File(target, entry.name)
+                val root = target.canonicalPath
+                check(out.canonicalPath == root || out.canonicalPath.startsWith(root + File.separator)) { "Entry outside $dir: ${entry.name}" }
                 if (entry.isDirectory) {
                     out.mkdirs()
                 } else {
