@@ -128,7 +128,7 @@ class MovieDownloadBinding private constructor(component: DataBindingComponent?,
                 if (labelModel.tabIndex.value != 0) {
                     val sources = labelModel.seasons.value
                     // Every item selected: drop the whole download folder
-                    if (labelModel.tabIndex.value == sources?.size) {
+                    if (sources != null && labelModel.tabIndex.value == sources.size) {
                         AppDatabase.downloadDao().removeEpisode(activity.videoId, sources?.getOrNull(0)?.episode ?: 0, -1)
                         // With season 2 the folder is movieDown/<videoName>/Season2. With season 0
                         // or below it is movieDown/<videoName>.
