@@ -355,7 +355,7 @@ class DownloadFragmentBinding private constructor(
                     // When the count equals the list size, the whole table is cleared at once and
                     // the full list is cancelled. In that case no folders are removed here; only
                     // the per-item branch deletes the "movieDown" folders.
-                    if (listState.sharedViewModel.selectedCount.value == tasks?.size) {
+                    if (tasks != null && listState.sharedViewModel.selectedCount.value == tasks.size) {
                         // every task is selected, so the whole list goes at once
                         deleteList = tasks as MutableList<DownloadItem>
                         AppDatabase.taskDao().deleteUnfinished()
