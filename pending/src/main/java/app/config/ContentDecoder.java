@@ -4,7 +4,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
-import java.security.PrivateKey;
+import java.security.PublicKey;
+import java.security.interfaces.RSAKey;
 import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
@@ -63,27 +64,30 @@ public final class ContentDecoder extends XmlTask<DecodedContent> {
                             _content = bytes;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            _content = null;
+                            throw new Exception(e.getMessage());
                         }
                     } else if (ordinal == 2) {
                         byte[] _key = ByteCodec.decode(key);
-                        PrivateKey privateKey;
+                        PublicKey publicKey;
                         try {
                             X509EncodedKeySpec x509KeySpec = new X509EncodedKeySpec(_key);
                             KeyFactory keyFactory = KeyFactory.getInstance(CryptoConstants.ALGORITHM);
-                            privateKey = keyFactory.generatePrivate(x509KeySpec);
+                            publicKey = keyFactory.generatePublic(x509KeySpec);
                         } catch (Exception e) {
                             throw new Exception(e.getMessage());
                         }
                         try {
                             Cipher cipher = Cipher.getInstance(CryptoConstants.ALGORITHM);
-                            cipher.init(Cipher.DECRYPT_MODE, privateKey);
+                            cipher.init(Cipher.DECRYPT_MODE, publicKey);
                             int blockSize = cipher.getBlockSize();
+                            if (blockSize <= 0) {
+                                blockSize = (((RSAKey) publicKey).getModulus().bitLength() + 7) / 8;
+                            }
                             ByteArrayOutputStream bos = new ByteArrayOutputStream(64);
                             //dividing data blocks by block size and decrypt
                             int j = 0;
                             while (_content.length - j * blockSize > 0) {
-                                bos.write(cipher.doFinal(_content, j * blockSize, blockSize));
+                                bos.write(cipher.doFinal(_content, j * blockSize, Math.min(blockSize, _content.length - j * blockSize)));
                                 j++;
                             }
                             _content = bos.toByteArray();
