@@ -5,7 +5,9 @@ import android.content.Intent
 import android.view.KeyEvent
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
 import app.binding.HomeBinding2
+import app.binding.MovieCardBinding
 import app.binding.MovieDetailBinding2
 import app.config2.AppConfig
 import app.config2.UserCenterViewModel
@@ -142,5 +144,10 @@ class DetailAndListsTest {
 
         assertEquals(movies.data.map { it.title }, list.items.value!!.map { it.title })
         assertTrue(list.items.value!!.all { it.type == "Movie" })
+        // A row's title line names the movie.
+        val rows = list.binding!!.recyclerView
+        waitUntil { rows.findViewHolderForAdapterPosition(0) != null }
+        val row = DataBindingUtil.getBinding<MovieCardBinding>(rows.findViewHolderForAdapterPosition(0)!!.itemView)!!
+        assertEquals(movies.data[0].title, row.titleText.text.toString())
     }
 }

@@ -81,6 +81,17 @@ class MainActivityTest {
     }
 
     @Test
+    fun aTurnedHomeShowsOnlyTheTabThatIsTapped() {
+        // The screen turned: the system makes it again, with the tabs it had.
+        controller.recreate()
+        tap(activity.findViewById(R.id.trailer))
+        waitUntil { activity.tabFragments[1].isVisible }
+        val tabs = activity.supportFragmentManager.fragments.filter { it.tag in listOf("0", "1", "2") }
+        assertEquals(listOf("1"), tabs.filter { it.isVisible }.map { it.tag })
+        assertEquals(3, tabs.size)
+    }
+
+    @Test
     fun theVipTabShowsABadgeWhileTheAppAsksForIt() {
         val nav = activity.binding!!.bottomNavView
         // Set again until shown: the A config the start loads may still answer with its own value.

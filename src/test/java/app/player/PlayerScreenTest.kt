@@ -253,6 +253,7 @@ class PlayerScreenTest {
         val share = shadowOf(screen).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("Watch with me", share.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("image/jpeg", share.type)
         assertEquals("content://com.main.fileProvider/external_cache/share.jpg", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
     }
 

@@ -26,6 +26,7 @@ import com.facebook.FacebookSdk
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,6 +59,9 @@ class M3U8DownloaderTest {
 
     private var slow: HttpServer? = null
 
+    /** Set to make the slow server's segments fail once they have taken their time. */
+    @Volatile private var segmentsFail = false
+
     @After
     fun stop() {
         server.stop()
@@ -87,6 +91,7 @@ class M3U8DownloaderTest {
         }
         http.createContext("/seg") { ex ->
             Thread.sleep(300)
+            if (segmentsFail) return@createContext ex.sendResponseHeaders(500, -1).also { ex.close() }
             ex.sendResponseHeaders(200, 4096)
             runCatching { ex.responseBody.use { it.write(ByteArray(4096)) } }
         }
@@ -195,6 +200,21 @@ class M3U8DownloaderTest {
     }
 
     @Test
+    fun aTurnedDownloadScreenKeepsItsTaskRunningInOneRow() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        PlayerLauncher().launch(1, host, DownloadItem(videoId = 27, url = "${slowServer()}/slow.mp4", name = "Slow Turn", fileName = "Slow Turn"))
+        val screen = Robolectric.buildActivity(M3u8DownloadActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        waitUntil { settle(); Row(screen.get(), 27).progress() > 0 }
+        // The screen turned: the system makes it again from the same intent.
+        screen.recreate()
+        val row = Row(screen.get(), 27)
+        val first = row.progress()
+        waitUntil { settle(); row.progress() > first }
+        assertEquals(1, screen.get().getViewModel2().taskList.value!!.count { it.videoId == 27 })
+        assertFalse(row.shows { it == "Paused" })
+    }
+
+    @Test
     fun anHlsRowStaysPausedUntilTappedAgainAndASecondDownloadGetsItsOwnRow() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         PlayerLauncher().launch(1, host, DownloadItem(videoId = 25, url = "${slowServer()}/slow.m3u8", name = "Slow Stream", fileName = "Slow Stream"))
@@ -218,6 +238,22 @@ class M3U8DownloaderTest {
         waitUntil { settle(); rows.all { it.view() != null } }
         waitUntil(20_000) { settle(); rows.all { it.position() < 0 } }
         assertTrue(listOf(25, 26).all { AppDatabase.movieDao().findCompletedByVideo(it) != null })
+    }
+
+    @Test
+    fun anHlsRowPausedWhileItsSegmentFailsStaysPaused() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        PlayerLauncher().launch(1, host, DownloadItem(videoId = 28, url = "${slowServer()}/slow.m3u8", name = "Slow Fail", fileName = "Slow Fail"))
+        val screen = Robolectric.buildActivity(M3u8DownloadActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val row = Row(screen, 28)
+        waitUntil { settle(); row.progress() > 0 }
+        // The segment on its way when the row is tapped fails: the task is paused, not failed.
+        segmentsFail = true
+        row.tap()
+        waitUntil { settle(); row.shows { it == "Paused" } }
+        repeat(12) { settle(); Thread.sleep(50) }
+        assertEquals(5, AppDatabase.movieDao().findUnfinishedByVideo(28)!!.state)
+        assertTrue(row.shows { it == "Paused" })
     }
 
     @Test
