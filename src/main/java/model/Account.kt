@@ -95,9 +95,9 @@ data class Account(
         }
     }
 
-    companion object CREATOR : Parcelable.Creator<BAN> {
-        override fun createFromParcel(parcel: Parcel) = BAN(parcel)
+    companion object CREATOR : Parcelable.Creator<Account> {
+        override fun createFromParcel(parcel: Parcel) = Account(parcel)
 
-        override fun newArray(size: Int): Array<BAN?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<Account?> = arrayOfNulls(size)
     }
 }

@@ -9,11 +9,11 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
- * A `JsonAdapter` for [BAN].
+ * A `JsonAdapter` for [Account].
  */
 class AccountJsonAdapter(
     moshi: Moshi,
-) : JsonAdapter<BAN>() {
+) : JsonAdapter<Account>() {
     /**
      * selectName returns the index in this list: 0 is id, 1 is day, 2 is info, 3 is isGet.
      */
@@ -36,9 +36,9 @@ class AccountJsonAdapter(
     )
 
     @Volatile
-    private var constructorRef: Constructor<BAN>? = null
+    private var constructorRef: Constructor<Account>? = null
 
-    override fun fromJson(reader: JsonReader): BAN {
+    override fun fromJson(reader: JsonReader): Account {
         var day: Int? = 0
         var id: Int? = 0
         var info: List<Account.Info>? = null
@@ -96,7 +96,7 @@ class AccountJsonAdapter(
         return if (mask0 == 0xfffffff0.toInt()) {
             // All parameters present
             @Suppress("UNCHECKED_CAST")
-            BAN(
+            Account(
                 id = id!!,
                 day = day!!,
                 info = info as List<Account.Info>,
@@ -108,8 +108,8 @@ class AccountJsonAdapter(
             // Parameter types mirror the synthetic defaults constructor: the four properties, the
             // int mask, then the marker. MutableList::class.java is java.util.List, which matches
             // the erased info type.
-            @Suppress("UNCHECKED_CAST") val localConstructor: Constructor<BAN> =
-                this.constructorRef ?: BAN::class.java.getDeclaredConstructor(
+            @Suppress("UNCHECKED_CAST") val localConstructor: Constructor<Account> =
+                this.constructorRef ?: Account::class.java.getDeclaredConstructor(
                     Int::class.java,
                     Int::class.java,
                     MutableList::class.java,
@@ -132,7 +132,7 @@ class AccountJsonAdapter(
         }
     }
 
-    override fun toJson(writer: JsonWriter, value: BAN?) {
+    override fun toJson(writer: JsonWriter, value: Account?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -14,7 +14,7 @@ data class AppItem(
     @Json(name = "id") var id: String = "",
     @Json(name = "path") val path: String = "",
     @Json(name = "title") var title: String = "",
-    @Json(name = "list") var list: List<VB> = emptyList(),
+    @Json(name = "list") var list: List<AppItem> = emptyList(),
     @Json(name = "name") val name: String = "",
     @Json(name = "num") var num: Int = 0,
     @Json(name = "key") val key: String = "",
@@ -50,14 +50,14 @@ data class AppItem(
         val FACTORY = AppItemFactory()
 
         @JvmField
-        val ITEM_CALLBACK = object : DiffUtil.ItemCallback<VB>(){
-            override fun areItemsTheSame(oldItem: VB, newItem: VB): Boolean {
+        val ITEM_CALLBACK = object : DiffUtil.ItemCallback<AppItem>(){
+            override fun areItemsTheSame(oldItem: AppItem, newItem: AppItem): Boolean {
                 // isChecked is part of identity, so toggling it makes DiffUtil treat the row as
                 // removed and re-inserted rather than changed.
                 return oldItem.id == newItem.id && oldItem.isChecked == newItem.isChecked
             }
 
-            override fun areContentsTheSame(oldItem: VB, newItem: VB): Boolean {
+            override fun areContentsTheSame(oldItem: AppItem, newItem: AppItem): Boolean {
                 // Data class equality compares every constructor property, including the ones
                 // Moshi ignores.
                 return oldItem == newItem
@@ -72,8 +72,8 @@ data class AppItem(
          * Returns the selected index with a rebuilt list and stores that title via setSelectLang.
          * An empty input throws when news[0] is read.
          */
-        fun buildAppList(appSubMoj: ArrayList<VB>): Pair<Int, ArrayList<VB>>{
-            val news = ArrayList<VB>()
+        fun buildAppList(appSubMoj: ArrayList<AppItem>): Pair<Int, ArrayList<AppItem>>{
+            val news = ArrayList<AppItem>()
             var preId = -1
 
 
@@ -90,7 +90,7 @@ data class AppItem(
                     preId = index
                 }
                 news.add(
-                    VB(
+                    AppItem(
                         path = path,
                         title = title,
                         srtName = "app",
@@ -141,13 +141,13 @@ data class AppItem(
          */
         fun buildSubjectList(
             appSub: Array<SubjectInfo>,
-            appSubMoj: ArrayList<VB>
-        ): Pair<Int,ArrayList<VB>>{
-            val news = ArrayList<VB>()
+            appSubMoj: ArrayList<AppItem>
+        ): Pair<Int,ArrayList<AppItem>>{
+            val news = ArrayList<AppItem>()
             appSub.forEach {
                 if(it.label.isNotEmpty()) {
                     news.add(
-                        VB(
+                        AppItem(
                             path = it.url,
                             title = it.label ?: "default",
                             srtName = it.label ?: "default"

@@ -8,13 +8,13 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class AppItemJsonAdapter(moshi: Moshi) : JsonAdapter<VB>() {
+class AppItemJsonAdapter(moshi: Moshi) : JsonAdapter<AppItem>() {
 
     /**
      * Caches the reflective constructor; a race between threads only repeats the lookup.
      */
     @Volatile
-    var constructorRef: Constructor<VB>? = null
+    var constructorRef: Constructor<AppItem>? = null
 
     /**
      * The index of each name must match its branch in fromJson.
@@ -23,8 +23,8 @@ class AppItemJsonAdapter(moshi: Moshi) : JsonAdapter<VB>() {
 
     val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    val listOfVBAdapter: JsonAdapter<List<VB>> =
-        moshi.adapter(Types.newParameterizedType(List::class.java, VB::class.java), emptySet(), "list")
+    val listOfVBAdapter: JsonAdapter<List<AppItem>> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, AppItem::class.java), emptySet(), "list")
 
     val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "num")
 
@@ -32,7 +32,7 @@ class AppItemJsonAdapter(moshi: Moshi) : JsonAdapter<VB>() {
         append("GeneratedJsonAdapter(").append("VB").append(')')
     }
 
-    override fun fromJson(reader: JsonReader): VB {
+    override fun fromJson(reader: JsonReader): AppItem {
         // The mask, not this initial value, decides whether num gets its default.
         var num: Int? = 0
         reader.beginObject()
@@ -40,7 +40,7 @@ class AppItemJsonAdapter(moshi: Moshi) : JsonAdapter<VB>() {
         var mask0 = -1
         var key: String? = null
         var name: String? = null
-        var list: List<VB>? = null
+        var list: List<AppItem>? = null
         var title: String? = null
         var path: String? = null
         var id: String? = null
@@ -87,11 +87,11 @@ class AppItemJsonAdapter(moshi: Moshi) : JsonAdapter<VB>() {
         // 0xffffff80 means the low seven bits are clear, so every JSON field was present. For
         // example, a missing "key" leaves 0x40 set and the mask at 0xffffffc0.
         if (mask0 == 0xffffff80.toInt()) {
-            return VB(
+            return AppItem(
                 id = id as String,
                 path = path as String,
                 title = title as String,
-                list = list as List<VB>,
+                list = list as List<AppItem>,
                 name = name as String,
                 num = num as Int,
                 key = key as String
@@ -99,7 +99,7 @@ class AppItemJsonAdapter(moshi: Moshi) : JsonAdapter<VB>() {
         } else {
             // This is the synthetic defaults constructor: eleven properties, the mask, then the
             // marker.
-            val localConstructor: Constructor<VB> = this.constructorRef ?: VB::class.java.getDeclaredConstructor(
+            val localConstructor: Constructor<AppItem> = this.constructorRef ?: AppItem::class.java.getDeclaredConstructor(
                 String::class.java,
                 String::class.java,
                 String::class.java,
@@ -137,7 +137,7 @@ class AppItemJsonAdapter(moshi: Moshi) : JsonAdapter<VB>() {
     /**
      * Writes only the seven JSON fields; the ignored properties are never serialized.
      */
-    override fun toJson(writer: JsonWriter, value_: VB?) {
+    override fun toJson(writer: JsonWriter, value_: AppItem?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

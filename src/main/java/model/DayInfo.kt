@@ -63,25 +63,25 @@ data class DayInfo(
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<BAM> {
-            override fun createFromParcel(source: Parcel): BAM = BAM(source)
+        val CREATOR = object : Parcelable.Creator<DayInfo> {
+            override fun createFromParcel(source: Parcel): DayInfo = DayInfo(source)
 
-            override fun newArray(size: Int): Array<BAM?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<DayInfo?> = arrayOfNulls(size)
         }
 
         @JvmField
-        val differCallback = object : DiffUtil.ItemCallback<BAM>() {
+        val differCallback = object : DiffUtil.ItemCallback<DayInfo>() {
             override fun areContentsTheSame(
-                oldItem: BAM,
-                newItem: BAM,
+                oldItem: DayInfo,
+                newItem: DayInfo,
             ) =
                 oldItem == newItem
 
             // Items are matched by date alone, so two entries with the same date count as the same
             // row and are then compared field by field.
             override fun areItemsTheSame(
-                oldItem: BAM,
-                newItem: BAM,
+                oldItem: DayInfo,
+                newItem: DayInfo,
             ) =
                 oldItem.date == newItem.date
         }

@@ -8,11 +8,11 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
- * A `JsonAdapter` for [BAM].
+ * A `JsonAdapter` for [DayInfo].
  */
 class DayInfoJsonAdapter(
     moshi: Moshi,
-) : JsonAdapter<BAM>() {
+) : JsonAdapter<DayInfo>() {
     /**
      * selectName returns the index in this list: 0 is "day" (stored in date), 1 is "type", 2 is
      * "dayOfMonth".
@@ -35,9 +35,9 @@ class DayInfoJsonAdapter(
     )
 
     @Volatile
-    private var constructorRef: Constructor<BAM>? = null
+    private var constructorRef: Constructor<DayInfo>? = null
 
-    override fun fromJson(reader: JsonReader): BAM {
+    override fun fromJson(reader: JsonReader): DayInfo {
         var date: String? = null
         var type: Int? = null
         var dayOfMonth: Int? = 0
@@ -89,7 +89,7 @@ class DayInfoJsonAdapter(
         return if (mask0 == 0xfffffff8.toInt()) {
             // All parameters present
             @Suppress("UNCHECKED_CAST")
-            BAM(
+            DayInfo(
                 date = date as String,
                 type = type,
                 dayOfMonth = dayOfMonth!!,
@@ -99,8 +99,8 @@ class DayInfoJsonAdapter(
 
             // The lookup is cached. If two threads race, each may look it up once and store an
             // equivalent constructor.
-            @Suppress("UNCHECKED_CAST") val localConstructor: Constructor<BAM> =
-                this.constructorRef ?: BAM::class.java.getDeclaredConstructor(
+            @Suppress("UNCHECKED_CAST") val localConstructor: Constructor<DayInfo> =
+                this.constructorRef ?: DayInfo::class.java.getDeclaredConstructor(
                     String::class.java,
                     Int::class.javaObjectType,
                     Int::class.java,
@@ -122,7 +122,7 @@ class DayInfoJsonAdapter(
     /**
      * Only non-null values are written, so a nullable value needs a nullSafe wrapper.
      */
-    override fun toJson(writer: JsonWriter, value: BAM?) {
+    override fun toJson(writer: JsonWriter, value: DayInfo?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -52,32 +52,32 @@ data class DiscountItem(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SK> = object : Parcelable.Creator<SK> {
-            override fun createFromParcel(parcel: Parcel): SK {
+        val CREATOR: Parcelable.Creator<DiscountItem> = object : Parcelable.Creator<DiscountItem> {
+            override fun createFromParcel(parcel: Parcel): DiscountItem {
                 // All eight values are passed, so a parcelled discountRate is kept as written and
                 // never recomputed.
-                return SK(parcel.readInt(),parcel.readInt(),parcel.readString()!!,parcel.readFloat(),parcel.readFloat(),parcel.readString()!!,parcel.readInt(),parcel.readString()!!)
+                return DiscountItem(parcel.readInt(),parcel.readInt(),parcel.readString()!!,parcel.readFloat(),parcel.readFloat(),parcel.readString()!!,parcel.readInt(),parcel.readString()!!)
             }
 
-            override fun newArray(size: Int): Array<SK?> {
+            override fun newArray(size: Int): Array<DiscountItem?> {
                 return arrayOfNulls(size)
             }
         }
 
         @JvmField
-        val differCallback = object : DiffUtil.ItemCallback<SK>() {
+        val differCallback = object : DiffUtil.ItemCallback<DiscountItem>() {
             // Rows count as the same item when the ids match; content equality compares every
             // constructor property.
             override fun areItemsTheSame(
-                oldItem: SK,
-                newItem: SK
+                oldItem: DiscountItem,
+                newItem: DiscountItem
             ): Boolean {
                 return oldItem.id== newItem.id
             }
 
             override fun areContentsTheSame(
-                oldItem: SK,
-                newItem: SK
+                oldItem: DiscountItem,
+                newItem: DiscountItem
             ): Boolean {
                 return oldItem==newItem
             }

@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
  */
 class DiscountItemJsonAdapter(
   moshi: Moshi
-) : JsonAdapter<SK>() {
+) : JsonAdapter<DiscountItem>() {
   /**
    * The position of each name here is the index matched in fromJson's when branches, so reordering
    * breaks the mapping.
@@ -38,13 +38,13 @@ class DiscountItemJsonAdapter(
       "oldPrice")
 
   @Volatile
-  private var constructorRef: Constructor<SK>? = null
+  private var constructorRef: Constructor<DiscountItem>? = null
 
   override fun toString(): String = buildString(24) {
       append("GeneratedJsonAdapter(").append("SK").append(')')
     }
 
-  override fun fromJson(reader: JsonReader): SK {
+  override fun fromJson(reader: JsonReader): DiscountItem {
     // Primitives start at zero rather than null so they can be unboxed for the defaults
     // constructor even when their keys never appear.
     var id: Int? = 0
@@ -112,7 +112,7 @@ class DiscountItemJsonAdapter(
     reader.endObject()
     // All eight keys present clears the low eight bits, so the plain constructor is enough.
     if (mask0 == 0xffffff00.toInt()) {
-      return SK(
+      return DiscountItem(
           id = id!!,
           day = day!!,
           name = name as String,
@@ -131,7 +131,7 @@ class DiscountItemJsonAdapter(
       // visible to other threads.
       if (localConstructor == null) {
         localConstructor =
-            SK::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
+            DiscountItem::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
             Int::class.javaPrimitiveType, String::class.java, Float::class.javaPrimitiveType,
             Float::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
             String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
@@ -155,7 +155,7 @@ class DiscountItemJsonAdapter(
   /**
    * Every field is always written, including defaulted ones.
    */
-  override fun toJson(writer: JsonWriter, value_: SK?) {
+  override fun toJson(writer: JsonWriter, value_: DiscountItem?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -17,14 +17,14 @@ data class SeasonBean(
     @Json(name = "num")
     val num: Int =0,
     @Json(name = "list")
-    val list: List<VB> = emptyList()
+    val list: List<AppItem> = emptyList()
 ):Parcelable{
     override fun describeContents(): Int {
         return 0
     }
 
     /**
-     * The list is written as a count followed by each VB inline; an empty list writes only the
+     * The list is written as a count followed by each AppItem inline; an empty list writes only the
      * count 0.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
@@ -47,11 +47,11 @@ data class SeasonBean(
             val name = parcel.readString()!!
             val num = parcel.readInt()
             val size = parcel.readInt()
-            // Reads back exactly the count written, so each VB must consume exactly the bytes it
+            // Reads back exactly the count written, so each AppItem must consume exactly the bytes it
             // wrote.
-            val list = ArrayList<VB>(size)
+            val list = ArrayList<AppItem>(size)
             for (i in 0 until size){
-                list.add(parcelableCreator<VB>().createFromParcel(parcel))
+                list.add(parcelableCreator<AppItem>().createFromParcel(parcel))
             }
             return SeasonBean(id,name,num,list)
         }
@@ -61,7 +61,7 @@ data class SeasonBean(
         }
 
         /**
-         * Items match by id; contents compare all properties, including the VB list.
+         * Items match by id; contents compare all properties, including the AppItem list.
          */
         val differCallback = object : DiffUtil.ItemCallback<SeasonBean>() {
             override fun areItemsTheSame(

@@ -27,10 +27,10 @@ class SeasonBeanJsonAdapter(
       "name")
 
   /**
-   * Each element of the list is read and written through the VB adapter.
+   * Each element of the list is read and written through the AppItem adapter.
    */
-  private val listOfVBAdapter: JsonAdapter<List<VB>> =
-      moshi.adapter(Types.newParameterizedType(List::class.java, VB::class.java), emptySet(),
+  private val listOfVBAdapter: JsonAdapter<List<AppItem>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, AppItem::class.java), emptySet(),
       "list")
 
   @Volatile
@@ -44,7 +44,7 @@ class SeasonBeanJsonAdapter(
     var id: Int? = 0
     var name: String? = null
     var num: Int? = 0
-    var list: List<VB>? = null
+    var list: List<AppItem>? = null
     // Bit i is cleared when parameter i is read; set bits select the defaults.
     var mask0 = -1
     reader.beginObject()
@@ -84,7 +84,7 @@ class SeasonBeanJsonAdapter(
           id = id!!,
           name = name as String,
           num = num!!,
-          list = list as List<VB>
+          list = list as List<AppItem>
       )
     } else {
       // Example: only id and name present leaves mask 0xfffffffc, so num becomes 0 and list

@@ -204,7 +204,7 @@ class HomeActivity : BaseActivity<HomeNavBinding, LoadingViewModel>(
     }
 
     // 退出应用：释放广告、投屏和支付连接后结束进程
-    private class CloseAppHandler(private val receiver: VG) : () -> Unit {
+    private class CloseAppHandler(private val receiver: HomeActivity) : () -> Unit {
         override fun invoke() {
             AdUtil.destroyAllAds()
             // Removes the forever observer added in startupCoroutine, which nothing else detaches.
@@ -246,6 +246,3 @@ class HomeActivity : BaseActivity<HomeNavBinding, LoadingViewModel>(
 
 
 }
-
-/** The B home screen under its other name (the startup code and its helpers use both). */
-typealias VG = HomeActivity

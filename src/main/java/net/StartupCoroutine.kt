@@ -16,7 +16,7 @@ import app.config2.StartupState
 import app.config2.UserCenterViewModel
 import app.config2.delayedReportCoroutine
 import app.ui.FilterActivity as SX
-import app.ui.PlayerActivity as TD
+import app.ui.PlayerActivity
 import app.ui.SubjectActivity as TN
 import app.ui.TopicExtras
 import kotlinx.coroutines.GlobalScope
@@ -35,9 +35,9 @@ import app.payment2.CheckInActivity as ZN
 import app.android.md5
 import app.android.parseIntOrNull
 
-suspend fun VG.startupCoroutine() {
+suspend fun HomeActivity.startupCoroutine() {
     delay(500)
-    AdUtil.detailActivityName = TD::class.java.name
+    AdUtil.detailActivityName = PlayerActivity::class.java.name
     AdUtil.splashActivityName =
         intent?.getStringExtra("localPlayer") ?: ""
     AdUtil.excludedActivities =
@@ -107,7 +107,7 @@ suspend fun VG.startupCoroutine() {
                         // dropped silently.
                         if (id != null) {
                             id.parseIntOrNull()?.let {
-                                TD.PlayerLauncher.start(this@startupCoroutine,it)
+                                PlayerActivity.PlayerLauncher.start(this@startupCoroutine,it)
                             }
                         }
                     }

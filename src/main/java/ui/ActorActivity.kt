@@ -9,7 +9,7 @@ import app.controller.BaseBindingActivity
 import app.controller.BindingVariables
 import app.controller.LoadingViewModel
 import app.android.WindowController
-import model.SF
+import model.AvatarInfo
 import app.binding3.ImageLoaderHolder
 
 /**
@@ -18,7 +18,7 @@ import app.binding3.ImageLoaderHolder
 class ActorActivity :
     BaseBindingActivity<CardBinding, LoadingViewModel>(R.layout.activity_actor_a, LoadingViewModel::class.java) {
 
-    val actor: MutableLiveData<SF> = MutableLiveData()
+    val actor: MutableLiveData<AvatarInfo> = MutableLiveData()
 
     override fun getBindingVariables(): BindingVariables {
         return BindingVariables(17, this)
@@ -42,7 +42,7 @@ class ActorActivity :
 
 
         // Without a "bean" extra, actor stays unset and no avatar is loaded.
-        val bean = intent.getParcelableExtra<SF>("bean")
+        val bean = intent.getParcelableExtra<AvatarInfo>("bean")
         if (bean != null) {
             actor.value = bean
             val actionIcon = binding?.actionIcon

@@ -5,18 +5,6 @@ package ui
  * are the classes; the names on the left are kept for their Kotlin callers.
  */
 
-/** The movie detail screen ("视频详情Activity"). */
-typealias RQ = VideoDetailActivity
-
-/** The actor screen. */
-typealias I = ActorActivity
-
-/** The A home with its three tabs. */
-typealias SL = MainActivity
-
-/** The "see all" list. */
-typealias RW = SeeAllActivity
-
 /** Writes the "videoId" extra for the detail screen. */
 typealias id_bundle_writer = VideoIdBundleWriter
 

@@ -14,7 +14,7 @@ import app.controller.BindingVariables
 import app.android.ClickDebouncer
 import app.android.setIfChanged
 import kotlinx.coroutines.launch
-import model.SG
+import model.Movie
 import app.payment.SearchViewModel
 import app.config2.EnterKeyListener
 import app.config2.FocusChangeListener
@@ -28,9 +28,9 @@ import app.binding3.TouchListeners
 class SearchActivity :
     BaseBindingActivity<FragmentListBinding, SearchViewModel>(R.layout.activity_search_a, SearchViewModel::class.java) {
 
-    val onItemClick: (View, SG?, Int, Int) -> Unit = { _, item, _, _ ->
+    val onItemClick: (View, Movie?, Int, Int) -> Unit = { _, item, _, _ ->
         if (item != null) {
-            RQ.start(item.id, this@SearchActivity)
+            VideoDetailActivity.start(item.id, this@SearchActivity)
         }
     }
 

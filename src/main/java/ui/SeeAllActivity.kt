@@ -12,7 +12,7 @@ import app.controller.BindingVariables
 import app.controller.LoadingViewModel
 import app.coroutine.launchRequestWithLifecycle
 import com.a.R
-import model.SG
+import model.Movie
 
 /**
  * The "see all" list of one kind of title: a topic's titles ([contentType] 1, [topicId]), the
@@ -28,7 +28,7 @@ class SeeAllActivity :
     /** The page the next request asks for; [append_list_action] moves it on. */
     var page = 1
 
-    val items = MutableLiveData<List<SG>>()
+    val items = MutableLiveData<List<Movie>>()
 
     /** True once a page came back empty: there is nothing more to load. */
     val isLoading = MutableLiveData<Boolean?>(false)

@@ -20,9 +20,9 @@ import app.android.WindowController
 import app.android.dpToPx
 import app.android.launchInLifecycleScope
 import kotlinx.coroutines.Dispatchers
-import model.SF
-import model.SG
-import model.SJ
+import model.AvatarInfo
+import model.Movie
+import model.Trailer
 import app.config2.ActorAdapter
 import app.config2.MovieAdapter
 import app.config2.UserCenterViewModel
@@ -51,19 +51,19 @@ class VideoDetailActivity
 
     // 当前选中的视频数据
     @JvmField
-    val selectedItem = MutableLiveData<SG?>(null)
+    val selectedItem = MutableLiveData<Movie?>(null)
 
     // 预告片列表
     @JvmField
-    val trailers = MutableLiveData<List<SJ>>()
+    val trailers = MutableLiveData<List<Trailer>>()
 
     // 相关推荐视频列表
     @JvmField
-    val relatedItems = MutableLiveData<List<SG>>()
+    val relatedItems = MutableLiveData<List<Movie>>()
 
     // 演员列表
     @JvmField
-    val actors = MutableLiveData<List<SF>>()
+    val actors = MutableLiveData<List<AvatarInfo>>()
 
     // 加载状态
     @JvmField
@@ -181,7 +181,7 @@ class VideoDetailActivity
          * 启动详情页面
          */
         fun start(id: Int, context: Context) {
-            val intent = Intent(context, RQ::class.java)
+            val intent = Intent(context, VideoDetailActivity::class.java)
             // init and onNewIntent read the id under "videoId", so the bundle must carry it under
             // that key.
             val bundle = Bundle().apply { id_bundle_writer(id).invoke(this) }

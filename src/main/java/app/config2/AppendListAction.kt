@@ -1,11 +1,11 @@
 package app.config2
 
 import app.android.setIfChanged
-import model.SG
-import ui.RW
+import model.Movie
+import ui.SeeAllActivity
 
-class append_list_action(private val host: RW, private val page: Int) : Function1<List<SG>?, Unit> {
-    override fun invoke(items: List<SG>?) {
+class append_list_action(private val host: SeeAllActivity, private val page: Int) : Function1<List<Movie>?, Unit> {
+    override fun invoke(items: List<Movie>?) {
         // A null or empty result leaves items and page unchanged and only sets isLoading to true.
         if (items.isNullOrEmpty()) {
             host.isLoading.setIfChanged(true)

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlinx.coroutines.withContext
-import model.SK
+import model.DiscountItem
 import app.config2.AnalyticsTracker as PurchaseTracker
 
 /**
@@ -58,7 +58,7 @@ object BillingManager :
      * Every end of a purchase (success, cancel or notifyFailure) sets currentBean and
      * pendingLaunch back to null.
      */
-    var currentBean: SK? = null
+    var currentBean: DiscountItem? = null
     var retryCount = 0
     /**
      * Guards startConnection so that only one connection attempt runs at a time.
@@ -240,7 +240,7 @@ object BillingManager :
      */
     @JvmStatic
     fun startPurchase(
-        bean: SK,
+        bean: DiscountItem,
         refresh: Boolean,
         listener: (code: Int, msg: String) -> Unit
     ) {

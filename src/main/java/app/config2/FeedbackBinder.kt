@@ -5,15 +5,15 @@ import app.adapter.BindingListAdapter
 import app.adapter.BindingViewHolder
 import app.binding.ShapedImageBinding
 import com.a.R
-import model.YR
+import model.Banner2
 
 class FeedbackBinder :
-    BindingListAdapter<YR, ShapedImageBinding>(
+    BindingListAdapter<Banner2, ShapedImageBinding>(
     R.layout.item_feedback_a,
-    YR.diffCallback
+    Banner2.diffCallback
 ) {
     /** [clickListener] under the name the history screen uses. */
-    var onItemClick: ((View, YR?, Int) -> Unit)?
+    var onItemClick: ((View, Banner2?, Int) -> Unit)?
         get() = clickListener
         set(value) {
             clickListener = value
@@ -22,7 +22,7 @@ class FeedbackBinder :
     /**
      * A null item leaves the binding's banner as it was.
      */
-    override fun bindItem(holder: BindingViewHolder<ShapedImageBinding>, binding: ShapedImageBinding, item: YR?, position: Int) {
+    override fun bindItem(holder: BindingViewHolder<ShapedImageBinding>, binding: ShapedImageBinding, item: Banner2?, position: Int) {
         item?.let {
             binding.setBanner(it)
         }

@@ -1,9 +1,9 @@
 package app.config2
 
 import com.alibaba.android.arouter.launcher.ARouter
-import ui.SL
+import ui.MainActivity
 
-class LocalPlayerNavigator(private val activity: SL) :
+class LocalPlayerNavigator(private val activity: MainActivity) :
     (Boolean?) -> Unit {
     override fun invoke(p1: Boolean?) {
         // Only an explicit false navigates; true and null keep this screen.

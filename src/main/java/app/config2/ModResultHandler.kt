@@ -4,13 +4,13 @@ import androidx.lifecycle.viewModelScope
 import app.coroutine.launchRequest
 import kotlinx.coroutines.launch
 import com.apkfuns.logutils.LogUtils
-import model.WG
+import model.AppConfig2
 
 class ModResultHandler(
     private val viewModel: StartupViewModel,
     private val showDialog: Boolean
-) : (WG?) -> Unit {
-    override fun invoke(wg: WG?) {
+) : (AppConfig2?) -> Unit {
+    override fun invoke(wg: AppConfig2?) {
         if (wg != null && wg.isB) {
             UserCenterViewModel.instance.run {
 

@@ -3,9 +3,9 @@ package app.config2
 import app.android.getColor
 import app.binding.BottomNavBindingBase
 import com.a.R
-import ui.SL
+import ui.MainActivity
 
-class VipBadgeToggle(private val activity: SL) : (Boolean) -> Unit {
+class VipBadgeToggle(private val activity: MainActivity) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         // Casting to the nullable type yields null for a null binding, but another binding type
         // throws.

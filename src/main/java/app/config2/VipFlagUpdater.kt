@@ -1,11 +1,11 @@
 package app.config2
 
 import app.coroutine.CacheStatus
-import model.YR
+import model.Banner2
 
 class VipFlagUpdater(private val viewModel: UserCenterViewModel) :
-    (List<YR>?) -> Unit {
-    override fun invoke(it: List<YR>?) {
+    (List<Banner2>?) -> Unit {
+    override fun invoke(it: List<Banner2>?) {
         it?.forEach {
             // This only ever sets the flag to true; it is never reset here.
             if (it.d == 1) {

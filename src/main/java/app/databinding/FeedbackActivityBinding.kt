@@ -31,7 +31,7 @@ import app.main.UrlArgsSetter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.b.R
 import com.google.android.material.imageview.ShapeableImageView
-import model.USER_PROFILE
+import model.AccountStrings
 import moden.FeedbackActivity
 import moden.FeedbackHistoryActivity
 
@@ -103,7 +103,7 @@ class FeedbackActivityBinding private constructor(bindingComponent: DataBindingC
     override fun onFieldChange(localFieldId: Int, mObject: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeContentViewModelInputValid(mObject as MediatorLiveData<Boolean?>?, fieldId)
-            1 -> return onChangeUserCenterViewModelProfileData(mObject as NonNullLiveData<USER_PROFILE?>?, fieldId)
+            1 -> return onChangeUserCenterViewModelProfileData(mObject as NonNullLiveData<AccountStrings?>?, fieldId)
             2 -> return onChangeContentViewModelUrlInput(mObject as MutableLiveData<String?>?, fieldId)
             3 -> return onChangeUserCenterViewModelUnreadFlag(mObject as NonNullLiveData<Boolean?>?, fieldId)
             4 -> return onChangeContentViewModelNameInput(mObject as MutableLiveData<String?>?, fieldId)
@@ -126,7 +126,7 @@ class FeedbackActivityBinding private constructor(bindingComponent: DataBindingC
     }
 
     private fun onChangeUserCenterViewModelProfileData(
-        userCenterViewModelProfileData: NonNullLiveData<USER_PROFILE?>?, fieldId: Int
+        userCenterViewModelProfileData: NonNullLiveData<AccountStrings?>?, fieldId: Int
     ): Boolean {
         when (fieldId) {
             0 -> {
@@ -233,8 +233,8 @@ class FeedbackActivityBinding private constructor(bindingComponent: DataBindingC
         var nameInputNotNull = false
         var unreadFlagObserveAsStateGetValueFlag = false
         var unreadFlag: NonNullLiveData<Boolean>? = null
-        var profileDataObserveAsStateGetValue: USER_PROFILE? = null
-        var profileData: NonNullLiveData<USER_PROFILE>? = null
+        var profileDataObserveAsStateGetValue: AccountStrings? = null
+        var profileData: NonNullLiveData<AccountStrings>? = null
         // 0x135 is the union of the three content masks below. Each mask is its LiveData bit plus
         // 0x20 (view model replaced) plus 0x100 (full rebind). For example, 0x121 is 0x100 + 0x20
         // + 0x1.

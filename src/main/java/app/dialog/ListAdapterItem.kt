@@ -16,7 +16,7 @@ import app.home.MovieDetailViewModel
 import app.list.VideoFunAdapter
 import com.b.R
 import model.Subtitle
-import model.VB
+import model.AppItem
 
 /**
  * The fullscreen player's option sheet, sliding in from the end edge: speeds ("speed"), clarities
@@ -66,7 +66,7 @@ class ListAdapterItem(
         val options: List<Subtitle> = when (type) {
             SourceTags.sourceTags[0] -> model.speedOptions.value
             SourceTags.sourceTags[1] -> model.qualityOptions.value
-            else -> model.subtitleOptions.also { model.itemList.value = model.historyList.filterIsInstance<VB>() }
+            else -> model.subtitleOptions.also { model.itemList.value = model.historyList.filterIsInstance<AppItem>() }
         } ?: emptyList()
         val optionAdapter = VideoFunAdapter(type)
         optionAdapter.clickListener = { _: View, item: Subtitle?, _: Int ->

@@ -24,14 +24,14 @@ class AnimatedVisibilityHandler(private val playerActivity: PlayerActivity) : (B
                     if (binding != null) {
                         val episodeList: RecyclerView? = binding.episodeList
                         if (episodeList != null) {
-                            val value: Int? = (player.viewModel as HomeViewModel2).pageNo
+                            val value: Int? = (player.viewModel as MovieDetailViewModel).pageNo
                             // The list jumps to the current page before the panel slides up.
                             episodeList.scrollToPosition(value!!.toInt())
                         }
                     }
                 }
                 run {
-                    ((player.viewModel as HomeViewModel2).mainEpisodeAdapter
+                    ((player.viewModel as MovieDetailViewModel).mainEpisodeAdapter
                             as EpisodeAdapter).notifyDataSetChanged()
                 }
                 dialogSlide = com.norvonor.R.anim.dialog_slide_up

@@ -27,14 +27,14 @@ class ChangeObserver(private val owner: Any, private val kind: Int) :
             1 -> {
                 val player = owner as PlayerActivity
                 val movie = first as Movie?
-                if (movie != null && (player.viewModel as HomeViewModel2).requestState == 0) {
+                if (movie != null && (player.viewModel as MovieDetailViewModel).requestState == 0) {
                     val videoView: VideoPlayerView? = player.videoView
                     if (videoView != null) {
                         videoView.setIsMovie(movie.type == "Movie")
                         player.viewModel.requestPlayInfo("start")
                     }
 
-                    val homeViewModel = player.viewModel as HomeViewModel2
+                    val homeViewModel = player.viewModel as MovieDetailViewModel
                     homeViewModel.launchRequest(ActorListLoadJob(homeViewModel), RecordListLoader(homeViewModel))
                 }
             }

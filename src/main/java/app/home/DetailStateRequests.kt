@@ -11,7 +11,7 @@ import model.Movie
  */
 
 /** Opening a title marks its HD reminder as seen (/user/updateSubscribeHD). */
-class LoggedInDetailCoroutine(private val viewModel: HomeViewModel2) : suspend (CoroutineScope) -> Unit {
+class LoggedInDetailCoroutine(private val viewModel: MovieDetailViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         Repository.api.updateSubscribeHD(viewModel.videoId)
     }
@@ -23,7 +23,7 @@ class TagDetailCoroutine(private val movie: Movie) : suspend () -> ApiResponse<I
 }
 
 /** The reminder row shows, subscribed when the count is above 0. */
-class TagRequestConfigurer(private val viewModel: HomeViewModel2) : (ResultListenerBuilder<Int>) -> Unit {
+class TagRequestConfigurer(private val viewModel: MovieDetailViewModel) : (ResultListenerBuilder<Int>) -> Unit {
     override fun invoke(builder: ResultListenerBuilder<Int>) {
         builder.onSuccess = { count ->
             viewModel.isReminderSubscribed.value = count > 0
@@ -37,8 +37,8 @@ class TypeDetailCoroutine(private val movie: Movie) : suspend () -> ApiResponse<
     override suspend fun invoke(): ApiResponse<Int> = Repository.api.getSubscribeHDCount(movie.id, null, null)
 }
 
-/** [HomeViewModel2.isCollected] follows the count. */
-class TypeRequestConfigurer(private val viewModel: HomeViewModel2) : (ResultListenerBuilder<Int>) -> Unit {
+/** [MovieDetailViewModel.isCollected] follows the count. */
+class TypeRequestConfigurer(private val viewModel: MovieDetailViewModel) : (ResultListenerBuilder<Int>) -> Unit {
     override fun invoke(builder: ResultListenerBuilder<Int>) {
         builder.onSuccess = { count -> viewModel.isCollected.value = count > 0 }
     }

@@ -14,7 +14,7 @@ import model.CatalogItem
 import model.Movie
 
 /*
- * Names the detail/player view model ([HomeViewModel2]) uses for members and helpers that exist
+ * Names the detail/player view model ([MovieDetailViewModel]) uses for members and helpers that exist
  * under other names, and its request handlers.
  */
 
@@ -51,7 +51,7 @@ typealias MovieDataErrorHandler = FailureHandler
  */
 class ActorWorksTask(
     private val castId: Int,
-    private val viewModel: HomeViewModel2,
+    private val viewModel: MovieDetailViewModel,
     private val unused: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -68,7 +68,7 @@ class ActorWorksTask(
  */
 class ChannelListSuccessHandler(
     private val type: Int,
-    private val viewModel: HomeViewModel2,
+    private val viewModel: MovieDetailViewModel,
 ) : (List<CatalogItem>) -> Unit {
     override fun invoke(value: List<CatalogItem>) {
         if (value.isEmpty()) {
@@ -89,17 +89,17 @@ class ChannelListSuccessHandler(
 }
 
 /** A failed channel page: the message is shown and the list marked empty. */
-class ChannelListErrorHandler(private val viewModel: HomeViewModel2) : (Int?, Throwable?, String?) -> Unit {
+class ChannelListErrorHandler(private val viewModel: MovieDetailViewModel) : (Int?, Throwable?, String?) -> Unit {
     override fun invoke(code: Int?, e: Throwable?, message: String?) {
         ToastUtils.showToast(message)
         viewModel.setEmptyState(true)
     }
 }
 
-/** Once a channel page request ended, [HomeViewModel2.channelTotal] is the number of channels shown. */
+/** Once a channel page request ended, [MovieDetailViewModel.channelTotal] is the number of channels shown. */
 class ChannelListCompleteHandler(
     private val type: Int,
-    private val viewModel: HomeViewModel2,
+    private val viewModel: MovieDetailViewModel,
 ) : () -> Unit {
     override fun invoke() {
         viewModel.channelTotal = viewModel.relatedVideos.value?.size ?: 0
@@ -108,14 +108,14 @@ class ChannelListCompleteHandler(
 }
 
 /** Titles like the one playing (/movie/getVideoLike): the candidates to play next. */
-class LikeMoviesSuccessHandler(private val viewModel: HomeViewModel2) : (List<Movie>) -> Unit {
+class LikeMoviesSuccessHandler(private val viewModel: MovieDetailViewModel) : (List<Movie>) -> Unit {
     override fun invoke(value: List<Movie>) {
         viewModel.nextMovies.value = value
     }
 }
 
 /** A failed /movie/getVideoLike leaves no next title. */
-class LikeMoviesErrorHandler(private val viewModel: HomeViewModel2) : (Int?, Throwable?, String?) -> Unit {
+class LikeMoviesErrorHandler(private val viewModel: MovieDetailViewModel) : (Int?, Throwable?, String?) -> Unit {
     override fun invoke(code: Int?, e: Throwable?, message: String?) {
         LogUtils.d("getVideoLike failed: $code $message")
         viewModel.nextMovies.value = null

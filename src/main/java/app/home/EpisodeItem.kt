@@ -1,4 +1,4 @@
 package app.home
 
-/** An entry of [HomeViewModel2.seasonList]. */
-typealias EpisodeItem = model.SG
+/** An entry of [MovieDetailViewModel.seasonList]. */
+typealias EpisodeItem = model.Movie

@@ -2,7 +2,7 @@ package app.home
 
 import app.coroutine.launchRequest
 
-internal class HandleReminderStateLambda(private val owner: HomeViewModel2) : (Int?) -> Unit {
+internal class HandleReminderStateLambda(private val owner: MovieDetailViewModel) : (Int?) -> Unit {
     override fun invoke(p1: Int?) {
         if (p1 == 1) {
             owner.isDetailVisible.value = true

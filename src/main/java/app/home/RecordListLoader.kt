@@ -3,7 +3,7 @@ package app.home
 import app.coroutine.ResultListenerBuilder
 import model.AvatarInfo
 
-class RecordListLoader(private val viewModel: HomeViewModel2) :
+class RecordListLoader(private val viewModel: MovieDetailViewModel) :
     (ResultListenerBuilder<List<AvatarInfo>>) -> Unit {
     override fun invoke(builder: ResultListenerBuilder<List<AvatarInfo>>) {
         // Success goes through NonEmptyListSetter, so empty lists are ignored.

@@ -20,12 +20,12 @@ import com.k.p.frame.callback.MovieCallback
 import com.k.p.frame.pojo.video.PlayInfo
 import com.k.p.pojo.ResCodeInfo
 import com.k.p.pojo.VSource
-import app.ui.TD
-import app.ui.TF
+import app.ui.PlayerActivity
+import app.ui.VideoPlayerView
 import java.io.File
 import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
-import model.VB
+import model.AppItem
 
 /**
  * Holds state shared by every request: one source lookup at a time, since a new request clears the
@@ -140,9 +140,9 @@ object PlaySourceLoader {
                         "success"
                     }
                     if (res == "fail") {
-                        // The error event and toast only fire while TD is in the activity stack;
+                        // The error event and toast only fire while PlayerActivity is in the activity stack;
                         // the failure analytics below are always sent.
-                        if (ActivityStack.containsActivity(TD::class.java)) {
+                        if (ActivityStack.containsActivity(PlayerActivity::class.java)) {
                             val resCode = lastResCode
                             // A code of -1 or one in 200..400 counts as a network error (1004).
                             // Anything else, including a null last code, counts as a load error
@@ -217,7 +217,7 @@ object PlaySourceLoader {
     }
 
     //加载字幕
-    fun loadSubtitle(model: MovieDetailViewModel, player: TF, mapObj: VB) {
+    fun loadSubtitle(model: MovieDetailViewModel, player: VideoPlayerView, mapObj: AppItem) {
         //设置播放路径
         var url = mapObj.path
         model.url = url
@@ -401,7 +401,7 @@ object PlaySourceLoader {
             }
 
             //集数
-            cache!!.put(episodeIndex, appItems as MutableList<VB>)
+            cache!!.put(episodeIndex, appItems as MutableList<AppItem>)
 
             //记忆集数
             if (!model.seasonLoad) {
@@ -470,7 +470,7 @@ object PlaySourceLoader {
     var videoSource: VSource? = null
 
     //返回字幕
-    fun sendSubtitleResult(model: MovieDetailViewModel, player: TF, str: String?, code: Int) {
+    fun sendSubtitleResult(model: MovieDetailViewModel, player: VideoPlayerView, str: String?, code: Int) {
         // Posts to the main thread so the player is updated there whichever thread calls.
         model.launchInViewModelScope(Dispatchers.Main) {
             player.setSubtitle(str)

@@ -1,7 +1,7 @@
 package app.screen.state
 
 import app.binding3.ToastUtils
-import app.home.HomeViewModel2
+import app.home.MovieDetailViewModel
 import app.home.list.DownloadItem
 import app.payment2.PlayerLauncherKt
 import app.ui.PlayerActivity
@@ -11,7 +11,7 @@ import com.common.database.AppDatabase
  * Checks run in this order: already downloaded, then unfinished, then new download. So an existing
  * record is reused and never duplicated.
  */
-class DownloadAction(private val mViewModel: HomeViewModel2, private val imagePath: String, private val player: PlayerLauncherKt, private val mActivity: PlayerActivity) : () -> Unit {
+class DownloadAction(private val mViewModel: MovieDetailViewModel, private val imagePath: String, private val player: PlayerLauncherKt, private val mActivity: PlayerActivity) : () -> Unit {
     override fun invoke() {
         // A null isMovie is handled as a series.
         if(mViewModel.isMovie.value == true){
