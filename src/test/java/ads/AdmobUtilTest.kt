@@ -27,7 +27,7 @@ import testing.startBackend
 import testing.waitUntil
 import ui.MainActivity
 
-/** J47: the A home preloads an interstitial and a rewarded ad for a free user, none for a VIP; no ad loads here. */
+/** The A home preloads an interstitial and a rewarded ad for a free user, none for a VIP; no ad loads here. */
 @RunWith(RobolectricTestRunner::class)
 class AdmobUtilTest {
     private lateinit var server: BackendServer

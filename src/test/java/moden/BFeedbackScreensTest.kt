@@ -26,7 +26,7 @@ import testing.startBackend
 import testing.tap
 import testing.waitUntil
 
-/** The B feedback screens (J45): the form, the history it leads to (rows show the text sent), a thread and a reply. */
+/** The B feedback screens: the form, the history it leads to (rows show the text sent), a thread and a reply. */
 @RunWith(RobolectricTestRunner::class)
 class BFeedbackScreensTest {
     private lateinit var server: BackendServer

@@ -22,7 +22,7 @@ import testing.startBackend
 import testing.tap
 import testing.waitUntil
 
-/** The A actor card (J11), opened from the actor list of a detail reached from the A home, and the trailer player (J12). */
+/** The A actor card, opened from the actor list of a detail reached from the A home, and the trailer player. */
 @RunWith(RobolectricTestRunner::class)
 class ActorAndTrailerPlayerTest {
     private lateinit var server: BackendServer

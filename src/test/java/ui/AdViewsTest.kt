@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.waitUntil
 
-/** The A ad views (J15): hidden for a VIP user; for others they ask for an ad, which fails here. */
+/** The A ad views: hidden for a VIP user; for others they ask for an ad, which fails here. */
 @RunWith(RobolectricTestRunner::class)
 class AdViewsTest {
 

@@ -34,7 +34,7 @@ import testing.startBackend
 import testing.tap
 import testing.waitUntil
 
-/** The A detail (J9) and search (J10), reached from the A home, the trailer player (J12) and "see all" list (J13). */
+/** The A detail and search, reached from the A home, the trailer player and "see all" list. */
 @RunWith(RobolectricTestRunner::class)
 class DetailAndListsTest {
     private lateinit var server: BackendServer

@@ -35,7 +35,7 @@ import testing.startBackend
 import testing.tap
 import testing.waitUntil
 
-/** The A feedback screens (J14), from the A home's VIP tab: form with an attachment, history, thread and reply. */
+/** The A feedback screens, from the A home's VIP tab: form with an attachment, history, thread and reply. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackScreensTest {
     private lateinit var server: BackendServer

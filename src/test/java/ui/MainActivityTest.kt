@@ -36,7 +36,7 @@ import testing.startBackend
 import testing.tap
 import testing.waitUntil
 
-/** The A home (J5) as the launcher opens it, and its three tabs: home (J6), trailers (J7) and VIP (J8). */
+/** The A home as the launcher opens it, and its three tabs: home, trailers and VIP. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private lateinit var server: BackendServer

@@ -21,11 +21,11 @@ class ImageLoadCallback(
         val width = resource.intrinsicWidth
         val height = resource.intrinsicHeight
         val maxDimension = target.imageSize
-        // This uses integer division. For example, 2400x1200 with imageSize 1000 gives scale 2 and
-        // is drawn at 1200x600. imageSize must not be zero.
+        // imageSize is a Float, so the division keeps its fraction. For example, 2400x1200 with
+        // imageSize 1000 gives scale 2.4 and is drawn at 1000x500. imageSize must not be zero.
         val scale = maxOf(width / maxDimension, height / maxDimension)
 
-        // Scale 0 or 1 shows the drawable unscaled.
+        // A scale of 1 or less shows the drawable unscaled.
         if (scale > 1) {
             val scaledWidth = (width / scale).toInt()
             val scaledHeight = (height / scale).toInt()

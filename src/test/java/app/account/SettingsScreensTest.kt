@@ -29,7 +29,7 @@ import testing.startBackend
 import testing.tap
 import testing.waitUntil
 
-/** The settings screen (J39): the account it opens, log out; the language screen (J40): its rows name the languages. */
+/** The settings screen: the account it opens, log out; the language screen: its rows name the languages. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
     private lateinit var server: BackendServer

@@ -48,9 +48,9 @@ import testing.startBackend
 import testing.tap
 
 /**
- * J38: the sign-in form's rules, a refused password, a password reset with the mailed code (captcha
+ * The sign-in form's rules, a refused password, a password reset with the mailed code (captcha
  * first), registration then sign-in shown in Mine and the settings, e-mail sign-in with a code;
- * J39: after an e-mail change, e-mail sign-in with the new address reaches the same account.
+ * After an e-mail change, e-mail sign-in with the new address reaches the same account.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {

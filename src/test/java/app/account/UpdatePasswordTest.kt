@@ -23,7 +23,7 @@ import stubs.backend.BackendServer
 import testing.startBackend
 import testing.waitUntil
 
-/** J39: the change-password screen (model.TO ≡ UpdatePasswordModel). */
+/** The change-password screen (model.TO ≡ UpdatePasswordModel). */
 @RunWith(RobolectricTestRunner::class)
 class UpdatePasswordTest {
     private lateinit var server: BackendServer

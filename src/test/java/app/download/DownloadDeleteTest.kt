@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J36: the delete actions of the download tabs touch only the rows they name. */
+/** The delete actions of the download tabs touch only the rows they name. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadDeleteTest {
     private val dao = AppDatabase.downloadDao()

@@ -33,7 +33,7 @@ import ui.shownChild
 import testing.waitUntil
 import java.time.Duration
 
-/** The download screen's tabs and downloaded episodes (J36), the history and collection lists (J37). */
+/** The download screen's tabs and downloaded episodes, the history and collection lists. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadScreensTest {
     private val dao = AppDatabase.downloadDao()

@@ -63,7 +63,7 @@ import testing.startBackend
 import testing.tap
 import testing.waitUntil
 
-/** The B category grid (J19), live genres and channels (J20), a topic (J24), search (J25) and an actor's page (J26). */
+/** The B category grid, live genres and channels, a topic, search and an actor's page. */
 @RunWith(RobolectricTestRunner::class)
 class BBrowseScreensTest {
     private lateinit var server: BackendServer

@@ -56,7 +56,7 @@ import testing.tapAt
 import testing.waitUntil
 import ui.shownChild
 
-/** The B home (J16), its home tab's column tabs (J17), a column's list (J18) and the short-video tab (J21). */
+/** The B home, its home tab's column tabs, a column's list and the short-video tab. */
 @RunWith(RobolectricTestRunner::class)
 class BHomeScreensTest {
     private lateinit var server: BackendServer

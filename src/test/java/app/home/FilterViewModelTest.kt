@@ -11,7 +11,7 @@ import stubs.backend.BackendServer
 import testing.startBackend
 import testing.waitUntil
 
-/** J23: the filter screen's model pages /movie/getMovies for the chosen type. */
+/** The filter screen's model pages /movie/getMovies for the chosen type. */
 @RunWith(RobolectricTestRunner::class)
 class FilterViewModelTest {
     private lateinit var server: BackendServer

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import testing.startBackend
 
-/** J18: one column's sections and the coming-soon row. */
+/** One column's sections and the coming-soon row. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
     private lateinit var server: BackendServer

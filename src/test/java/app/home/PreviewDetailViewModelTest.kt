@@ -10,7 +10,7 @@ import stubs.backend.BackendServer
 import testing.startBackend
 import testing.waitUntil
 
-/** J26: the coming-soon detail loads the actors, the trailers and the related titles of a video. */
+/** The coming-soon detail loads the actors, the trailers and the related titles of a video. */
 @RunWith(RobolectricTestRunner::class)
 class PreviewDetailViewModelTest {
     private lateinit var server: BackendServer

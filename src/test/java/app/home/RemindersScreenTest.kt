@@ -27,7 +27,7 @@ import stubs.backend.BackendServer
 import testing.startBackend
 import testing.waitUntil
 
-/** J41: the reminder screen lists followed titles by state, opens them, and clears the unread marks and badge. */
+/** The reminder screen lists followed titles by state, opens them, and clears the unread marks and badge. */
 @RunWith(RobolectricTestRunner::class)
 class RemindersScreenTest {
     private lateinit var server: BackendServer

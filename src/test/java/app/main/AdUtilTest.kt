@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.waitUntil
 
 /**
- * J46: the AppLovin MAX ad layouts ask AdUtil for ads; with no ad service reachable the loads
+ * The AppLovin MAX ad layouts ask AdUtil for ads; with no ad service reachable the loads
  * fail and the layouts stay empty.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J4: the foreground flag follows the process lifecycle; the activity stack follows the activities. */
+/** The foreground flag follows the process lifecycle; the activity stack follows the activities. */
 @RunWith(RobolectricTestRunner::class)
 class AppLifecycleTest {
 

@@ -30,7 +30,7 @@ import testing.startBackend
 import testing.waitUntil
 import ui.MainActivity
 
-/** J1 start routing and J2 re-entry routing of the launcher. */
+/** The launcher's start routing and its re-entry routing. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchActivityTest {
     private lateinit var server: BackendServer

@@ -28,7 +28,7 @@ import stubs.backend.BackendServer
 import testing.startBackend
 import testing.waitUntil
 
-/** J3: FCM token upload, foreground notifications and the data-message types. */
+/** FCM token upload, foreground notifications and the data-message types. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessagingServiceTest {
     private lateinit var server: BackendServer

@@ -15,7 +15,7 @@ import stubs.backend.BackendServer
 import testing.startBackend
 import testing.waitUntil
 
-/** J48: the SDKs the launch screen starts, and the analytics events reaching /statistics/saveEvent. */
+/** The SDKs the launch screen starts, and the analytics events reaching /statistics/saveEvent. */
 @RunWith(RobolectricTestRunner::class)
 class SdkStartupTest {
     private lateinit var server: BackendServer

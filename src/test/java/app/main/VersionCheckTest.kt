@@ -18,7 +18,7 @@ import stubs.backend.BackendServer
 import testing.startBackend
 import testing.waitUntil
 
-/** J49: the version check prompts for the served newer version once; the prompt opens the update page. */
+/** The version check prompts for the served newer version once; the prompt opens the update page. */
 @RunWith(RobolectricTestRunner::class)
 class VersionCheckTest {
     private lateinit var server: BackendServer

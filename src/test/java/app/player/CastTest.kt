@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J30: Google Cast without a cast device (Robolectric has no Cast runtime): the unavailable path. */
+/** Google Cast without a cast device (Robolectric has no Cast runtime): the unavailable path. */
 @RunWith(RobolectricTestRunner::class)
 class CastTest {
 

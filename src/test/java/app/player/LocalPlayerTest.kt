@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J31: app.main.PlayerActivity (route /main/LPlayerActivity) plays the "uri" extra or a VIEW intent's data. */
+/** app.main.PlayerActivity (route /main/LPlayerActivity) plays the "uri" extra or a VIEW intent's data. */
 @RunWith(RobolectricTestRunner::class)
 class LocalPlayerTest {
 

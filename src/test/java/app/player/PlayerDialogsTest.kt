@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J32: the player's dialogs. */
+/** The player's dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerDialogsTest {
 

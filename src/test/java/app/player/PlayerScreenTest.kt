@@ -49,7 +49,7 @@ import testing.waitUntil
 import ui.shownChild
 import java.time.Duration
 
-/** The player screen (J27), the player's controls (J28) and the player's dialogs (J32). */
+/** The player screen, the player's controls and the player's dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerScreenTest {
     private lateinit var server: BackendServer

@@ -21,7 +21,7 @@ import stubs.backend.BackendServer
 import testing.startBackend
 import testing.waitUntil
 
-/** J27: the player screen's model opens a title and resolves what it plays. */
+/** The player screen's model opens a title and resolves what it plays. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerSourceTest {
     private lateinit var server: BackendServer

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.waitUntil
 import java.io.File
 
-/** J29: subtitle files are parsed by app.subtitle.SubtitleParser and shown by net.CaptionTextView. */
+/** Subtitle files are parsed by app.subtitle.SubtitleParser and shown by net.CaptionTextView. */
 @RunWith(RobolectricTestRunner::class)
 class SubtitleTest {
 

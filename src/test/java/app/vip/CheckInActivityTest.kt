@@ -37,7 +37,7 @@ import testing.startBackend
 import testing.tap
 import testing.waitUntil
 
-/** J43: the check-in screen shows the month, checks in today, saves the reminder hour and claims a reward once. */
+/** The check-in screen shows the month, checks in today, saves the reminder hour and claims a reward once. */
 @RunWith(RobolectricTestRunner::class)
 class CheckInActivityTest {
     private lateinit var server: BackendServer

@@ -21,7 +21,7 @@ import stubs.backend.BackendServer
 import testing.startBackend
 import testing.waitUntil
 
-/** J43: the check-in calendar, today's check-in and the make-up rule, through CheckInViewModel. */
+/** The check-in calendar, today's check-in and the make-up rule, through CheckInViewModel. */
 @RunWith(RobolectricTestRunner::class)
 class CheckInViewModelTest {
     private lateinit var server: BackendServer

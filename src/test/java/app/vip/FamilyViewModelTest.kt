@@ -28,7 +28,7 @@ import stubs.backend.BackendServer
 import testing.startBackend
 import testing.waitUntil
 
-/** J44: the family plan's members, invitation, joining and removal, through FamilyViewModel. */
+/** The family plan's members, invitation, joining and removal, through FamilyViewModel. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyViewModelTest {
     private lateinit var server: BackendServer

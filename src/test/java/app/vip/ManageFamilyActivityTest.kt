@@ -38,7 +38,7 @@ import testing.startBackend
 import testing.tap
 import testing.waitUntil
 
-/** J44: the family plan screen lists the members, invites by e-mail and removes a member. */
+/** The family plan screen lists the members, invites by e-mail and removes a member. */
 @RunWith(RobolectricTestRunner::class)
 class ManageFamilyActivityTest {
     private lateinit var server: BackendServer

@@ -41,7 +41,7 @@ import testing.startBackend
 import testing.tap
 import testing.waitUntil
 
-/** J42: the B VIP screen lists the individual and family plans; buying one ends unpaid here; J44: a device's VIP moves to the account. */
+/** The B VIP screen lists the individual and family plans; buying one ends unpaid here; a device's VIP moves to the account. */
 @RunWith(RobolectricTestRunner::class)
 class VipScreenTest {
     private lateinit var server: BackendServer

@@ -44,7 +44,7 @@ import testing.waitUntil
 import java.io.File
 import java.time.Duration
 
-/** J34: an HLS task from the backend lands on disk with a local playlist, and its ddo row reaches state 3; J36 retry. */
+/** An HLS task from the backend lands on disk with a local playlist, and its ddo row reaches state 3; a failed task's retry. */
 @RunWith(RobolectricTestRunner::class)
 class M3U8DownloaderTest {
     private val server: BackendServer = startBackend()

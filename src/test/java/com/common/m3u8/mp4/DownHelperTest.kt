@@ -16,7 +16,7 @@ import testing.waitUntil
 import java.io.File
 import java.net.URL
 
-/** J35: an MP4 download resumes at the bytes already on disk (HTTP Range). */
+/** An MP4 download resumes at the bytes already on disk (HTTP Range). */
 @RunWith(RobolectricTestRunner::class)
 class DownHelperTest {
     private val server: BackendServer = startBackend()
