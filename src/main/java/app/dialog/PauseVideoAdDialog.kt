@@ -145,8 +145,8 @@ class PauseVideoAdDialog(
     }
 
     override fun onDestroyView() {
-        // Clears the static references so the companion does not keep this dialog or its
-        // FragmentManager alive after the view is gone.
+        // Clears the static references, while they still point at this dialog, so the companion
+        // does not keep it or its FragmentManager alive after the view is gone.
         binding?.frameContainer?.removeAllViews()
         adView?.let { ClickDebouncer.clear(it) }
         adView = null
