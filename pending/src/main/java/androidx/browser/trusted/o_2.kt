@@ -28,7 +28,7 @@ import com.inmobi.media.an
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager
-import model.SG
+import model.Movie
 import app.download.MovieDao
 import graph.GraphBatch
 import graph.GraphResult
@@ -61,7 +61,7 @@ class o_2(@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e: Any?) : 
             8 -> com.applovin.exoplayer2.d.g_2.a_2.e(d as com.applovin.exoplayer2.d.g_2.a_2?, e as com.applovin.exoplayer2.d.g_2?);
             9 -> com.applovin.exoplayer2.m.n_2.a_2.a(d as com.applovin.exoplayer2.m.n_2.a_2?, e as Exception?);
             10 -> {
-                for (movie in (d as List<SG>)) {
+                for (movie in (d as List<Movie>)) {
                     (e as MovieDao).deleteMovie(movie)
                 }
             }
