@@ -39,7 +39,7 @@ public final class NativeAdBindingImpl extends NativeAdBinding {
   }
 
   private NativeAdBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-    super(bindingComponent, view, (Button) bindings[6], (MediaView) bindings[2], (TextView) bindings[5], (TextView) bindings[4]);
+    super(bindingComponent, view, (Button) bindings[6], (MediaView) bindings[2], (TextView) bindings[4], (TextView) bindings[5]);
     ((NativeAdView) bindings[0]).setTag(null);
     setRootTag(view);
     invalidateAll();

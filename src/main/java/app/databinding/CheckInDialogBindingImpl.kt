@@ -187,7 +187,7 @@ class CheckInDialogBindingImpl private constructor(
                                     time = date
                                 }
                             val gmtHour = calendar.get(Calendar.HOUR_OF_DAY)
-                            val tagSuffix = if (gmtHour < 10) "$gmtHour" else gmtHour.toString()
+                            val tagSuffix = if (gmtHour < 10) "0$gmtHour" else gmtHour.toString()
                             val newTopicKey = "checkIn_" + (tagSuffix + "00")
                             launchRequestWithLifecycle(
                                 SaveReminderCoroutine(

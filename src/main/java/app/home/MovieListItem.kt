@@ -54,8 +54,8 @@ class MovieListItem @JvmOverloads constructor(
                 if (movie.type == "Movie") {
                     "Watched ${if (progress == 0) 1 else progress}%"
                 } else {
-                    val season = if (movie.seasonsTv + 1 < 10) "${movie.seasonsTv + 1}" else "${movie.seasonsTv + 1}"
-                    val episode = if (movie.episodesTv + 1 < 10) "${movie.episodesTv + 1}" else "${movie.episodesTv + 1}"
+                    val season = if (movie.seasonsTv + 1 < 10) "S0${movie.seasonsTv + 1}" else "S${movie.seasonsTv + 1}"
+                    val episode = if (movie.episodesTv + 1 < 10) "E0${movie.episodesTv + 1}" else "E${movie.episodesTv + 1}"
                     "$season$episode Watched ${if (progress == 0) 1 else progress}%"
                 }
             }

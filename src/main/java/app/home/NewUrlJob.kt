@@ -75,11 +75,11 @@ class NewUrlJob(
                     fallbackUrl.element = it.value
                 }
             }
-            // filePath is set only when no clarity matched, and then it takes the first url.
+            // With no clarity matched, filePath takes the first url.
             if (fallbackUrl.element.isEmpty()) {
                 fallbackUrl.element = selectedUrl.element
-                downloadTask.filePath = fallbackUrl.element
             }
+            downloadTask.filePath = fallbackUrl.element
             AppDatabase.movieDao().insert(downloadTask)
             val file = File(
                 App.getInstance()

@@ -29,9 +29,9 @@ class PlayRecordItemBinder : BindingListAdapter<Movie, ViewDataBinding>(R.layout
                     val watch = (progress / sumProgress.toDouble() * 100).toInt()
                     if (movie.type != "Movie") {
                         val si = movie.seasonsTv + 1
-                        val s = if (si < 10) "$si" else si
+                        val s = if (si < 10) "S0$si" else "S$si"
                         val ei = movie.episodesTv + 1
-                        val e = if (ei < 10) "$ei" else ei
+                        val e = if (ei < 10) "E0$ei" else "E$ei"
                         "$s$e ${"\n"}Watched ${if (watch == 0) 1 else watch}%"
                     } else "Watched ${if (watch == 0) 1 else watch}%"
                 })

@@ -45,8 +45,8 @@ object HeaderInterceptor : Interceptor {
             .addHeader("versionCode", versionCode)
             .addHeader("iVersion", iVersion)
             .addHeader("androidVersionCode", androidVersionCode)
-            .addHeader("androidBrand", Build.BRAND)
-            .addHeader("androidModel", Build.MODEL)
+            .addHeader("androidBrand", headerSafe(Build.BRAND))
+            .addHeader("androidModel", headerSafe(Build.MODEL))
             .addHeader("a", UserCenterViewModel.getInstance().vipChangedLive.value.toString())
             .addHeader("installReferrer", installReferrer)
             .addHeader("gaid", gaid)
@@ -59,4 +59,7 @@ object HeaderInterceptor : Interceptor {
         val response = chain.proceed(build)
         return response
     }
+
+    /** Form-encodes only the characters a header value cannot carry, so ASCII names go as they are. */
+    private fun headerSafe(value: String) = value.replace(Regex("[^ -~]")) { URLEncoder.encode(it.value, "UTF-8") }
 }

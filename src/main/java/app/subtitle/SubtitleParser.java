@@ -38,8 +38,8 @@ public final class SubtitleParser {
     }
 
     /**
-     * Returns the detected charset name, "UTF-8" when the detector finds none, or null when any
-     * step throws.
+     * Returns the detected charset name, or "UTF-8" when the detector finds none or any step
+     * throws.
      */
     public static String detectEncoding(String subtitle_url) {
         String charset = "UTF-8";
@@ -89,7 +89,7 @@ public final class SubtitleParser {
             return charset;
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            return charset;
         }
     }
     /**
@@ -120,7 +120,7 @@ public final class SubtitleParser {
                 InputStreamReader reader=new InputStreamReader(new FileInputStream(path),decoder);
                 BufferedReader reader_=new BufferedReader(reader);
                 // a decoder that does not fit the file fails with MalformedInputException
-                while ((reader_.readLine().equalsIgnoreCase("1"))){
+                while (reader_.readLine() != null){
 
                 }
                 charset=file_charsets[i];
@@ -174,12 +174,12 @@ public final class SubtitleParser {
                             str_line=bufferedReader.readLine().trim();
                             while (str_line.startsWith("[")==false){
                                 if (str_line.startsWith("Title:")){
-                                    // split(":")[1] keeps only the text between the first and
-                                    // second colon.
-                                    String strArrInfo=str_line.split(":")[1].trim();
+                                    // split(":", 2)[1] keeps the text after the first colon, ""
+                                    // for an empty title.
+                                    String strArrInfo=str_line.split(":",2)[1].trim();
 
                                 }else if(str_line.startsWith("Original Script:")){
-                                    String strArrInfo=str_line.split(":")[1].trim();
+                                    String strArrInfo=str_line.split(":",2)[1].trim();
                                 }else if(str_line.startsWith("Script Type:")){
                                     String strArrInfo=str_line.split(":")[1].trim();
                                     if (strArrInfo.equalsIgnoreCase("v4.00+")){
@@ -264,7 +264,10 @@ public final class SubtitleParser {
 
                                 }
                                 line_num++;
-                                str_line=bufferedReader.readLine().trim();
+                                str_line=bufferedReader.readLine();
+                                // the file may end with this section
+                                if (str_line==null) break;
+                                str_line=str_line.trim();
                             }
                         }else if(str_line.trim().equalsIgnoreCase("[Fonts]")||str_line.trim().equalsIgnoreCase("[Graphics]")){
                             subtitleFile.warnings+="The section "+str_line.trim()+" is not supported for conversion, all information there will be lost.\n\n";
@@ -278,8 +281,8 @@ public final class SubtitleParser {
                         str_line=bufferedReader.readLine();
                     }
                 }
-                // Not reached when the file ends inside a section; that path returns the file with
-                // a warning instead.
+                // Not reached when the file ends inside a section other than [Events]; that path
+                // returns the file with a warning instead.
                 subtitleFile.finish();
             } catch (NullPointerException e) {
                 // the file ended inside a section, where readLine() gave null
@@ -312,13 +315,15 @@ public final class SubtitleParser {
             if (!isString_test) {
                 parse = null;
             } else {
-                // Blocks are separated by exactly "\n\n". The timing must be the first line of a
-                // block; blocks without " --> " there, such as the header, are skipped.
-                String[] split = string_test.split("\n\n");
+                // Blocks are separated by an empty line ("\r\n" read as "\n"). The timing is the
+                // first line of a block, or the second after a cue identifier; blocks without
+                // " --> " there, such as the header, are skipped.
+                String[] split = string_test.replace("\r\n", "\n").split("\n\n");
                 String[] split2 = null;
                 String[] split3 = null;
                 for (String str4 : split) {
                     split2 = str4.split("\n",2);
+                    if (split2.length >= 2 && !split2[0].contains(" --> ")) split2 = split2[1].split("\n",2);
                     split3 = split2[0].split(" --> ",2);
                     SubtitleTime subtitleTime =null;
                     SubtitleTime subtitleTime2 =null;

@@ -595,10 +595,11 @@ class VideoPlayerView : StandardGSYVideoPlayer, ListAdapterItem.SelectionListene
     }
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        // Lifting the finger on the surface ends the 2x speed set by touchLongPress.
+        // Lifting the finger on the surface ends the 2x speed set by touchLongPress and returns to
+        // the picked speed (1x when the label holds no number).
         if (movieMode && v.id == R.id.surface_container && event.action == MotionEvent.ACTION_UP) {
             activePlayer().touchLayout!!.visibility = GONE
-            currentPlayer.setSpeed(1.0f)
+            currentPlayer.setSpeed(speedValue.toFloatOrNull() ?: 1.0f)
         }
         return super.onTouch(v, event)
     }
@@ -1113,7 +1114,7 @@ class VideoPlayerView : StandardGSYVideoPlayer, ListAdapterItem.SelectionListene
     override fun touchLongPress(e: MotionEvent) {
         super.touchLongPress(e)
         // Long press works only in movie mode. It vibrates, plays at 2x and shows the hint for 3
-        // s, and onTouch returns the speed to 1x on ACTION_UP.
+        // s, and onTouch returns to the picked speed on ACTION_UP.
         if (movieMode) {
             activePlayer().touchLayout!!.visibility = VISIBLE
             val activity = context

@@ -26,6 +26,7 @@ import app.ui.ResetPasswordActivity
 import model.TM
 import model.UserSession
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import testing.waitUntil
@@ -91,6 +92,12 @@ class SignInTest {
         assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast())
         assertFalse(UserCenterViewModel.isLoggedIn)
         assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun aPhoneWhoseModelNameIsNotAsciiStillReachesTheServer() {
+        ShadowBuild.setModel("Redmi Nöte 9")
+        assertTrue(runBlocking { Repository.request(RegisterLambda("far-reader", "secret1")) } is ApiResponse.Success)
     }
 
     @Test

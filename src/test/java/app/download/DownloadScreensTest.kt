@@ -8,7 +8,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.BindingViewHolder
+import app.databinding.MovieListItemBinding
 import app.databinding.MultiSelectListBinding
+import app.home.tvWatched
 import app.home.list.DownloadItem
 import app.payment2.M3u8DownloadActivity
 import app.payment2.PlayerLauncher
@@ -112,6 +115,20 @@ class DownloadScreensTest {
         (list.binding as MultiSelectListBinding).deleteView.performClick()
         waitUntil { items.value!!.none { it.id == 65 } }
         assertTrue(items.value!!.any { it.id == 64 })
+    }
+
+    @Test
+    fun aSeriesInTheHistoryNamesItsSeasonAndEpisode() {
+        AppDatabase.ddoDao().saveMovie(Movie(id = 66, title = "One", type = "TV", seasonsTv = 0, episodesTv = 11))
+        AppDatabase.ddoDao().saveMovie(Movie(id = 67, title = "Eleven", type = "TV", seasonsTv = 10, episodesTv = 1))
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoListActivity::class.java)
+            .putExtra(VideoListActivity.KEY_VIEW_TYPE, VideoListActivity.PlayRecord)
+        val list = Robolectric.buildActivity(VideoListActivity::class.java, intent).setup().get()
+        waitUntil { list.viewModel.items.value?.count { it.id >= 66 } == 2 }
+        val rows = list.binding!!.listView
+        val lines = shown(rows).map { ((rows.getChildViewHolder(it) as BindingViewHolder<*>).binding as MovieListItemBinding).tvWatched }
+        assertTrue(lines.all { it.isShown })
+        assertTrue(lines.map { it.text.split(" ")[0] }.containsAll(listOf("S01E12", "S11E02")))
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -6,6 +6,7 @@ import android.widget.TextView
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.config2.UserCenterViewModel
@@ -296,6 +297,14 @@ class BBrowseScreensTest {
         assertNotNull(clear.drawable)
         tap(clear)
         waitUntil { search.viewModel.historyList.value.isNullOrEmpty() }
+    }
+
+    @Test
+    fun aResultPageThatTheSystemRecreatesKeepsItsType() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction().add(SearchResultFragment("Movie"), "page").commitNow()
+        host.recreate()
+        assertEquals("Movie", (host.get().supportFragmentManager.findFragmentByTag("page") as SearchResultFragment).query)
     }
 
     private fun result(search: SearchActivity, tab: Int) =

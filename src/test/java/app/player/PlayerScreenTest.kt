@@ -3,6 +3,7 @@ package app.player
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -143,6 +144,10 @@ class PlayerScreenTest {
         tap(row(sheet.requireDialog().window!!.decorView, "1.5X"))
         assertEquals(1.5f, field<Float>(full, GSYVideoView::class.java, "mSpeed"))
         assertEquals("1.5X", full.speedText!!.text.toString())
+        // A finger lifted from the picture keeps the picked speed.
+        val surface = full.findViewById<View>(com.b.R.id.surface_container)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, 10f, 0))
+        assertEquals(1.5f, field<Float>(full, GSYVideoView::class.java, "mSpeed"))
 
         val lock = field<View>(full, GSYVideoControlView::class.java, "mLockScreen")
         lock.performClick()

@@ -51,11 +51,34 @@ class SubtitleTest {
         assertEquals(listOf(1_000, 3_600_500), vtt.captions.keys.toList())
         assertEquals(2_000, vtt.captions[1_000]!!.end!!.mseconds)
         assertEquals("late", vtt.captions[3_600_500]!!.text)
+        // Windows line ends, and a cue identifier before the timing line
+        val windows = parse(file("c.vtt", "WEBVTT\r\n\r\nintro\r\n00:01.000 --> 00:02.000\r\nfirst\r\n\r\n00:03.000 --> 00:04.000\r\nsecond"))
+        assertEquals(listOf("first", "second"), windows.captions.values.map { it.text })
+    }
+
+    @Test
+    fun anAssFileEndingWithItsEventsOrWithAnEmptyTitleKeepsItsCaptions() {
+        val events = "[Events]\nFormat: Layer, Start, End, Style, Name, MarginL, MarginR, MarginV, Effect, Text\n" +
+            "Dialogue: 0,0:00:02.00,0:00:04.50,Main,,0,0,0,,Hi\n"
+        val endsInEvents = parse(file("d.ass", "[Script Info]\nScript Type: v4.00+\n\n[V4+ Styles]\nFormat: Name, Fontname, Fontsize\n" +
+            "Style: Main,Arial,20\nStyle: Unused,Arial,20\n\n" + events))
+        assertEquals("Hi", endsInEvents.captions[2_000]!!.text)
+        assertFalse(endsInEvents.warnings.contains("unexpected end of file"))
+        // finish() ran: it keeps only the styles captions use
+        assertEquals(setOf("Main"), endsInEvents.styles.keys)
+        val untitled = parse(file("e.ass", "[Script Info]\nTitle:\nScript Type: v4.00+\n\n" + events + "[End]\n\n"))
+        assertEquals("Hi", untitled.captions[2_000]!!.text)
+    }
+
+    @Test
+    fun aWindows1252SrtWhoseFirstNonAsciiLetterComesLateKeepsIt() {
+        val srt = file("f.srt", "1\n00:00:01,000 --> 00:00:02,000\n" + "a".repeat(9_000) + "\n\n2\n00:00:03,000 --> 00:00:04,000\ncafé\n", "windows-1252")
+        assertEquals("café", parse(srt).captions.values.last().text)
     }
 
     @Test
     fun assDialoguesUseTheFormatColumnsAndTheTimer() {
-        // the parser reaches finish() only when the file ends outside a section, hence the blank line after [End]
+        // here the file ends outside a section, after [End]
         val ass = parse(
             file(
                 "b.ass", "[Script Info]\nScript Type: v4.00+\nTimer: 200,0000\n\n[V4+ Styles]\n" +

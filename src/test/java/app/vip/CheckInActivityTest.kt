@@ -85,7 +85,7 @@ class CheckInActivityTest {
         val userId = UserCenterViewModel.user.value.userId
         idle { server.userSetting(userId, "check_in", "reminder_time") != null }
         assertEquals("23", server.userSetting(userId, "check_in", "reminder_time"))
-        assertEquals("checkIn_700", server.userSetting(userId, "check_in", "reminder_notification_topic"))
+        assertEquals("checkIn_0700", server.userSetting(userId, "check_in", "reminder_notification_topic"))
     }
 
     @Test

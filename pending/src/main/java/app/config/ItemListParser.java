@@ -57,7 +57,7 @@ public final class ItemListParser extends XmlTask<List<ItemInfo>> {
                             throw new ParseException(StringTable.get(127) + Integer.parseInt(actElement.getText()));
                     }
                 }
-                new ParamListParser(urlPart).call();
+                item.params = new ParamListParser(urlPart).call();
                 itemList.add(item);
             }
             return itemList;
@@ -100,7 +100,7 @@ public final class ItemListParser extends XmlTask<List<ItemInfo>> {
                                 throw new ParseException(StringTable.get(127) + Integer.parseInt(actElement.getText()));
                         }
                     }
-                    new ParamListParser(urlPart).call();
+                    item.params = new ParamListParser(urlPart).call();
                     itemList.add(item);
                 }
             }

@@ -108,6 +108,7 @@ public final class ParamListParser extends XmlTask<List<ParamItem>> {
                             }
                         }
                         String content = new String(_content, StandardCharsets.UTF_8);
+                        p.content = content;
                         paramList.add(p);
                         i++;
                     }

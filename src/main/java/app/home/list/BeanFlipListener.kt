@@ -18,6 +18,7 @@ class BeanFlipListener(private val beanFlipper: BeanFlipView) : Animator.Animato
         }
         flipper.removeViewAt(0)
         second.translationY = 0f
+        first.translationY = 0f
         val baw = beans[(flipper.index + 1) % beans.size]
         first.text = baw.text
         first.tag = baw.tag

@@ -40,9 +40,9 @@ class RecordDisplayCoroutine(private val viewModel: HomeListFragment) {
                 bean.title
             } else {
                 val season = bean.seasonsTv + 1
-                val seasonStr = if (season < 10) "$season" else "$season"
+                val seasonStr = if (season < 10) "S0$season" else "S$season"
                 val episode = bean.episodesTv + 1
-                val episodeStr = if (episode < 10) "$episode" else "$episode"
+                val episodeStr = if (episode < 10) "E0$episode" else "E$episode"
                 "${bean.title}${seasonStr}$episodeStr"
             }
             val text = StringFormatter.formatSafely(homeFromWatch, progress, movieName)

@@ -3,7 +3,6 @@ package app.screen.state
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.cachedIn
@@ -23,6 +22,7 @@ import app.net.Repository
 import app.ui.PlayerActivity
 import com.b.BR
 import com.b.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -30,11 +30,16 @@ import kotlinx.coroutines.launch
  * A null query marks a plain keyword search. Only then is the result reported to analytics, and
  * the query is also sent as the movie type filter.
  */
-class SearchResultFragment(val query: String? = null):BaseBindingFragment<SwipeRecyclerBinding, SearchViewModel>(R.layout.fragment_search_result,SearchViewModel::class.java) {
+class SearchResultFragment(query: String? = null):BaseBindingFragment<SwipeRecyclerBinding, SearchViewModel>(R.layout.fragment_search_result,SearchViewModel::class.java) {
+    /** Kept in the arguments, so a fragment that the system recreates keeps its type. */
+    val query: String? get() = arguments?.getString("query")
+    init { if (query != null) arguments = Bundle().apply { putString("query", query) } }
     override val viewModel by lazy { createViewModel(SearchViewModel::class.java, requireActivity()) }
     val isEmptyLiveData = MutableLiveData<Boolean?>()
     var reportSent = false
     private var scrollToTopPending = false
+    /** The running search; a new search cancels it with its cached pages. */
+    private var searchJob: Job? = null
     /**
      * This is the highest page index that has started a search. A page index at or below
      * INITIAL_VALUE never starts one.
@@ -147,7 +152,8 @@ class SearchResultFragment(val query: String? = null):BaseBindingFragment<SwipeR
         // Resetting to null lets the next finished refresh report, even when its empty/non-empty
         // value matches the previous search.
         isEmptyLiveData.value = null
-        lifecycleScope.launch {
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launch {
             val isAds =
                 UserCenterViewModel.instance.freeUserFlag.value
                         && AppConfig.instance.showVideoListAd2
@@ -156,7 +162,7 @@ class SearchResultFragment(val query: String? = null):BaseBindingFragment<SwipeR
                 movieType = query,
                 isAds = isAds,
                 isAnimations = AppConfig.instance.animationGuideEnable && AppConfig.instance.animationGuideUrl?.isNotEmpty() ?: false
-            ).cachedIn(viewModel.viewModelScope).collectLatest { adapter.submitData(it) }
+            ).cachedIn(this).collectLatest { adapter.submitData(it) }
         }
     }
 

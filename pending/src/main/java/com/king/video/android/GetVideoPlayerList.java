@@ -6,6 +6,7 @@ import com.king.video.entity.DataMap;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
+import java.util.NoSuchElementException;
 import java.util.Objects;
 
 import okhttp3.ResponseBody;
@@ -55,7 +56,7 @@ public class GetVideoPlayerList extends BaseOperation {
 
 
             return DataMap.succ(videoList);
-        } catch (IOException e) {
+        } catch (IOException | NoSuchElementException e) {
             return DataMap.fail(e.getMessage());
         }
     }

@@ -4,6 +4,7 @@ import com.king.video.android.entity.VideoPlayInfo;
 import com.king.video.entity.DataMap;
 
 import java.io.IOException;
+import java.util.NoSuchElementException;
 import java.net.URI;
 
 import okhttp3.Response;
@@ -33,7 +34,7 @@ public class ParseM3u8ToVideoPlayInfo extends BaseOperation {
 
             return DataMap.succ(VideoPlayInfo.parse(_uri,body));
 
-        } catch (IOException e) {
+        } catch (IOException | NoSuchElementException e) {
             return DataMap.fail(e.getMessage());
         }
     }
