@@ -82,7 +82,8 @@ public class GetVideoSource extends  BaseOperation {
             }
 
 
-        } catch (IOException e) {
+        } catch (IOException | NullPointerException | IndexOutOfBoundsException e) {
+            // a reply without its sources or tracks is a failure too
             return DataMap.fail(e.getMessage());
         }
     }
