@@ -145,8 +145,12 @@ class PlayerScreenTest {
         assertEquals(1.5f, field<Float>(full, GSYVideoView::class.java, "mSpeed"))
         assertEquals("1.5X", full.speedText!!.text.toString())
         // A finger lifted from the picture keeps the picked speed.
+        // (off the centre, where the play button is)
         val surface = full.findViewById<View>(com.b.R.id.surface_container)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, 10f, 0))
+        val at = IntArray(2).also(surface::getLocationInWindow)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            surface.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 50L * action, action, at[0] + surface.width / 4f, at[1] + surface.height / 4f, 0))
+        }
         assertEquals(1.5f, field<Float>(full, GSYVideoView::class.java, "mSpeed"))
 
         val lock = field<View>(full, GSYVideoControlView::class.java, "mLockScreen")
